@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
+
+import java.text.NumberFormat;
+
+import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
+
+import app.databinding.ProgressItemBinding;
+import app.media.MediaFiles;
+import app.res.PrimaryResIds;
+import app.res.StringDecoder;
+import app.res.ViewIds;
+import u3.a_2;
+import u3.b_2;
+
+public final class DownloadAdapter extends a_2 {
+    public ForegroundColorSpan leftSpan;
+
+    public final NumberFormat numberFormat;
+
+    public ForegroundColorSpan rightSpan;
+
+    public DownloadAdapter() {
+        super(PrimaryResIds.downloadItem);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        this.leftSpan = foregroundColorSpan;
+        int rightColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        foregroundColorSpan = new ForegroundColorSpan(rightColor);
+        this.rightSpan = foregroundColorSpan;
+        NumberFormat instance = NumberFormat.getInstance();
+        this.numberFormat = instance;
+    }
+
+    public final void removeItem(MusicDownBean musicDownBean) {
+        t().remove(musicDownBean);
+        notifyDataSetChanged();
+    }
+
+    public void bindItem(b_2 holder, MusicDownBean item) {
+        ViewDataBinding binding = androidx.databinding.f_2.a(holder.itemView);
+        ProgressItemBinding mBinding = (ProgressItemBinding) binding;
+        mBinding.footer.setText(item.title);
+        mBinding.line1.setText(item.artistName);
+        Glide.with(mBinding.thumbnail).load(item.image).into(mBinding.thumbnail);
+        holder.d(ViewIds.downloadItemAction);
+        int n = item.downloadStats;
+        if (n != 1) {
+            if (n != 2) {
+                if (n != 3)
+                    return;
+                mBinding.line3.setVisibility(View.VISIBLE);
+                mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                mBinding.progress.setVisibility(View.GONE);
+                mBinding.line2.setVisibility(View.GONE);
+                return;
+            }
+            mBinding.icon.setVisibility(View.VISIBLE);
+            mBinding.progress.setVisibility(View.GONE);
+            mBinding.line2.setVisibility(View.GONE);
+            mBinding.line4.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(item.durationstr)) {
+                mBinding.line4.setText(item.durationstr);
+            }
+            mBinding.line3.setVisibility(View.VISIBLE);
+            mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        // Status 1: show the progress bar, the percentage and the size text
+        mBinding.progress.setVisibility(View.VISIBLE);
+        mBinding.line2.setVisibility(View.VISIBLE);
+        mBinding.line3.setVisibility(View.VISIBLE);
+        n = item.soFarBytes;
+        int soFarBytes = n / 3;
+        int progress = item.progress;
+        n = progress / 3;
+        this.numberFormat.setMaximumFractionDigits(2);
+        String percent = this.numberFormat.format((float) progress / 100F * 100);
+        mBinding.line3.setText(percent + '%');
+        String lStr = MediaFiles.formatFileSize(soFarBytes);
+        String rStr = MediaFiles.formatFileSize(soFarBytes * 2);
+        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String retStr = lStr + prefix + rStr;
+        SpannableString spannableString = new SpannableString(retStr);
+        spannableString.setSpan(leftSpan, 0, lStr.length(), 17);
+        spannableString.setSpan(rightSpan, retStr.length() - (rStr.length() + prefix.length()), spannableString.length(), 17);
+        mBinding.line2.setText(spannableString);
+        mBinding.progress.setProgress(n);
+        mBinding.progress.setSecondaryProgress(progress);
+    }
+
+    @Override
+    public void p(b_2 baseViewHolder, Object obj) {
+        bindItem(baseViewHolder, (MusicDownBean) obj);
+    }
+}

@@ -1,0 +1,109 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import p0.x_2;
+
+import player.PlayerManager;
+import touch.ItemDragStarter;
+import touch.ItemTouchAdapter;
+import track.PlayItem;
+
+import app.config.AppConfig;
+import app.databinding.IconRowBinding2;
+import app.res.ColorRes;
+import app.res.PrimaryResIds;
+import app.res.StringDecoder;
+import app.res.ViewIds;
+import u3.a_2;
+import u3.b_2;
+
+public class TrackAdapter extends a_2 implements ItemTouchAdapter {
+    public ItemDragStarter listener;
+
+    public class DragTouchListener implements View.OnTouchListener {
+        public RecyclerView.ViewHolder holder;
+
+        public DragTouchListener(RecyclerView.ViewHolder viewHolder) {
+            this.holder = viewHolder;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            // Start dragging the row as soon as the handle is pressed
+            if (x_2.a(motionEvent) == 0) {
+                TrackAdapter.this.listener.onStartDrag(this.holder);
+            }
+            return false;
+        }
+    }
+
+    public TrackAdapter(ItemDragStarter itemDragStarter) {
+        super(PrimaryResIds.trackItem);
+        this.listener = itemDragStarter;
+    }
+
+    @Override
+    public void onItemDismiss(int i) {
+        PlayItem playItem = (PlayItem) t().remove(i);
+        PlayerManager.init();
+        PlayerManager.getInstance().removeById(playItem.getId());
+        notifyItemRemoved(i);
+    }
+
+    @Override
+    public boolean onItemMove(int i, int i2) {
+        Collections.swap(t(), i, i2);
+        notifyItemMoved(i, i2);
+        return true;
+    }
+
+    public void bindTrack(b_2 baseViewHolder, PlayItem playItem) {
+        IconRowBinding2 binding = (IconRowBinding2) androidx.databinding.f_2.a(baseViewHolder.itemView);
+        binding.secondText.setTextColor(-1);
+        binding.firstText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        Map map = (Map) playItem.getExtras();
+        if (map != null && TextUtils.equals((String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            binding.secondText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
+            binding.firstText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
+        }
+        binding.secondText.setText(playItem.getTitle());
+        binding.firstText.setText(playItem.getSubtitle());
+        binding.firstIcon.setOnTouchListener(new DragTouchListener(baseViewHolder));
+        baseViewHolder.d(ViewIds.trackItemAction);
+    }
+
+    public void markPlaying(String str) {
+        for (PlayItem item : (List<PlayItem>) t()) {
+            String id = item.getId();
+            if (id.contains(AppConfig.idPrefix)) {
+                id = id.split(AppConfig.idPrefix)[0];
+            }
+            Map extras = (Map) item.getExtras();
+            if (extras == null) {
+                extras = new HashMap();
+                item.setExtras(extras);
+            }
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (TextUtils.equals(id, str)) {
+                extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void p(b_2 baseViewHolder, Object obj) {
+        bindTrack(baseViewHolder, (PlayItem) obj);
+    }
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+public interface CacheProvider {
+    boolean isEnabled();
+
+    String getCacheFilePath(String url);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two icons, a frame and a divider. The divider is typed as a plain View, so any view type
+ * fits it.
+ */
+public abstract class FrameImageBinding extends ViewDataBinding {
+    public final ImageView icon;
+    public final FrameLayout frame;
+    public final ImageView secondIcon;
+    public final View divider;
+
+    /**
+     * The two ImageView arguments sit at the first and third places. Swapping them still compiles
+     * but binds the wrong views.
+     */
+    public FrameImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView icon, FrameLayout frame, ImageView secondIcon, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.frame = frame;
+        this.secondIcon = secondIcon;
+        this.divider = divider;
+    }
+}

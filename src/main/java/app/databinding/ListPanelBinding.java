@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.ViewIds;
+
+/**
+ * Five slots: the root frame at 0, then actions, infos, title and list at 1 to 4.
+ */
+public class ListPanelBinding extends BaseListPanelBinding {
+
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    static {
+        // Slot 1 has no id entry in this map. The actions layout is still read from slot 1 below.
+        viewIndexes.put(ViewIds.infos, 2);
+        viewIndexes.put(ViewIds.listTitle, 3);
+        viewIndexes.put(ViewIds.musicList, 4);
+    };
+
+    public long dirtyFlags = -1;
+
+    public final FrameLayout rootLayout;
+
+    public ListPanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
+    }
+
+    public ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Base order versus slots: list 4, actions 1, infos 2 and title 3.
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2],
+                (TextView) bindings[3]);
+        rootLayout = (FrameLayout) bindings[0];
+        rootLayout.setTag(null);
+        // actions has its tag cleared too, as well as the root.
+        actions.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    // nothing to evaluate, only clears the dirty flags
+    @Override
+    public void g() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    // true while a rebind is pending
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        r();
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.ViewIds;
+
+/**
+ * Ten slots: the root at 0 and nine TextViews at 1 to 9.
+ */
+public class TextGridBinding extends BaseTextGridBinding {
+
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    static {
+        viewIndexes.put(ViewIds.listTitle, 1);
+        viewIndexes.put(ViewIds.gridSubtitle, 2);
+        viewIndexes.put(ViewIds.gridTitle, 3);
+        viewIndexes.put(ViewIds.content4, 4);
+        viewIndexes.put(ViewIds.content7, 5);
+        viewIndexes.put(ViewIds.content2, 6);
+        viewIndexes.put(ViewIds.content5, 7);
+        viewIndexes.put(ViewIds.titleText, 8);
+        viewIndexes.put(ViewIds.content3, 9);
+    };
+
+    public long dirtyFlags = -1;
+
+    public final LinearLayout rootLayout;
+
+    public TextGridBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexes));
+    }
+
+    public TextGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Base order versus slots: title 3, subtitle 2, content1 8 (titleText id), content2 6,
+        // content3 9, content4 4, content5 7, content6 1 (listTitle id) and content7 5.
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[9],
+
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[5]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // This runs last, after every field is assigned.
+        markDirty();
+    }
+
+    // nothing to evaluate, only clears the dirty flags
+    @Override
+    public void g() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    // true while a rebind is pending
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        r();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TrackRowBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rowContainer;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final LinearLayout detailsContainer;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView badge;
+
+  @NonNull
+  public final TextView subtitle;
+
+  /**
+   * Two LinearLayouts, two ImageViews and two TextViews appear here, so a misordered call can
+   * still compile but swap views. Keep the implementing binding's argument order matched.
+   */
+  public TrackRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rowContainer, ImageView icon, TextView title, LinearLayout detailsContainer,
+      FrameLayout frame, ImageView badge, TextView subtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rowContainer = rowContainer;
+    this.icon = icon;
+    this.title = title;
+    this.detailsContainer = detailsContainer;
+    this.frame = frame;
+    this.badge = badge;
+    this.subtitle = subtitle;
+  }
+}

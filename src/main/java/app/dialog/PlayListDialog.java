@@ -1,0 +1,99 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.MessageBus;
+
+import app.res.PrimaryResIds;
+import app.res.StringDecoder;
+
+import songs.play.free.play.music.free.play.musico.bean.PlayListInfo;
+import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListViewModel;
+
+import app.adapter.PlaylistAdapter;
+
+import app.databinding.RecyclerBaseBinding;
+
+import app.adapter.base.QuickAdapter;
+
+public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements QuickAdapter.OnItemClickListener {
+
+    public int selectedId= -1;
+
+    public List playLists = new ArrayList<>();
+    public PlayListViewModel viewModel;
+
+    public PlayListDialog(int favoriteListId) {
+        selectedId = favoriteListId;
+    }
+
+    public PlayListDialog() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.recyclerBase;
+    }
+
+    @Override
+    public void initViews(View view) {
+        viewModel = new PlayListViewModel();
+
+        viewModel.setContext(getContext());
+        ((RecyclerBaseBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        PlaylistAdapter playlistAdapter = new PlaylistAdapter();
+        ((RecyclerBaseBinding) binding).recyclerView.setAdapter(playlistAdapter);
+        // 设置适配器
+        playlistAdapter.setOnItemClickListener(this);
+        playlistAdapter.setData(playLists);
+
+        viewModel.playlistsWithDefault.observe(this, list -> {
+            updatePlayLists(playlistAdapter, (List) list);
+        });
+
+        viewModel.loadPlaylistsWithDefault();
+    }
+
+
+    public final void updatePlayLists(PlaylistAdapter playlistAdapter, List  list) {
+        playLists.clear();
+        playLists.addAll(list);
+        playlistAdapter.setData(playLists);
+        playlistAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(QuickAdapter adapter, View view, int position) {
+        Object playListBean = adapter.getItem(position);
+        int id = ((PlayListInfo) playListBean).getId();
+        if (id == -1) {
+            CreatePlayListDialog dialog = new CreatePlayListDialog();
+            dialog.setInputListener(new CreatePlayListDialog.OnNameInputListener() {
+                @Override
+                public void onInputConfirmed(String content) {
+                    createPlayList(content);
+                }
+            });
+
+            dialog.show(getParentFragmentManager(), CreatePlayListDialog.class.getName());
+            dismiss();
+        } else {
+            viewModel.addSongToPlaylist(id, selectedId);
+            dismiss();
+        }
+    }
+
+    public final void createPlayList(String content) {
+        int playlistId = Integer.valueOf(content);
+
+        viewModel.addSongToPlaylist(playlistId, selectedId);
+
+        MessageBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
+}

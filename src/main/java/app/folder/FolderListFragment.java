@@ -1,0 +1,307 @@
+package app.folder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import l5.b_2;
+
+import m5.c_2;
+
+import player.PlayerManager;
+
+import app.R;
+import app.StringDecoder;
+
+import app.adapter.FolderAdapter;
+
+import ui.base.DataBindingFragment;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.bean.FolderInfo;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.referrer.BaseReferrer;
+import songs.play.free.play.music.free.play.musico.ui.folder.FilePickerActivity;
+import songs.play.free.play.music.free.play.musico.ui.folder.viewmodel.FolderViewModel;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
+import songs.play.free.play.music.free.play.musico.ui.playlist.activity.PlayListDetailActivity;
+import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListDetailViewModel;
+
+import u3.a_2;
+
+import app.databinding.BaseRefreshListBinding;
+
+import app.dialog.ThemeDialog;
+
+import x6.j_2;
+import x6.k_2;
+
+import app.media.AppLauncher;
+import app.media.CoverImages;
+import app.media.MusicConverter;
+
+import playback.PlayItem;
+
+import app.config.AppConfig;
+
+public class FolderListFragment extends DataBindingFragment<BaseRefreshListBinding, FolderViewModel> implements a_2.f_2, a_2.e_2 {
+
+    // false while a folder list is being emitted into the adapter
+    public volatile boolean isIdle = true;
+    public a7.a_2 disposables = new a7.a_2();
+
+    public PlayListDetailViewModel playListViewModel;
+
+    public String mode = "";
+    /**
+     * 每次重新刷新FolderList时以此为准
+     */
+    public List pendingFolders = new ArrayList<>();
+    public boolean usePending = false;
+
+    @Override
+    public void initView(Bundle savedInstanceState, View view) {
+        b_2.a().i(this);
+
+        playListViewModel = new PlayListDetailViewModel();
+        playListViewModel.setContext(getContext());
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        FolderAdapter folderAdapter = new FolderAdapter();
+        binding.recyclerView.setItemAnimator(new t7.b_2());
+        binding.recyclerView.setAdapter(folderAdapter);
+        viewModel.folderList.observe(this, folderList -> {
+            loadFoldersInto(folderAdapter, folderList);
+        });
+        binding.refreshLayout.setOnRefreshListener(() -> reloadFolders());
+        folderAdapter.Y(this);
+        folderAdapter.X(this);
+
+        playListViewModel.songList.observe(this, songList -> {
+            addToQueue(songList);
+        });
+        //Initially load the data into the screen
+        if (!new MainViewModel().isReady()) {
+            viewModel.loadFolders();
+        }
+    }
+
+    private void reloadFolders() {
+        if (isIdle) {
+            if (usePending) {
+                viewModel.reloadFolders(pendingFolders);
+            } else {
+                viewModel.loadFolders();
+            }
+        }
+        binding.refreshLayout.setRefreshing(false);
+    }
+
+    public final void loadFoldersInto(FolderAdapter folderAdapter, List folderList) {
+        folderAdapter.t().clear();
+        folderAdapter.notifyDataSetChanged();
+        j_2.g(emitter -> {
+                    emitFolders(folderList, emitter);
+                })
+                .p(r7.a_2.c())
+                .j(z6.a_2.b())
+                .e(new FolderLoadObserver(this, folderAdapter));
+    }
+
+    // emits the folders one by one with a short pause between them
+    private static void emitFolders(List folderList, k_2 emitter) throws InterruptedException {
+        for (Object folderObj : folderList) {
+            emitter.c(folderObj);
+            Thread.sleep(40);
+        }
+        emitter.a();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_folder_list;
+    }
+
+
+    @Override
+    public void J(a_2 adapter, View view, int position) {
+
+        FolderInfo entity = (FolderInfo) adapter.z(position);
+        //混入的广告
+        if (!entity.isADInfo()) {
+            String fileId = entity.getPath();
+            String fileName = entity.getName();
+            boolean isAddPlayer = entity.getCount() == -1 && TextUtils.equals(fileName, getString(R.string.text_add_player))
+                    && TextUtils.equals(fileId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (isAddPlayer) {
+                Intent intent = new Intent(getActivity(), FilePickerActivity.class);
+                getActivity().startActivity(intent);
+            } else {
+                Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fileId);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fileName);
+                startActivity(intent);
+            }
+        } else {//点击广告后要做处理
+            if (entity.referrerItem != null) {
+                BaseReferrer referrer = entity.referrerItem;
+                if (!TextUtils.isEmpty(referrer.webappurl)) {
+                    AppLauncher.openUrl(getContext(), referrer.webappurl);
+                } else {
+                    AppLauncher.openPackage(getContext(), referrer.getPkg(true));
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void G(a_2 adapter, View view, int position) {
+        int id = view.getId();
+        if (id == R.id.iv_option) {
+            FolderInfo entity = (FolderInfo) adapter.z(position);
+            showFolderMenu(entity, entity.getName(), entity.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), CoverImages.resourceUri(R.mipmap.ic_album_def));
+        }
+    }
+
+    public final void showFolderMenu(FolderInfo entity, String text, String artist, String defaultUrl) {
+        ThemeDialog mViewDialog = new ThemeDialog();
+        mViewDialog.setTexts(text, artist, defaultUrl);
+        mViewDialog.setPlayListener(view -> onPlayAllClick(entity, view));
+        mViewDialog.setDeleteListener(view -> onShuffleClick(entity, view));
+        mViewDialog.setEditListener(view -> onPlayNextClick(entity, view));
+        mViewDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    public final void onPlayAllClick(FolderInfo entity, View view) {
+        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String path = entity.getPath();
+        playListViewModel.loadSongsForKey(path);
+    }
+
+    public final void onShuffleClick(FolderInfo entity, View view) {
+        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String path = entity.getPath();
+        playListViewModel.loadSongsForKey(path);
+    }
+
+    public final void onPlayNextClick(FolderInfo entity, View view) {
+        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String path = entity.getPath();
+        playListViewModel.loadSongsForKey(path);
+    }
+
+    public final void addToQueue(List<MusicInfo> songList) {
+        try {
+            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                MusicApplication.playList(MusicConverter.toSongs(songList), 0);
+            }
+
+            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                List<PlayItem> tempPlayList = new ArrayList<>();
+                int size = songList.size() - 1;
+                for (int j = size; j >= 0; j--) {
+                    MusicInfo musicInfo = songList.get(j);
+                    PlayItem item = new PlayItem();
+                    item.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
+                    String uri = musicInfo.getUri();
+                    if (TextUtils.isEmpty(uri)) {
+                        uri = musicInfo.getPath();
+                    }
+                    item.setUrl(uri);
+                    item.setName(musicInfo.getName());
+                    item.setArtist(musicInfo.getSinger());
+                    item.setCover(musicInfo.getImageArtUri());
+                    item.setDuration(musicInfo.getDuration());
+                    Map extras = new HashMap<>();
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                    item.setExtras(extras);
+                    tempPlayList.add(item);
+                }
+                PlayerManager.checkInit();
+                List list = PlayerManager.player().getPlayList();
+                if (list == null || list.isEmpty()) {
+                    Collections.reverse(tempPlayList);
+                    PlayerManager.checkInit();
+                    PlayerManager.player().updatePlayList(tempPlayList);
+                } else {
+
+                    for (PlayItem item : tempPlayList) {
+                        PlayerManager.checkInit();
+                        int position = PlayerManager.player().getNowPlayingIndex() + 1;
+                        PlayerManager.checkInit();
+                        if (position >= PlayerManager.player().getPlayList().size()) {
+                            PlayerManager.checkInit();
+                            PlayerManager.player().addItem(item);
+                        } else {
+                            PlayerManager.checkInit();
+                            PlayerManager.player().insertItem(position, item);
+                        }
+                    }
+                }
+
+                showToast(getString(R.string.text_add_queue_succ));
+            }
+
+            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                for (MusicInfo musicInfo : songList) {
+                    PlayItem item = new PlayItem();
+                    item.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
+                    String uri = musicInfo.getUri();
+                    if (TextUtils.isEmpty(uri)) {
+                        uri = musicInfo.getPath();
+                    }
+                    item.setUrl(uri);
+                    item.setName(musicInfo.getName());
+                    item.setArtist(musicInfo.getSinger());
+                    item.setCover(musicInfo.getImageArtUri());
+                    item.setDuration(musicInfo.getDuration());
+                    Map extras = new HashMap<>();
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                    item.setExtras(extras);
+                    PlayerManager.checkInit();
+                    PlayerManager.player().addItem(item);
+                }
+                showToast(getString(R.string.text_add_queue_succ));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @m5.b_2(tags = {
+            @c_2("freshFolderList")
+    })
+    public void freshRxBus(String value) {
+        viewModel.loadFolders();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.d();
+        b_2.a().j(this);
+        r8.c_2.a().d(this);
+    }
+
+    public static a7.a_2 getDisposables(FolderListFragment fragment) {
+        return fragment.disposables;
+    }
+
+    public static void setIdle(FolderListFragment fragment, boolean idle) {
+        fragment.isIdle = idle;
+    }
+}

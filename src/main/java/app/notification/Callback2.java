@@ -1,0 +1,9 @@
+package app.notification;
+
+import playback.PlayItem;
+
+public interface Callback2 {
+    public void onConnected(PlayItem current,String queueTitle);
+    public void onReconnected(PlayItem current,String queueTitle);
+    public void onDisconnected();
+}

@@ -1,0 +1,58 @@
+package app.notification;
+
+import android.content.Context;
+
+public final class ControllerHolder{
+    public Factory factory;
+    public final NotificationConfig config;
+    public Callback2 controller;
+    public boolean enabled;
+    public ControllerHolder(boolean enabled,NotificationConfig config,Factory custom) {
+        this.config=config;
+        this.enabled=enabled;
+        if(enabled) {
+            factory = (custom != null) ? custom : defaultFactory;
+        }
+    }
+    public final Callback2 getController(Context context){
+        if(controller==null) {
+            synchronized(this) {
+                if(controller==null) {
+                    if(factory!=null) {
+                        controller=(factory!=null ? factory.create(context,config) : null);
+                    }
+                }
+                return controller;
+            }
+        }
+        return controller;
+    }
+
+    public static final Factory defaultFactory
+            =new Factory() {
+        @Override
+        public Callback2 create(Context context,NotificationConfig cfg){
+            return cfg==null ? new NotificationController(context,null,2,null) : new NotificationController(context,cfg);
+        }
+    };
+
+    public static final Factory fallbackFactory
+            =new Factory() {
+        @Override
+        public Callback2 create(Context context,NotificationConfig config){
+            return config==null ? new MusicNotificationManager(context,null,2,null) : new MusicNotificationManager(context,config);
+        }
+    };
+
+    public static final Marker marker=new Marker();
+
+    public interface Factory {
+        public Callback2 create(Context context,NotificationConfig config);
+    }
+
+    public static final class Marker {
+        public Marker(){
+        }
+
+    }
+}

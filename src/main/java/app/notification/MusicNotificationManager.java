@@ -1,0 +1,682 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import core.AlbumArtContract;
+import core.StringDecoder;
+
+import notification.NotificationColorExtractor;
+import notification.NotificationHelper;
+
+import image.loader.ImageLoadManager;
+import image.loader.LoadCallback;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.PlayItem;
+
+import playback.PlaybackService;
+
+import media.controller.PlayerControls;
+
+import res.ResourceUtils;
+
+import songs.play.free.play.music.free.play.musico.player.service.MusicService;
+
+/**
+ * Builds the media notification and handles the actions of its buttons.
+ *
+ * - Constructs the notification with custom compact and expanded views
+ * - Handles the notification's broadcast actions
+ * - Coordinates foreground state and playback control
+ */
+public final class MusicNotificationManager extends BroadcastReceiver implements Callback2 {
+
+    public static final String ACTION_PREFIX   = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String ACTION_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final Companion Companion = new Companion(null);
+
+    public final Context context;
+    public final NotificationManager notificationManager;
+    public final String packageName;
+    public final NotificationColorExtractor notificationHelper;
+    public long lastActionTime;
+
+    public NotificationConfig config;
+    public PlayItem metadata;
+    public Notification notification;
+    public RemoteViews expandedViews;
+    public boolean isForeground;
+    public RemoteViews compactViews;
+
+    public String playbackState;
+
+    public PendingIntent contentIntent, previousIntent, playIntent, nextIntent, shuffleIntent, repeatIntent, favoriteIntent, stopIntent, closeIntent, exitIntent;
+
+    /**
+     * Initializes notification manager with configuration or defaults.
+     */
+    public MusicNotificationManager(Context context, NotificationConfig config, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i & 2) != 0 ? new NotificationConfig.Builder().build() : config);
+    }
+
+    public MusicNotificationManager(Context context, NotificationConfig config) {
+        this.context = context;
+        this.config = config;
+        this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
+        Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.notificationManager = (NotificationManager) systemService;
+        String packageName = context.getApplicationContext().getPackageName();
+        this.packageName = packageName;
+        this.notificationHelper = new NotificationColorExtractor();
+
+        Object object;
+
+        PendingIntent previousAction3 = this.config.getRewindAction();
+        this.contentIntent = previousAction3 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction3;
+        object = this.config.getDeleteIntent();
+        this.previousIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
+        object = this.config.getPlayAction();
+        this.playIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        object = this.config.getSkipAction();
+        this.nextIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
+
+        PendingIntent previousAction2 = this.config.getContentIntent();
+
+        this.shuffleIntent = previousAction2 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction2;
+
+        object = this.config.getStopAction();
+        this.repeatIntent  =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object);
+
+        object = this.config.getNextAction();
+        this.favoriteIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        object = this.config.getPauseAction();
+        this.stopIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                : (PendingIntent) object;
+
+        object = this.config.getFastForwardAction();
+
+        this.closeIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+
+        object = this.config.getExitAction();
+        this.exitIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+
+        this.notificationManager.cancelAll();
+
+    }
+
+    @Override
+    public void onConnected(PlayItem mediaMetadata, String audioStatus) {
+        this.playbackState = audioStatus;
+
+        PlayItem currentMetadata = this.metadata;
+        if (!Intrinsics.areEqual(currentMetadata != null ? currentMetadata.getId() : null, mediaMetadata != null ? mediaMetadata.getId() : null)) {
+            this.metadata = mediaMetadata;
+            buildNotification();
+        }
+
+        Notification playbackNotification;
+
+        if (!this.isForeground && (playbackNotification = buildNotification()) != null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ContextCompat.registerReceiver(this.context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            MusicService.foregroundState.setForeground(true);
+
+            ((MusicService) this.context).startForeground(412, playbackNotification);
+            this.isForeground = true;
+        }
+    }
+
+    @Override
+    public void onDisconnected() {
+        if (this.isForeground) {
+            this.isForeground = false;
+            try {
+                NotificationManager notificationManager = this.notificationManager;
+                if (notificationManager != null) {
+                    notificationManager.cancel(412);
+                }
+                this.context.unregisterReceiver(this);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            MusicService.foregroundState.setForeground(false);
+            ((MusicService) this.context).stopForeground(true);
+        }
+    }
+
+    @Override
+    public void onReconnected(PlayItem mediaMetadata, String audioStatus) {
+        this.playbackState = audioStatus;
+        this.metadata = mediaMetadata;
+
+        if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Notification notification = buildNotification();
+            if (notification != null) {
+
+                if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    NotificationManager notificationManager = this.notificationManager;
+                    if (notificationManager != null) {
+                        notificationManager.notify(412, notification);
+
+                    }
+                }
+            }
+        } else {
+
+            onDisconnected();
+        }
+    }
+
+    public final Notification buildNotification() {
+        PlayItem mediaMetadata = this.metadata;
+        if (mediaMetadata == null) return null;
+
+        int icon = AlbumArtContract.DEFAULT_ICON;
+
+        if(config.getBufferedPosition()!=-1)
+        {
+            icon = config.getBufferedPosition();
+        }
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationHelper instance = NotificationHelper.instance;
+            Context context = this.context;
+            NotificationManager notificationManager = this.notificationManager;
+            Intrinsics.checkNotNull(notificationManager);
+            instance.createChannel(context, notificationManager);
+        }
+
+        Context context2 = this.context;
+
+        NotificationCompat.Builder builder = new  NotificationCompat.Builder(context2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(1);
+
+        PlayItem titleSource = this.metadata;
+        NotificationCompat.Builder titled = configured.setContentTitle(titleSource != null ?  titleSource.getTitle() : null);
+
+        PlayItem textSource = this.metadata;
+        titled.setContentText(textSource != null ? textSource.getArtist() : null);
+
+
+        Class<?> mClass = ResourceUtils.getClassFromName(config.getMediaId());
+
+        if (mClass != null) {
+            NotificationHelper helper = NotificationHelper.instance;
+            Context context = this.context;
+            NotificationConfig config = this.config;
+
+            PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.metadata, config.getExtras(),
+                    mClass);
+            builder.setContentIntent(pendingIntent);
+        }
+
+
+
+        this.compactViews = buildRemoteViews(false);
+        this.expandedViews = buildRemoteViews(true);
+        if (Build.VERSION.SDK_INT >= 24) {
+            builder.setCustomContentView(this.compactViews);
+            builder.setCustomBigContentView(this.expandedViews);
+        }
+
+
+
+        applyForegroundState(builder);
+        Notification notification = builder.build();
+        this.notification = notification;
+
+        if (notification != null) {
+            notification.contentView = this.compactViews;
+        }
+        if (notification != null) {
+            notification.bigContentView = this.expandedViews;
+        }
+
+        updateViews(notification, this.metadata, icon);
+        return this.notification;
+    }
+
+    public final RemoteViews buildRemoteViews(boolean z) {
+        RemoteViews remoteViews = z ? new RemoteViews(this.packageName, getLayoutId(StringDecoder.decode(new byte[]{}, new byte[]{}))) : new RemoteViews(this.packageName, getLayoutId(StringDecoder.decode(new byte[]{}, new byte[]{})));
+
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.previousIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.playIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.nextIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.favoriteIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.stopIntent);
+
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.closeIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.shuffleIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.repeatIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.exitIntent);
+        remoteViews.setOnClickPendingIntent(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), this.contentIntent);
+
+        return remoteViews;
+    }
+
+    /**
+     * Sets the button icon on both compact and expanded RemoteViews according
+     * to the given state and icon variant.
+     *
+     * @param supportsNext  state that selects the icon pair.
+     * @param support       icon variant chosen from the notification colors.
+     */
+    public final void updatePlayButton(boolean supportsNext, boolean support) {
+        int playIconRes;
+        if (supportsNext) {
+            playIconRes = selectDrawableId(support,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            playIconRes = selectDrawableId(support,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        RemoteViews remoteViews = this.compactViews;
+        if (remoteViews != null) {
+            remoteViews.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), playIconRes);
+        }
+
+        RemoteViews remoteViews2 = this.expandedViews;
+        if (remoteViews2 != null) {
+            remoteViews2.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), playIconRes);
+        }
+    }
+
+    /**
+     * Sets the favorite icon on both compact and expanded RemoteViews according
+     * to the given state and icon variant.
+     */
+    public final void updateFavoriteIcon(boolean isFavorite, boolean support) {
+        int i;
+        if (isFavorite) {
+            i = selectDrawableId(support,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            i = selectDrawableId(support,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        RemoteViews remoteViews = this.compactViews;
+        if (remoteViews != null) {
+            remoteViews.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), i);
+        }
+
+        RemoteViews remoteViews2 = this.expandedViews;
+        if (remoteViews2 != null) {
+            remoteViews2.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), i);
+        }
+    }
+
+    /**
+     * Asynchronously loads the album art bitmap, applies it to the notification
+     * views and refreshes the notification.
+     */
+    public final void loadAlbumArt(String artworkUri, final Notification builtNotification) {
+
+        PlaybackService playbackService = ((MusicService) this.context).getPlaybackService();
+        ImageLoadManager imgLoadManager = playbackService != null ? playbackService.getImageLoadManager() : null;
+
+        if (imgLoadManager != null) {
+            imgLoadManager.load(artworkUri, new LoadCallback() {
+                /**
+                 * Invoked if image load fails; no UI update here.
+                 */
+                @Override
+                public void onFailure(Drawable errorDrawable) {
+                }
+
+                /**
+                 * Invoked when artwork bitmap is loaded. Applies art to both
+                 * compact and expanded views and updates notification.
+                 *
+                 * @param resource Loaded bitmap of the album art.
+                 */
+                @Override
+                public void onSuccess(Bitmap resource) {
+                    if (resource != null) {
+                        MusicNotificationManager owner = MusicNotificationManager.this;
+                        RemoteViews remoteViews = owner.compactViews;
+                        if (remoteViews != null) {
+                            remoteViews.setImageViewBitmap(owner.getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), resource);
+                        }
+                        RemoteViews remoteViews3 = owner.expandedViews;
+                        if (remoteViews3 != null) {
+                            remoteViews3.setImageViewBitmap(owner.getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), resource);
+                        }
+                        NotificationManager notificationManager = owner.notificationManager;
+                        if (notificationManager != null) {
+                            notificationManager.notify(412, builtNotification);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Creates a PendingIntent for the given action string.
+     */
+    public final PendingIntent createPendingIntent(String action) {
+        return ResourceUtils.getPendingIntent(this.context, action);
+    }
+
+    /**
+     * Retrieves resource ID for a drawable by name.
+     */
+    public final int getDrawableId(String name) {
+        return ResourceUtils.getResourceId(this.context, name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * Returns one of two drawable resource IDs based on boolean flag.
+     */
+    public final int selectDrawableId(boolean flag, String s, String s1) {
+
+        return flag ? getDrawableId(s) : getDrawableId(s1);
+    }
+
+    /**
+     * Handles incoming broadcast intents from notification button presses.
+     *
+     * @param context Context the receiver runs in.
+     * @param intent  Intent containing the action.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (currentTimeMillis - this.lastActionTime > 1000) {
+
+                    PlaybackService playerService = ((MusicService) context).getPlaybackService();
+
+                    PlayerControls controls = playerService != null ? playerService.getPlayerControls() : null;
+
+                    switch (action.hashCode()) {
+                        case -2019003894:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controls != null) {
+                                controls.skipToNext();
+                                break;
+                            }
+                            break;
+                        case -2018938293:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                if (controls != null) {
+                                    controls.prepare();
+                                    break;
+                                }
+                            }
+                            break;
+                        case -2018932406:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controls != null) {
+                                controls.skipToPrevious();
+                                break;
+                            }
+                            break;
+                        case -1822587890:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                if (Intrinsics.areEqual(this.playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                    if (controls != null) {
+                                        controls.stop();
+                                        break;
+                                    }
+                                } else {
+                                    if (controls != null) {
+                                        controls.prepare();
+                                        break;
+                                    }
+                                }
+                            }
+                            break;
+                        case 1825429953:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                onDisconnected();
+                                break;
+                            }
+                            break;
+                        case 1837113791:
+                            if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controls != null) {
+                                controls.stop();
+                                break;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+
+                    this.lastActionTime = currentTimeMillis;
+                }
+            }
+        }
+    }
+
+    /**
+     * Retrieves a view ID by name.
+     */
+    public final int getResId(String name) {
+        return ResourceUtils.getResourceId(this.context, name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * Retrieves layout resource ID by name.
+     */
+    public final int getLayoutId(String name) {
+        return ResourceUtils.getResourceId(this.context, name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * Leaves the foreground when the notification is not shown yet, otherwise
+     * applies a flag to the builder that depends on the playback state.
+     */
+    public final void applyForegroundState(NotificationCompat.Builder builder) {
+        if (!this.isForeground) {
+            ((MusicService) this.context).stopForeground(true);
+            return;
+        }
+        builder.s(Intrinsics.areEqual(this.playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    /**
+     * Updates the notification views with album art, metadata, and control icons,
+     * posts the notification and starts an asynchronous load of the album art.
+     *
+     * @param notification       Built notification to update.
+     * @param metadata           PlayItem.
+     * @param smallIcon          Small icon of the notification.
+     */
+    public void updateViews(Notification notification, PlayItem metadata, int smallIcon) {
+        boolean support = notificationHelper.loadColors(
+            context,
+            notification
+            );
+
+        String artworkUri = null;
+        Bitmap artBitmap  = (metadata != null) ? metadata.getArt() : null;
+        String title = "";
+        String artistName;
+        if (metadata == null || (artistName = metadata.getArtist()) == null) {
+            artistName = "";
+        }
+        if (metadata != null) {
+            String itemTitle = metadata.getTitle();
+            if (itemTitle != null) {
+                title = itemTitle;
+            }
+        }
+
+        RemoteViews compact = compactViews;
+        if (compact != null) {
+            compact.setTextViewText(getResId(
+                            StringDecoder.decode(new byte[]{}, new byte[]{})),
+                    title);
+        }
+
+        RemoteViews compact2 = compactViews;
+        if (compact2 != null) {
+            compact2.setTextViewText(getResId(
+                            StringDecoder.decode(new byte[]{}, new byte[]{})),
+                    artistName);
+        }
+
+        if (Intrinsics.areEqual(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            String iconName = support
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            RemoteViews compact3 = compactViews;
+            if (compact3 != null) {
+                compact3.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), getDrawableId(iconName));
+            }
+        } else {
+            String iconName = support
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            RemoteViews compact3 = compactViews;
+            if (compact3 != null) {
+                compact3.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), getDrawableId(iconName));
+            }
+        }
+
+        RemoteViews expanded = expandedViews;
+        if (expanded != null) {
+            expanded.setTextViewText(getResId(StringDecoder.decode(new byte[]{},
+                    new byte[]{})), title);
+        }
+
+        RemoteViews expanded2 = expandedViews;
+        if (expanded2 != null) {
+            expanded2.setTextViewText(getResId(StringDecoder.decode(new byte[]{},
+                            new byte[]{})), artistName);
+        }
+
+        if (Intrinsics.areEqual(playbackState, StringDecoder.decode(new byte[]{},
+                new byte[]{}))) {
+            String iconName = support
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            RemoteViews expanded3 = expandedViews;
+            if (expanded3 != null) {
+                expanded3.setImageViewResource(getResId(StringDecoder.decode(new byte[]{},
+                        new byte[]{})), getDrawableId(iconName));
+            }
+
+        } else {
+            String iconName = support
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            RemoteViews expanded3 = expandedViews;
+            if (expanded3 != null) {
+                expanded3.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), getDrawableId(iconName));
+            }
+
+        }
+        RemoteViews expanded4 = expandedViews;
+        if (expanded4 != null) {
+            expanded4.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})),
+
+                selectDrawableId(
+                        support,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+        ));
+        }
+        RemoteViews expanded5 = expandedViews;
+        if (expanded5 != null) {
+            expanded5.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})),
+
+                    selectDrawableId(
+                            support,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
+        ));
+        }
+        RemoteViews expanded6 = expandedViews;
+        if (expanded6 != null) {
+            expanded6.setImageViewResource(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})),
+
+                    selectDrawableId(
+                            support,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
+        ));
+        }
+
+        PlaybackService playbackService = ((MusicService) context).getPlaybackService();
+
+        PlayerControls playConfig = playbackService != null ? playbackService.getPlayerControls() : null;
+        boolean supportsNext = playConfig != null ? playConfig.hasNext() : false;
+        boolean supportsPrev = playConfig != null ? playConfig.hasPrevious() : false;
+
+        updatePlayButton(supportsNext, support);
+        updateFavoriteIcon(supportsPrev, support);
+
+        if (artBitmap == null) {
+            if (metadata != null) {
+                artworkUri = metadata.getAlbumArtUrl();
+            }
+            boolean useFallback = artworkUri == null || artworkUri.length() == 0;
+            if (useFallback) {
+                artBitmap = BitmapFactory.decodeResource(((MusicService) context).getResources(),
+                        AlbumArtContract.DEFAULT_ALBUM_ART
+                );
+
+            }
+
+        }
+
+        RemoteViews compact4 = compactViews;
+        if (compact4 != null) {
+            compact4.setImageViewBitmap(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), artBitmap);
+        }
+        RemoteViews expanded7 = expandedViews;
+        if (expanded7 != null) {
+            expanded7.setImageViewBitmap(getResId(StringDecoder.decode(new byte[]{}, new byte[]{})), artBitmap);
+        }
+
+        NotificationManager manager = this.notificationManager;
+        if (manager != null) {
+            manager.notify(412, notification);
+        }
+
+        if (artworkUri != null && artworkUri.length() != 0) {
+            loadAlbumArt(artworkUri, notification);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

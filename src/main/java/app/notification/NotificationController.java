@@ -1,0 +1,365 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import java.util.Objects;
+
+import d0.k_2;
+
+import app.res.ConstIds;
+import app.res.SecondaryResIds;
+import app.res.StringDecoder;
+
+import app.playback.MediaSessionController;
+
+import engine.PlaybackService;
+
+import image.loader.ImageLoadManager;
+
+import media.controller.PlayerControls;
+
+import model.PlayItem;
+
+import util.ResourceUtils;
+
+import notification.NotificationHelper;
+
+import songs.play.free.play.music.free.play.musico.player.service.MusicService;
+
+public final class NotificationController extends BroadcastReceiver implements Callback2 {
+
+    public final Context context;
+    public NotificationConfig config;
+    public PlayItem songInfo;
+    public String playbackState;
+    public final NotificationManager notificationManager;
+    public final String packageName;
+    public boolean isForeground;
+    public PendingIntent contentIntent;
+    public PendingIntent nextIntent;
+    public PendingIntent previousIntent;
+    public PendingIntent playIntent;
+    public PendingIntent pauseIntent;
+    public long lastActionTime;
+
+    public NotificationController(Context context, NotificationConfig config) {
+        this.context = context;
+        this.config = config;
+        this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
+        Object systemService = this.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.notificationManager = (NotificationManager) systemService;
+        String packageName = this.context.getApplicationContext().getPackageName();
+        this.packageName = packageName;
+        contentIntent = this.config.getFastForwardAction();
+        if (contentIntent == null) {
+            contentIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        nextIntent = this.config.getContentIntent();
+        if (nextIntent == null) {
+            nextIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        previousIntent = this.config.getDeleteIntent();
+        if (previousIntent == null) {
+            previousIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        playIntent = this.config.getPauseAction();
+        if (playIntent == null) {
+            playIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        pauseIntent = this.config.getStopAction();
+        if (pauseIntent == null) {
+            pauseIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        this.notificationManager.cancelAll();
+    }
+
+    public static final NotificationManager getNotificationManager(NotificationController controller) {
+        return controller.notificationManager;
+    }
+
+    private final Notification buildNotification() {
+        int smallIcon;
+        if (songInfo == null) {
+            return null;
+        }
+        Bitmap artwork = songInfo == null ? null : songInfo.getArtwork();
+        String artworkUrl = null;
+        if (artwork == null) {
+            PlayItem songInfo = this.songInfo;
+            if (songInfo != null) {
+                artworkUrl = songInfo.getArtworkUrl();
+            }
+            if (artworkUrl == null || artworkUrl.length() == 0) {
+                artwork = BitmapFactory.decodeResource(context.getResources(), ConstIds.defaultArtwork);
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationHelper instance = NotificationHelper.INSTANCE;
+            Context context = this.context;
+            NotificationManager notificationManager = this.notificationManager;
+            instance.createChannel(context, notificationManager);
+        }
+        final k_2.c_2 builder = new k_2.c_2(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setupActions(builder);
+        if (config.getBufferedPosition() != -1) {
+            smallIcon = config.getBufferedPosition();
+        } else {
+            smallIcon = ConstIds.defaultSmallIcon;
+        }
+
+        PlaybackService playbackService = ((MusicService) this.context).getPlaybackService();
+
+        MediaSessionCompat.Token token = null;
+        if (playbackService != null) {
+            MediaSessionController sessionController = playbackService.getMediaSessionController();
+            if (sessionController != null) {
+                token = sessionController.getSessionToken();
+            }
+        }
+
+        builder.w(new l1.b_2().j(0, 1, 2).k(true).h(this.contentIntent).i(token));
+
+        builder.p(contentIntent);
+        builder.i(true);
+        builder.v(smallIcon);
+        builder.y(1);
+        builder.t(true);
+        builder.l(songInfo == null ? null : songInfo.getTitle());
+        builder.k(songInfo == null ? null : songInfo.getArtist());
+        builder.r(artwork);
+        CharSequence mediaId = config.getMediaId();
+        if (mediaId != null && mediaId.length() != 0) {
+            final Class activityClass = ResourceUtils.getActivityClass(config.getMediaId());
+            if (activityClass != null) {
+                builder.j(NotificationHelper.INSTANCE.createPendingIntent(context, config, songInfo, config.getExtras(), activityClass));
+            }
+        }
+        updateForeground(builder);
+        if (artworkUrl != null && artworkUrl.length() != 0) {
+            loadArtwork(artworkUrl, builder);
+        }
+
+        return builder.c();
+    }
+
+    private final PendingIntent createPendingIntent(final String action) {
+        return ResourceUtils.getPendingIntent(context, action);
+    }
+
+    private final void updateForeground(final k_2.c_2 builder1) {
+        if(isForeground) {
+            builder1.s(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } else {
+            MusicService.foregroundState.setForeground(false);
+            ((MusicService)context).stopForeground(true);
+        }
+    }
+
+    @Override
+    public void onConnected(final PlayItem songInfo, final String playbackState) {
+        this.playbackState = playbackState;
+        if(!Objects.equals(this.songInfo == null ? null : this.songInfo.getId(), songInfo == null ? null : songInfo.getId())) {
+            this.songInfo = songInfo;
+            buildNotification();
+        }
+
+        if(!isForeground) {
+            Notification notification = buildNotification();
+            if(notification != null) {
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                context.registerReceiver(this, filter);
+                MusicService.foregroundState.setForeground(true);
+                try {
+                    ((MusicService)context).startForeground(412, notification);
+                } catch(Exception ignored) {
+                }
+
+                isForeground = true;
+            }
+        }
+
+    }
+
+    @Override
+    public void onDisconnected() {
+        if(isForeground) {
+            isForeground = false;
+            try {
+                if(notificationManager != null) {
+                    notificationManager.cancel(412);
+                }
+
+                context.unregisterReceiver(this);
+
+            } catch(IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+
+            MusicService.foregroundState.setForeground(false);
+            ((MusicService)context).stopForeground(true);
+        }
+    }
+
+    @Override
+    public void onReconnected(final PlayItem songInfo, final String playbackState) {
+        this.playbackState = playbackState;
+        this.songInfo = songInfo;
+        if(!Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Notification notification = buildNotification();
+            if(notification != null && !Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if(this.notificationManager != null) {
+                    notificationManager.notify(412, notification);
+                }
+            }
+        } else {
+            this.onDisconnected();
+        }
+    }
+
+    public final void setupActions(final k_2.c_2 builder1) {
+        String label;
+        PendingIntent targetIntent;
+        int actionIcon;
+        int icon;
+        if(config.getDuration() != -1) {
+            icon = config.getDuration();
+        } else {
+            icon = ConstIds.defaultPreviousIcon;
+        }
+
+        String nextLabel;
+        if(config.getTitle().length() > 0) {
+            label = config.getTitle();
+        } else {
+            label = context.getString(SecondaryResIds.previousLabel);
+        }
+
+        builder1.a(icon, label, this.previousIntent);
+        if(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if(config.getSubtitle().length() > 0) {
+                label = config.getSubtitle();
+            } else {
+                label = context.getString(SecondaryResIds.pauseLabel);
+            }
+
+            if(config.getRepeatMode() != -1) {
+                icon = config.getRepeatMode();
+            } else {
+                icon = ConstIds.defaultPauseIcon;
+            }
+
+            targetIntent = pauseIntent;
+            actionIcon = icon;
+        } else {
+            if(config.getAlbum().length() > 0) {
+                label = config.getAlbum();
+            } else {
+                label = context.getString(SecondaryResIds.playLabel);
+            }
+
+            if(config.getShuffleMode() != -1) {
+                icon = config.getShuffleMode();
+            } else {
+                icon = ConstIds.defaultPlayIcon;
+            }
+
+            targetIntent = playIntent;
+            actionIcon = icon;
+        }
+
+        builder1.b(new k_2.a_2(actionIcon, label, targetIntent));
+        if(config.getRating() != -1) {
+            icon = config.getRating();
+        } else {
+            icon = ConstIds.defaultNextIcon;
+        }
+
+        if(config.getArtist().length() > 0) {
+            nextLabel = config.getArtist();
+        } else {
+            nextLabel = context.getString(SecondaryResIds.nextLabel);
+        }
+
+        builder1.a(icon, nextLabel, this.nextIntent);
+    }
+
+    public final void loadArtwork(String url, final k_2.c_2 builder) {
+        PlaybackService playbackService = ((MusicService) context).getPlaybackService();
+        if(playbackService != null) {
+            ImageLoadManager imageLoader = playbackService.getImageLoader();
+            if(imageLoader == null) {
+                return;
+            }
+
+            imageLoader.load(url, new ArtworkCallback(builder, this));
+        }
+
+    }
+
+    @Override
+    public void onReceive(final Context context1, final Intent intent) {
+        // Ignore if intent or its action is null
+        if(intent == null) {
+            return;
+        }
+        final String action = intent.getAction();
+        if(action == null) {
+            return;
+        }
+        // Prevent rapid-fire action events (debounce)
+        long now = System.currentTimeMillis();
+        if(now - lastActionTime <= 1000L){
+            return;
+        }
+
+        // Retrieve media controller from MusicService's playback service
+        PlaybackService playbackService = ((MusicService)context1).getPlaybackService();
+        final PlayerControls controller = playbackService != null ? playbackService.getPlayerControls() : null;
+        // Handle each custom playback action
+        switch (action.hashCode()) {
+            case -2019003894:
+                if(action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controller != null) {
+                    controller.skipToPrevious();
+                }
+                break;
+            case -2018938293:
+                if(action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controller != null) {
+                    controller.stop();
+                }
+
+                break;
+            case -2018932406:
+                if(action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controller != null) {
+                    controller.skipToNext();
+                }
+
+                break;
+            case 1837113791:
+                if(action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controller != null) {
+                    controller.prepare();
+                }
+
+                break;
+            default:
+                break;
+        }
+        lastActionTime = now;
+    }
+
+}

@@ -1,0 +1,204 @@
+package app.playback;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import g8.g_2;
+import g8.i_2;
+
+import java.util.List;
+
+import app.res.o_2;
+
+import media.controller.PlayerControls;
+
+import track.PlayItem;
+
+public final class MediaSessionController {
+    public static final SessionControllerCompanion Companion = new SessionControllerCompanion(null);
+    public final Context context;
+    public Handler handler;
+    public MediaSessionCompat session;
+    public final PlayerControls player;
+
+    public static final class MediaSessionCallback extends MediaSessionCompat.Callback {
+        public final PlayerControls player;
+
+        public MediaSessionCallback(PlayerControls playerControls) {
+            this.player = playerControls;
+        }
+
+        @Override
+        public void onPlay() {
+            super.onPlay();
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.prepare();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.stop();
+            }
+        }
+
+        @Override
+        public void onSkipToNext() {
+            super.onSkipToNext();
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.skipToNext();
+            }
+        }
+
+        @Override
+        public void onSkipToPrevious() {
+            super.onSkipToPrevious();
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.skipToPrevious();
+            }
+        }
+
+        @Override
+        public void onSeekTo(long j) {
+            super.onSeekTo(j);
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.seekTo(j);
+            }
+        }
+
+        @Override
+        public void onStop() {
+            super.onStop();
+            PlayerControls playerControls = this.player;
+            if (playerControls != null) {
+                playerControls.play();
+            }
+        }
+    }
+
+    public static final class SessionControllerCompanion {
+        public SessionControllerCompanion() {
+        }
+
+        public SessionControllerCompanion(g_2 marker) {
+            this();
+        }
+    }
+
+    public MediaSessionController(Context context, PlayerControls playerControls) {
+        i_2.f(context, o_2.a(new byte[]{}, new byte[]{}));
+        this.context = context;
+        this.player = playerControls;
+        this.session = new MediaSessionCompat(context, o_2.a(new byte[]{}, new byte[]{}));
+        MediaSessionCompat mediaSessionCompat = this.session;
+        if (mediaSessionCompat != null) {
+            mediaSessionCompat.setFlags(3);
+        }
+        MediaSessionCompat mediaSessionCompat2 = this.session;
+        if (mediaSessionCompat2 != null) {
+            mediaSessionCompat2.setCallback(new MediaSessionCallback(playerControls), this.handler);
+        }
+        MediaSessionCompat mediaSessionCompat3 = this.session;
+        if (mediaSessionCompat3 != null) {
+            mediaSessionCompat3.setActive(true);
+        }
+    }
+
+    public final MediaSessionCompat getSession() {
+        return this.session;
+    }
+
+    public final MediaSessionCompat.Token getSessionToken() {
+        MediaSessionCompat mediaSessionCompat = this.session;
+        if (mediaSessionCompat != null) {
+            return mediaSessionCompat.getSessionToken();
+        }
+        return null;
+    }
+
+    public final void updateMetadata(PlayItem playItem) {
+        if (playItem == null) {
+            MediaSessionCompat mediaSessionCompat = this.session;
+            if (mediaSessionCompat != null) {
+                mediaSessionCompat.setMetadata(null);
+                return;
+            }
+            return;
+        }
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder().putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getArtist()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getArtist());
+        if (playItem.getCover() != null) {
+            builder.putBitmap(o_2.a(new byte[]{}, new byte[]{}), playItem.getCover());
+        }
+        builder.putLong(o_2.a(new byte[]{}, new byte[]{}), getPlaylistSize());
+        MediaSessionCompat mediaSessionCompat2 = this.session;
+        if (mediaSessionCompat2 != null) {
+            mediaSessionCompat2.setMetadata(builder.build());
+        }
+        updatePlaybackState();
+    }
+
+    public final void updatePlaybackState() {
+        int i;
+        if (isPlayerPlaying()) {
+            i = 3;
+        } else {
+            i = 2;
+        }
+        MediaSessionCompat mediaSessionCompat = this.session;
+        if (mediaSessionCompat != null) {
+            mediaSessionCompat.setPlaybackState(new PlaybackStateCompat.Builder().setActions(823L).setState(i, getPosition(), 1.0f).build());
+        }
+    }
+
+    public final void release() {
+        MediaSessionCompat mediaSessionCompat = this.session;
+        if (mediaSessionCompat != null) {
+            mediaSessionCompat.setCallback(null);
+        }
+        MediaSessionCompat mediaSessionCompat2 = this.session;
+        if (mediaSessionCompat2 != null) {
+            mediaSessionCompat2.setActive(false);
+        }
+        MediaSessionCompat mediaSessionCompat3 = this.session;
+        if (mediaSessionCompat3 != null) {
+            mediaSessionCompat3.release();
+        }
+    }
+
+    public final boolean isPlayerPlaying() {
+        PlayerControls playerControls = this.player;
+        if (playerControls != null) {
+            return playerControls.isPlaying();
+        }
+        return false;
+    }
+
+    public final long getPosition() {
+        PlayerControls playerControls = this.player;
+        if (playerControls != null) {
+            return playerControls.getCurrentPosition();
+        }
+        return 0L;
+    }
+
+    public final int getPlaylistSize() {
+        PlayerControls playerControls = this.player;
+        if (playerControls != null) {
+            List queue = playerControls.getQueue();
+            if (queue != null) {
+                return queue.size();
+            }
+        }
+        return 0;
+    }
+}

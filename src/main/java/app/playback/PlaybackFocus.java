@@ -1,0 +1,101 @@
+package app.playback;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
+
+import g8.g_2;
+import g8.i_2;
+
+import app.res.o_2;
+
+public final class PlaybackFocus {
+    public static final PlaybackFocusCompanion Companion = new PlaybackFocusCompanion(null);
+    public PlaybackFocusCallback callback;
+    public AudioManager audioManager;
+    public int focusState = 0;
+    public final AudioManager.OnAudioFocusChangeListener focusListener = i -> focusListener$lambda$0(this, i);
+    public WifiManager.WifiLock wifiLock;
+
+    public interface PlaybackFocusCallback {
+        void onFocusChanged();
+
+        void onFocusLost();
+    }
+
+    public static final class PlaybackFocusCompanion {
+        public PlaybackFocusCompanion() {
+        }
+
+        public PlaybackFocusCompanion(g_2 marker) {
+            this();
+        }
+    }
+
+    public PlaybackFocus(Context context, PlaybackFocusCallback playbackFocusCallback) {
+        i_2.f(context, o_2.a(new byte[]{}, new byte[]{}));
+        Context applicationContext = context.getApplicationContext();
+        i_2.e(applicationContext, o_2.a(new byte[]{}, new byte[]{}));
+        this.audioManager = (AudioManager) applicationContext.getSystemService(o_2.a(new byte[]{}, new byte[]{}));
+        Object systemService = applicationContext.getSystemService(o_2.a(new byte[]{}, new byte[]{}));
+        i_2.d(systemService, o_2.a(new byte[]{}, new byte[]{}));
+        WifiManager.WifiLock wifiLockCreateWifiLock = ((WifiManager) systemService).createWifiLock(1, o_2.a(new byte[]{}, new byte[]{}));
+        this.wifiLock = wifiLockCreateWifiLock;
+        this.callback = playbackFocusCallback;
+    }
+
+    public final int getFocusState() {
+        return this.focusState;
+    }
+
+    public final void acquireWifiLock() {
+        WifiManager.WifiLock wifiLock = this.wifiLock;
+        if (wifiLock != null) {
+            wifiLock.acquire();
+        }
+    }
+
+    public final void releaseWifiLock() {
+        WifiManager.WifiLock wifiLock;
+        WifiManager.WifiLock wifiLock2 = this.wifiLock;
+        if (wifiLock2 == null || !wifiLock2.isHeld() || (wifiLock = this.wifiLock) == null) {
+            return;
+        }
+        wifiLock.release();
+    }
+
+    public final void abandonFocus() {
+        AudioManager audioManager = this.audioManager;
+        if (audioManager == null || audioManager.abandonAudioFocus(this.focusListener) != 1) {
+            return;
+        }
+        this.focusState = 0;
+    }
+
+    public final void requestFocus() {
+        AudioManager audioManager = this.audioManager;
+        i_2.c(audioManager);
+        this.focusState = audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1 ? 2 : 0;
+    }
+
+    public static final void focusListener$lambda$0(PlaybackFocus playbackFocus, int i) {
+        i_2.f(playbackFocus, o_2.a(new byte[]{}, new byte[]{}));
+        if (i == -3) {
+            playbackFocus.focusState = 1;
+        } else if (i == -2) {
+            playbackFocus.focusState = 0;
+            PlaybackFocusCallback playbackFocusCallback = playbackFocus.callback;
+            if (playbackFocusCallback != null) {
+                playbackFocusCallback.onFocusLost();
+            }
+        } else if (i == -1) {
+            playbackFocus.focusState = 0;
+        } else if (i == 1) {
+            playbackFocus.focusState = 2;
+        }
+        PlaybackFocusCallback playbackFocusCallback2 = playbackFocus.callback;
+        if (playbackFocusCallback2 != null) {
+            playbackFocusCallback2.onFocusChanged();
+        }
+    }
+}

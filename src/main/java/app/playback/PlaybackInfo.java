@@ -1,0 +1,55 @@
+package app.playback;
+
+import g8.g_2;
+import g8.i_2;
+
+import app.res.StringDecoder;
+
+import media.PlayItem;
+
+public final class PlaybackInfo {
+  public static final String KEY_1 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final String KEY_2 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final String KEY_3 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final String KEY_4 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final String KEY_5 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final String KEY_6 = StringDecoder.decode(new byte[] {}, new byte[] {});
+  public static final Companion DEFAULT = new Companion(null);
+  public PlayItem item;
+  public String mediaId;
+  public String stage;
+
+  public PlaybackInfo() {
+    this.stage = StringDecoder.decode(new byte[] {}, new byte[] {});
+  }
+
+  public final PlayItem getItem() {
+    return this.item;
+  }
+
+  public final String getStage() {
+    return this.stage;
+  }
+
+  public final void setItem(PlayItem playItem) {
+    this.item = playItem;
+  }
+
+  public final void setMediaId(String mediaId) {
+    this.mediaId = mediaId;
+  }
+
+  public final void setStage(String stage) {
+    i_2.f(stage, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    this.stage = stage;
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(g_2 defaultConstructorMarker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package app.playback;
+
+import g8.i_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.res.StringDecoder;
+
+import common.ResourceUtils;
+
+import media.PlayItem;
+
+import v7.h_2;
+
+import w7.t_2;
+
+public final class PlaybackQueue {
+  public LinkedHashMap<String, PlayItem> itemsById;
+  public List<PlayItem> shuffledItems;
+
+  public PlaybackQueue() {
+    this.itemsById = new LinkedHashMap<>();
+    this.shuffledItems = new ArrayList<>();
+  }
+
+  public final void addItem(PlayItem item) {
+    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    if (containsItem(item.getId())) {
+      return;
+    }
+    itemsById.put(item.getId(), item);
+  }
+
+  public final void addItems(List<PlayItem> items) {
+    i_2.f(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    for (PlayItem item : items) {
+      addItem(item);
+    }
+  }
+
+  public final int indexOfItem(String id) {
+    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    PlayItem item = getItemById(id);
+    return item != null ? getItems().indexOf(item) : -1;
+  }
+
+  public final void removeItem(String id) {
+    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    if (!containsItem(id)) {
+      return;
+    }
+    itemsById.remove(id);
+  }
+
+  public final void insertItem(int index, PlayItem item) {
+    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    if (containsItem(item.getId())) {
+      return;
+    }
+    // Rebuild the map in order so the new item lands at the requested position.
+    List<h_2> entries = new ArrayList<>();
+    for (java.util.Map.Entry<String, PlayItem> entry : itemsById.entrySet()) {
+      entries.add(new h_2(entry.getKey(), entry.getValue()));
+    }
+    if (ResourceUtils.isValidIndex(index, entries)) {
+      entries.add(index, new h_2(item.getId(), item));
+    }
+    this.itemsById.clear();
+    for (h_2 entry : entries) {
+      this.itemsById.put((String) entry.c(), (PlayItem) entry.d());
+    }
+  }
+
+  public final void putItem(PlayItem item) {
+    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    itemsById.put(item.getId(), item);
+  }
+
+  public final void shuffle() {
+    if (!shuffledItems.isEmpty()) {
+      shuffledItems.clear();
+    }
+    shuffledItems.addAll(getItems());
+    Collections.shuffle(shuffledItems);
+  }
+
+  public final List<PlayItem> getShuffledItems() {
+    if (shuffledItems.isEmpty()) {
+      shuffle();
+    }
+    return shuffledItems;
+  }
+
+  public final boolean containsItem(String id) {
+    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    return itemsById.containsKey(id);
+  }
+
+  public final List<PlayItem> getItems() {
+    List<PlayItem> items = new ArrayList<>();
+    for (java.util.Map.Entry<String, PlayItem> entry : itemsById.entrySet()) {
+      items.add(entry.getValue());
+    }
+    return items;
+  }
+
+  public final void setItems(List<PlayItem> items) {
+    i_2.f(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    itemsById.clear();
+    for (PlayItem item : items) {
+      this.itemsById.put(item.getId(), item);
+    }
+  }
+
+  public final void clearAll() {
+    getItems().clear();
+    itemsById.clear();
+  }
+
+  public final PlayItem getItemById(String id) {
+    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    if (id.length() == 0) {
+      return null;
+    }
+    return (PlayItem) itemsById.get(id);
+  }
+
+  public final PlayItem getItemAt(int index) {
+    return (PlayItem) t_2.m(getItems(), index);
+  }
+}

@@ -1,0 +1,133 @@
+package app.playback;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import g8.i_2;
+
+import java.util.List;
+
+import app.res.o_2;
+
+import db.PlayerHub;
+import db.ResourceUtils;
+
+import image.loader.ImageLoadManager;
+import image.loader.LoadCallback;
+
+import media.controller.RepeatMode;
+
+import track.PlayItem;
+
+import w7.t_2;
+
+public final class PlaylistCursor {
+    public final ImageLoadManager imageLoader;
+    public int position;
+    public final PlaybackQueue playlist;
+    public final int size;
+
+    public PlaylistCursor(PlaybackQueue playbackQueue, ImageLoadManager imageLoadManager) {
+        i_2.f(playbackQueue, o_2.a(new byte[]{}, new byte[]{}));
+        this.playlist = playbackQueue;
+        this.imageLoader = imageLoadManager;
+        this.size = playbackQueue.getItems().size();
+    }
+
+    public final PlaybackQueue getPlaylist() {
+        return this.playlist;
+    }
+
+    public final boolean hasPrevious() {
+        PlayItem playItemItemAt = this.playlist.getItemAt(0);
+        PlayItem playItemResolveItem = resolveItem(true);
+        return i_2.a(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+    }
+
+    public final boolean hasNext() {
+        PlayItem playItemItemAt = this.playlist.getItemAt(this.size - 1);
+        PlayItem playItemResolveItem = resolveItem(true);
+        return i_2.a(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+    }
+
+    public final PlayItem resolveItem(boolean z) {
+        int repeatMode = PlayerHub.Companion.getPlayMode().getRepeatMode();
+        boolean shuffled;
+        if (z || repeatMode != 300) {
+            shuffled = false;
+        } else {
+            shuffled = true;
+        }
+        return (PlayItem) t_2.m(shuffled ? this.playlist.getShuffledItems() : this.playlist.getItems(), this.position);
+    }
+
+    public final boolean move(int i) {
+        List<PlayItem> items = this.playlist.getItems();
+        if (items.size() == 0) {
+            return false;
+        }
+        int iC = this.position + i;
+        if (iC < 0) {
+            RepeatMode mode = PlayerHub.Companion.getPlayMode();
+            if (mode.isLoop()) {
+                iC = items.size() - 1;
+            } else if (mode.getRepeatMode() == 200 || mode.getRepeatMode() == 300) {
+                iC = items.size() - 1;
+            } else {
+                iC = 0;
+            }
+        } else {
+            RepeatMode mode2 = PlayerHub.Companion.getPlayMode();
+            if (mode2.getRepeatMode() != 100 || mode2.isLoop() || iC <= items.size() - 1) {
+                if (mode2.getRepeatMode() == 300) {
+                    iC = j8.e_2.g(new j8.c_2(0, items.size() - 1), h8.c_2.a);
+                }
+                iC %= items.size();
+                if (mode2.getRepeatMode() == 200) {
+                    iC = this.position;
+                }
+            } else {
+                return false;
+            }
+        }
+        if (!ResourceUtils.isValidIndex(iC, items)) {
+            return false;
+        }
+        this.position = iC;
+        PlayerHub.Companion.saveIndex(String.valueOf(iC));
+        return true;
+    }
+
+    public final boolean selectItem(String str) {
+        i_2.f(str, o_2.a(new byte[]{}, new byte[]{}));
+        int iIndexOfItem = this.playlist.indexOfItem(str);
+        if (ResourceUtils.isValidIndex(iIndexOfItem, this.playlist.getItems())) {
+            this.position = iIndexOfItem;
+        }
+        return iIndexOfItem >= 0;
+    }
+
+    public final void loadCover(final PlayItem playItem) {
+        if ((playItem != null ? playItem.getCover() : null) == null) {
+            return;
+        }
+        String path = playItem.getCoverUrl();
+        if (path.length() <= 0) {
+            return;
+        }
+        ImageLoadManager imageLoadManager = this.imageLoader;
+        if (imageLoadManager != null) {
+            imageLoadManager.load(path, new LoadCallback() {
+                @Override
+                public void onFailure(Drawable drawable) {
+                }
+
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    playItem.setCover(bitmap);
+                    PlaylistCursor.this.getPlaylist().putItem(playItem);
+                }
+            });
+        }
+    }
+}

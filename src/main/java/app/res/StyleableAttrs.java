@@ -1,0 +1,55 @@
+package app.res;
+
+public abstract class StyleableAttrs
+{
+    public static int[] styleSmallA = {16842927, 2130968918, 2130968919};
+    public static int styleSmallB = 0;
+    public static int styleSmallC = 1;
+    public static int styleSmallD = 2;
+    public static int[] styleSmallE = {2130968887, 2130968888, 2130968889, 2130968890, 2130968891, 2130968892};
+    public static int styleSmallF = 0;
+    public static int styleSmallG = 1;
+    public static int styleSmallH = 2;
+    public static int styleSmallI = 3;
+    public static int styleSmallJ = 4;
+    public static int styleSmallK = 5;
+    public static int[] styleSmallL = {2130968951, 2130968952, 2130968953, 2130968954, 2130968955, 2130968956};
+    public static int styleSmallM = 0;
+    public static int styleSmallN = 1;
+    public static int styleSmallO = 2;
+    public static int styleSmallP = 3;
+    public static int styleSmallQ = 4;
+    public static int styleSmallR = 5;
+    public static int[] styleSmallS = {2130969278, 2130969279, 2130969280, 2130969281, 2130969282, 2130969283, 2130969284, 2130969285, 2130969286, 2130969287};
+    public static int styleSmallT = 0;
+    public static int styleSmallU = 1;
+    public static int styleSmallV = 2;
+    public static int styleSmallW = 3;
+    public static int styleSmallX = 4;
+    public static int styleSmallY = 5;
+    public static int styleSmallZ = 6;
+    public static int styleA = 7;
+    public static int styleB = 8;
+    public static int styleC = 9;
+    public static int[] styleD = {2130968769, 2130969517, 2130969752};
+    public static int styleE = 0;
+    public static int styleF = 1;
+    public static int styleG = 2;
+    public static int[] styleH = {};
+    public static int styleI = 0;
+    public static int styleJ = 1;
+    public static int styleK = 2;
+    public static int styleL = 3;
+    public static int styleM = 4;
+    public static int styleN = 5;
+    public static int styleO = 6;
+    public static int styleP = 7;
+    public static int styleQ = 8;
+    public static int styleR = 9;
+    public static int[] styleS = {16843062, 16843063, 16843068, 16843074, 16843087};
+    public static int styleT = 0;
+    public static int styleU = 1;
+    public static int styleV = 2;
+    public static int styleW = 3;
+    public static int styleX = 4;
+}

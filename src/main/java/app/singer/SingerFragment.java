@@ -1,0 +1,355 @@
+package app.singer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.SingerAdapter;
+import app.databinding.RefreshListBinding2;
+import app.dialog.ThemeDialog;
+import app.media.AppLauncher;
+import app.media.MusicConverter;
+import app.player.PlayerManager;
+import app.res.R;
+import app.res.StringDecoder;
+import app.config.AppConfig;
+import app.song.PlayItem;
+
+import d0.c_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import l5.b_2;
+
+import u3.a_2;
+
+import x6.j_2;
+import x6.k_2;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.bean.SingerInfo;
+import songs.play.free.play.music.free.play.musico.referrer.BaseReferrer;
+import songs.play.free.play.music.free.play.musico.ui.main.activity.ModelDetailListActivity;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ModelDetailListViewModel;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import songs.play.free.play.music.free.play.musico.ui.singer.viewmodel.SingerViewModel;
+
+import ui.base.DataBindingFragment;
+
+public class SingerFragment extends DataBindingFragment<RefreshListBinding2, SingerViewModel> implements a_2.f_2, a_2.e_2 {
+
+    public boolean hasMore;
+
+    public List<SingerInfo> singerList;
+    public ModelDetailListViewModel detailViewModel;
+
+    public volatile boolean canLoad = true;
+
+    public a7.a_2 disposables = new a7.a_2();
+
+    public SingerInfo selectedSinger;
+
+    public SingerAdapter adapter;
+
+    public volatile boolean finished = true;
+    public String pendingAction = "";
+
+    public SingerFragment() {
+        super();
+        this.hasMore = false;
+        this.singerList = new ArrayList<>();
+    }
+
+    public static void setFinished(SingerFragment fragment, boolean finished) {
+        fragment.finished = finished;
+    }
+
+    public static a7.a_2 getDisposables(SingerFragment fragment) {
+        return fragment.disposables;
+    }
+
+    public static String getPendingAction(SingerFragment fragment) {
+        return fragment.pendingAction;
+    }
+
+    public static SingerAdapter getAdapter(SingerFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void setCanLoad(SingerFragment fragment, boolean canLoad) {
+        fragment.canLoad = canLoad;
+    }
+
+    @Override
+    public void initView(Bundle bundle, View view) {
+        b_2.a().i(this);
+
+        detailViewModel = new ModelDetailListViewModel();
+        detailViewModel.setContext(getContext());
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new SingerAdapter();
+        binding.recyclerView.setItemAnimator(new t7.b_2());
+        binding.recyclerView.setAdapter(adapter);
+
+        viewModel.artistList.observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object singers) {
+                handleArtists((List<SingerInfo>) singers);
+            }
+
+            private void handleArtists(List<SingerInfo> singers) {
+                List<SingerInfo> data = adapter.getData();
+                if (data != null && !singers.isEmpty() && data.equals(singers))
+                    return;
+                SingerFragment.setFinished(SingerFragment.this, true);
+                adapter.setData(singers);
+            }
+        });
+
+        viewModel.singerList.observe(this, given -> {
+            List<SingerInfo> singers = (List<SingerInfo>) given;
+            SingerFragment.this.startLoad(singers);
+        });
+        binding.refreshLayout.setOnRefreshListener(SingerFragment.this::refresh);
+
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
+
+        detailViewModel.modelList.observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object musicInfos) {
+                handleSongs((List<MusicInfo>) musicInfos);
+            }
+
+            private void handleSongs(List<MusicInfo> musicInfos) {
+                if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    Intent playIntent = new Intent(getContext(), MusicPlayActivity.class);
+                    MusicApplication.playList(MusicConverter.toSongs(musicInfos), 0);
+                    startActivity(playIntent);
+                }
+
+                if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    List<PlayItem> playItems = new ArrayList<>();
+                    for (int i = musicInfos.size() - 1; i >= 0; i--) {
+                        MusicInfo musicInfo = musicInfos.get(i);
+                        PlayItem playItem = new PlayItem();
+                        playItem.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
+                        String uri = musicInfo.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = musicInfo.getPath();
+                        }
+                        playItem.setUri(uri);
+                        playItem.setName(musicInfo.getName());
+                        playItem.setSinger(musicInfo.getSinger());
+                        playItem.setImageArtUri(musicInfo.getImageArtUri());
+                        playItem.setDuration(musicInfo.getDuration());
+                        Map<String, String> extras = new HashMap<>();
+                        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                        playItem.setExtras(extras);
+                        playItems.add(playItem);
+                    }
+
+                    try {
+                        PlayerManager.ensureInitialized();
+                        List<PlayItem> mPlayList = PlayerManager.getQueue().getItems();
+                        if (mPlayList != null && !mPlayList.isEmpty()) {
+                            // Insert each item right after the current position
+                            for (PlayItem playItem : playItems) {
+                                PlayerManager.ensureInitialized();
+                                int position = PlayerManager.getQueue().getPosition();
+                                ++position;
+                                PlayerManager.ensureInitialized();
+                                if(position >= PlayerManager.getQueue().getItems().size()){
+                                    PlayerManager.ensureInitialized();
+                                    PlayerManager.getQueue().add(playItem);
+                                } else {
+                                    PlayerManager.ensureInitialized();
+                                    PlayerManager.getQueue().insert(position, playItem);
+                                }
+                            }
+                        } else {
+                            Collections.reverse(playItems);
+                            PlayerManager.ensureInitialized();
+                            PlayerManager.getQueue().replaceAll(playItems);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    SingerFragment.this.showToast(getString(R.string.added_to_playlist));
+                }
+
+                if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    for (MusicInfo musicInfo : musicInfos) {
+                        PlayItem playItem = new PlayItem();
+                        playItem.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
+                        String uri = musicInfo.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = musicInfo.getPath();
+                        }
+                        playItem.setUri(uri);
+                        playItem.setName(musicInfo.getName());
+                        playItem.setSinger(musicInfo.getSinger());
+                        playItem.setImageArtUri(musicInfo.getImageArtUri());
+                        playItem.setDuration(musicInfo.getDuration());
+                        Map<String, String> extras = new HashMap<>();
+                        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                        playItem.setExtras(extras);
+
+                        try {
+                            PlayerManager.ensureInitialized();
+                            PlayerManager.getQueue().add(playItem);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    SingerFragment.this.showToast(getString(R.string.added_to_playlist));
+                }
+            }
+        });
+
+        MainViewModel mainViewModel = new MainViewModel();
+        if (!mainViewModel.isReady()) {
+            viewModel.requestSingers();
+        }
+    }
+    private void startLoad(List<SingerInfo> singers) {
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
+        finished = false;
+        // Emit the singers one by one off the main thread until finished is set again
+        j_2.g((k_2 emitter) -> {
+                    for (SingerInfo singer : singers) {
+                        Thread.sleep(40);
+                        if (finished) {
+                            break;
+                        }
+                        emitter.c(singer);
+                    }
+
+                    emitter.a();
+                }).p(r7.a_2.c())
+                .j(z6.a_2.b())
+                .e(new SingerObserver(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.p_main_singer_recycleview;
+    }
+
+    @m5.b_2(tags = {@m5.c_2("freshSingerList")})
+    public void freshRxBus(String msg) {
+        viewModel.requestArtists();
+    }
+
+    private void refresh() {
+        if (canLoad) {
+            if (hasMore) {
+                viewModel.submitSingers(singerList);
+            } else {
+                viewModel.requestSingers();
+            }
+        }
+        binding.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void G(a_2 adapter, View view, int position) {
+        if (view.getId() == R.id.menu_button) {
+            selectedSinger = (SingerInfo) adapter.z(position);
+            showSingerMenu(selectedSinger);
+        }
+    }
+
+    @Override
+    public void J(a_2 adapter, View view, int position) {
+        SingerInfo singer = (SingerInfo) adapter.z(position);
+        if (!singer.isADInfo()) {
+            String singName = singer.getName();
+            Intent intent = new Intent(getContext(), ModelDetailListActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singName);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getId());
+
+            ImageView img = (ImageView) view.findViewById(R.id.singer_image);
+            try {
+                c_2 activityOptions = c_2.a(
+                        getActivity(),
+                        img,
+                        getString(R.string.singer_transition_name));
+                startActivity(intent, activityOptions.b());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            BaseReferrer referrerItem = singer.referrerItem;
+            if (referrerItem != null) {
+                String url = referrerItem.webappurl;
+                if (!TextUtils.isEmpty(url)) {
+                    AppLauncher.launchUrl(getContext(), url);
+                } else {
+                    String packageName = referrerItem.getPkg(true);
+                    AppLauncher.launchPackage(getContext(), packageName);
+                }
+            }
+        }
+    }
+
+    public final void showSingerMenu(SingerInfo singer) {
+        ThemeDialog mThemeDialog = new ThemeDialog();
+        mThemeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
+        mThemeDialog.setPlayListener((View view1) -> SingerFragment.this.onPlaySingerClick(view1));
+        mThemeDialog.setDeleteListener((view12) -> SingerFragment.this.playSinger(view12));
+        mThemeDialog.setEditListener((view13) -> SingerFragment.this.enqueueSinger(view13));
+        mThemeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void playSinger(View view) {
+        if (selectedSinger.getCount() > 0) {
+            String key = selectedSinger.getName();
+            pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadFolder(key);
+        }
+    }
+
+    private void enqueueSinger(View view) {
+        if (selectedSinger.getCount() > 0) {
+            String key = selectedSinger.getName();
+            pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadFolder(key);
+        }
+    }
+
+    public final void onPlaySingerClick(View view) {
+        if (selectedSinger == null) {
+            return;
+        }
+        if (selectedSinger.getCount() > 0) {
+            String key = selectedSinger.getName();
+            pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadFolder(key);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        b_2.a().j(this);
+        disposables.d();
+    }
+}

@@ -1,0 +1,8 @@
+package image.loader;
+
+import android.content.Context;
+
+public interface BitmapLoader {
+
+    void load(Context context, String str, LoadCallback loadCallback);
+}

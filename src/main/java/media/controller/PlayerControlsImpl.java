@@ -1,0 +1,260 @@
+package media.controller;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.t_2;
+
+import data.ItemEntry;
+
+import db.PlayerHub;
+
+import g8.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import model.PlayItem;
+import model.SongListener;
+
+import app.playback.PlaybackController;
+import app.playback.PlaybackInfo;
+import app.playback.PlaybackQueue;
+
+import util.StringDecoder;
+
+public final class PlayerControlsImpl implements PlayerControls
+{
+    public int currentIndex;
+    public final PlaybackQueue playlist;
+    public final PlaybackController player;
+    public final t_2 currentItem;
+    public final t_2 playbackState;
+    public final CopyOnWriteArrayList listeners;
+
+    public PlayerControlsImpl(PlaybackQueue playlist, PlaybackController player)
+    {
+        Intrinsics.checkNotNullParameter(playlist, StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        Intrinsics.checkNotNullParameter(player, StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        this.playlist = playlist;
+        this.player = player;
+        currentItem = new t_2();
+        playbackState = new t_2();
+        listeners = new CopyOnWriteArrayList();
+        currentIndex = -1;
+    }
+
+
+    @Override
+    public void clearQueue() {
+        playlist.clearItems();
+    }
+
+    @Override
+    public PlayItem getCurrentMediaItem() {
+        return player.getPlayer().getCurrentItem();
+    }
+
+    @Override
+    public String getCurrentMediaId() {
+        PlayItem item = getCurrentMediaItem();
+        String mediaId;
+
+        if (item != null && (mediaId = item.getMediaId()) != null) {
+        } else {
+            mediaId = "";
+        }
+
+        return mediaId;
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return player.getPlayer().getBufferedPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return player.getPlayer().getDuration();
+    }
+
+    @Override
+    public void addListener(SongListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+
+    }
+
+    @Override
+    public void removeListener(SongListener listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+
+    }
+
+    @Override
+    public RepeatMode getRepeatMode() {
+        return PlayerHub.INSTANCE.getRepeatMode();
+    }
+
+    @Override
+    public t_2 getPlaybackStateLiveData() {
+        return playbackState;
+    }
+
+    @Override
+    public void play() {
+        player.play();
+    }
+
+    @Override
+    public void pause() {
+        player.pause();
+    }
+
+    @Override
+    public void prepare() {
+        player.prepare();
+    }
+
+    public final void playMediaItem(String mediaId, Bundle extras) {
+        player.playFromMediaId(mediaId, extras);
+    }
+
+    @Override
+    public void prepareMediaId(String mediaId) {
+        Intrinsics.checkNotNullParameter(mediaId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        playlist.removeItem(mediaId);
+    }
+
+    @Override
+    public void playMediaId(String mediaId) {
+        Intrinsics.checkNotNullParameter(mediaId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (playlist.containsItem(mediaId)) {
+            playMediaItem(mediaId, null);
+        }
+
+    }
+
+    @Override
+    public void addQueueItem(PlayItem item) {
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        playlist.addItem(item);
+    }
+
+    @Override
+    public void addQueueItemAt(int index, PlayItem item) {
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        playlist.insertItem(index, item);
+    }
+
+    @Override
+    public void onItemTransition(PlayItem item, int reason) {
+        currentItem.j(new ItemEntry(item, reason));
+    }
+
+    @Override
+    public void onReport(PlaybackInfo info) {
+        Intrinsics.checkNotNullParameter(info, StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        playbackState.j(info);
+        Iterator iterator = listeners.iterator();
+
+        while(iterator.hasNext()) {
+            SongListener listener = (SongListener)iterator.next();
+            listener.onPlaybackInfoChanged(info);
+        }
+
+    }
+
+    @Override
+    public void skipToNext() {
+        player.skipToNext();
+    }
+
+    @Override
+    public void skipToPrevious() {
+        player.skipToPrevious();
+    }
+
+    @Override
+    public void skipToQueueItem(int index) {
+        PlayItem item = playlist.getItemAt(index);
+        if (item != null) {
+            playMediaItem(item.getMediaId(), null);
+        }
+
+    }
+
+    @Override
+    public void setRepeatMode(int repeatMode, boolean isLoop) {
+        PlayerHub.INSTANCE.setRepeatMode(repeatMode, isLoop);
+        player.onPlaylistChanged(repeatMode, isLoop);
+    }
+
+    @Override
+    public void setQueueAt(List list, int index) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        replaceQueue(list);
+        skipToQueueItem(index);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.getPlayer().getPlaybackState() == 3;
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        player.seekToPosition(positionMs);
+    }
+
+    @Override
+    public void setQueue(List list) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        playlist.addItems(list);
+    }
+
+    public void replaceQueue(List list) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        playlist.setItems(list);
+    }
+
+    @Override
+    public List getQueue() {
+        return playlist.getItems();
+    }
+
+    @Override
+    public int getCurrentQueueIndex() {
+        String currentId = getCurrentMediaId();
+        return playlist.indexOfItem(currentId);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return player.getPlayer().getCurrentPosition();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return player.canSkipNext();
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return player.canSkipPrevious();
+    }
+
+    @Override
+    public void registerPlayerCallback(PlaybackController.StateListener callback) {
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        player.setStateListener(callback);
+    }
+}

@@ -1,0 +1,119 @@
+package obnezo.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import b5.e_2;
+
+import net.HttpHelper;
+import net.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import app.res.StringDecoder;
+
+import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.channel.bzhan.BZhanViewBean;
+import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.channel.bzhan.BzhanSearchBean;
+
+public abstract class ObnezoRequests {
+
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static e_2 jsonParser = new e_2();
+
+    public static Random random = new Random();
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public static e_2 getJsonParser() {
+        return jsonParser;
+    }
+
+    public static void fetchView(String url, ResponseCallback callback) {
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String totalUrl = baseUrl + url;
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        HttpHelper.request(totalUrl, params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                handleResponse((String) response);
+            }
+
+            @Override
+            public void onFailure() {
+                getMainHandler().post(() -> notifyFailure(callback));
+            }
+
+            private static void notifyFailure(ResponseCallback callback) {
+                callback.onFailure();
+            }
+
+            public void handleResponse(String result) {
+                // The parsed bean is not used further.
+                BZhanViewBean viewBean = getJsonParser().i(result, BZhanViewBean.class);
+            }
+        });
+    }
+
+    public static void search(String keyword, int pageIndex, ResponseCallback callback) {
+        String totalUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyword + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        HttpHelper.request(totalUrl, params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                handleResponse((String) response);
+            }
+
+            @Override
+            public void onFailure() {
+                getMainHandler().post(() -> notifyRequestFailed(callback));
+            }
+
+            public static void notifyRequestFailed(ResponseCallback callback) {
+                callback.onFailure();
+            }
+
+            public void handleResponse(String result) {
+                try {
+                    BzhanSearchBean searchBean = getJsonParser().i(result, BzhanSearchBean.class);
+                    if (searchBean == null) {
+                        getMainHandler().post(() -> notifyEmptyResult(callback));
+                    } else if (searchBean.code == 0) {
+                        List<Object> obnezoBeans = new ArrayList<>();
+                        getMainHandler().post(() -> notifyResult(callback, obnezoBeans));
+                    } else {
+                        getMainHandler().post(() -> notifyErrorCode(callback));
+                    }
+                } catch (Exception e) {
+                    getMainHandler().post(() -> notifyParseFailed(callback));
+                }
+            }
+
+            public static void notifyEmptyResult(ResponseCallback callback) {
+                callback.onFailure();
+            }
+
+            public static void notifyResult(ResponseCallback callback, List<Object> beans) {
+                callback.onSuccess(beans);
+            }
+
+            public static void notifyErrorCode(ResponseCallback callback) {
+                callback.onFailure();
+            }
+
+            public static void notifyParseFailed(ResponseCallback callback) {
+                callback.onFailure();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,467 @@
+package playlist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.disposable.CompositeDisposable;
+import app.disposable.Disposable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import l5.RxBus;
+
+import m5.Subscribe;
+import m5.Tag;
+
+import ob.e_2;
+
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
+
+import r7.Schedulers;
+
+import app.adapter.PlayListAdapter;
+
+import ui.base.DataBindingFragment;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.bean.PlayListInfo;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import songs.play.free.play.music.free.play.musico.ui.playlist.activity.PlayListDetailActivity;
+import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListDetailViewModel;
+import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListViewModel;
+
+import t7.b_2;
+
+import app.config.AppConfig;
+
+import ta.SongInfo;
+
+import u3.BaseQuickAdapter;
+
+import app.databinding.BaseAlbumGridBinding;
+
+import app.dialog.CreatePlayListDialog;
+import app.dialog.InputDialog;
+import app.dialog.MessageDialog;
+import app.dialog.ThemeDialog;
+
+import x6.Observable;
+import x6.ObservableEmitter;
+import x6.Observer;
+
+import app.media.MusicConverter;
+
+import z6.AndroidSchedulers;
+
+/**
+ * 播放列表界面
+ */
+public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, PlayListViewModel> implements BaseQuickAdapter.e_2, BaseQuickAdapter.f_2 {
+    public PlayListAdapter adapter;
+    public PlayListDetailViewModel detailViewModel;
+    public PlayListInfo playList;
+    public int position = -1;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public boolean pending = true;
+    public boolean idle = true;
+    public String action = "";
+    public boolean defaultPending = false;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.base_album_grid;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        RxBus.a().i(this);
+        detailViewModel = new PlayListDetailViewModel();
+        detailViewModel.setContext(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.A2(LinearLayoutManager.HORIZONTAL);
+        binding.artworkFrame2.setOnClickListener(this::onHeaderClick);
+        binding.artworkFrame1.setOnClickListener(this::onHeaderClick);
+        binding.artworkFrame3.setOnClickListener(this::onHeaderClick);
+        binding.rootLayout.setOnClickListener(this::onAddClick);
+        binding.gridList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PlayListAdapter(getContext());
+        b_2 itemAnimator = new b_2();
+        binding.gridList.setItemAnimator(itemAnimator);
+        binding.gridList.setAdapter(adapter);
+        viewModel.allPlaylists.f(this, playListInfos -> {
+            showPlayLists(playListInfos);
+        });
+        binding.refreshLayout.setOnRefreshListener(() -> {
+            finishRefresh();
+        });
+        adapter.X(this);
+        adapter.Y(this);
+        detailViewModel.songList.f(this, musicInfos -> {
+            addSongsToQueue(musicInfos);
+        });
+        viewModel.loadPlaylistsWithAll();
+    }
+
+    @Override
+    public void G(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == ViewIds.item_more) {
+            PlayListInfo item = (PlayListInfo) adapter.z(position);
+            playList = item;
+            this.position = position;
+            String title = playList.getName();
+            String desc = playList.getCount() + app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
+            String image = playList.getImageArtUri();
+            showOptionsDialog(title, desc, image);
+        }
+
+    }
+
+    public void showEditDialog() {
+        if (playList != null) {
+            int deletePlayListId = playList.getId();
+            String deletePlayListName = playList.getName();
+            MessageDialog renameDailog = new MessageDialog(deletePlayListName);
+
+            renameDailog.setConfirmListener(() -> deletePlayList(deletePlayListId, renameDailog));
+
+            renameDailog.show(getChildFragmentManager(), MessageDialog.class.getName());
+        } else {
+            showToast(getString(StringIds.local_playlist_check_toast));
+        }
+    }
+
+    @Override
+    public void J(BaseQuickAdapter adapter, View view, int position) {
+        PlayListInfo playListInfo = (PlayListInfo) adapter.z(position);
+        int playListId = playListInfo.getId();
+        String playListName = playListInfo.getName();
+        Intent playListIntent = new Intent(getContext(), PlayListDetailActivity.class);
+        if (playListId < 0) {
+            playListIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            playListIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        playListIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), playListId);
+        playListIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), playListName);
+        playListIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        startActivity(playListIntent);
+    }
+
+    public static class LoadObserver implements Observer<PlayListInfo> {
+        private final PlayListFragment fragment;
+
+        public LoadObserver(PlayListFragment f) {
+            fragment = f;
+        }
+
+        @Override
+        public void d(Disposable d) {
+            fragment.disposables.c(d);
+        }
+
+        @Override
+        public void c(PlayListInfo playListInfo) {
+            fragment.adapter.b0(playListInfo);
+            fragment.idle = false;
+        }
+
+        @Override
+        public void b(Throwable e) {
+            fragment.idle = true;
+        }
+
+        @Override
+        public void a() {
+            fragment.idle = true;
+            fragment.disposables.d();
+        }
+    }
+
+    public final void deletePlayList(int deletePlayListId, MessageDialog renameDailog) {
+        viewModel.deletePlaylist(deletePlayListId);
+        adapter.U(position);
+        renameDailog.dismiss();
+    }
+
+
+    public final void refreshOnInput(String input) {
+        viewModel.loadPlaylistsWithAll();
+    }
+
+    public final void refreshAfterDialog() {
+        viewModel.loadPlaylistsWithAll();
+    }
+
+
+    private void showPlayLists(List<PlayListInfo> lists) {
+        adapter.t().clear();
+        adapter.notifyDataSetChanged();
+        if (defaultPending) {
+            adapter.i(lists);
+            adapter.notifyDataSetChanged();
+            defaultPending = false;
+            return;
+        }
+        Observable.g((ObservableEmitter<PlayListInfo> emitter) -> {
+            emitItems(lists, emitter);
+        }).p(Schedulers.c())
+                .j(AndroidSchedulers.b())
+                .e(new LoadObserver(this));
+    }
+
+    private void finishRefresh() {
+        if (idle) {
+            viewModel.loadPlaylistsWithAll();
+        }
+
+        binding.refreshLayout.setRefreshing(false);
+    }
+
+
+    private static void emitItems(List<PlayListInfo> lists, ObservableEmitter<PlayListInfo> emitter) throws InterruptedException {
+        for (PlayListInfo item : lists) {
+            Thread.sleep(40);
+            emitter.c(item);
+        }
+        emitter.a();
+    }
+
+
+    public final void onPlayCurrentClick(View v) {
+        playCurrentList();
+    }
+
+    public final void onShuffleClick(View v) {
+        shufflePlayAll();
+    }
+
+    public final void onPlayAllClick(View v) {
+        playAllSongs();
+    }
+
+    public final void onDeleteClick(View v) {
+        showRenameDialog();
+    }
+
+    public final void onRenameClick(View v) {
+        showEditDialog();
+    }
+
+    public void playCurrentList() {
+        if (playList == null) {
+            return;
+        }
+        int pedDialogId = playList.getCount();
+        if (pedDialogId > 0) {
+            int id = playList.getId();
+            action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadSongsForId(id);
+        }
+    }
+
+    public final void shufflePlayAll() {
+        if (playList.getCount() > 0) {
+            int id = playList.getId();
+            action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadSongsForId(id);
+        }
+    }
+
+    private void playAllSongs() {
+        if (playList.getCount() > 0) {
+            int id = playList.getId();
+            action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailViewModel.loadSongsForId(id);
+        }
+    }
+
+    public final void showRenameDialog() {
+        if (playList == null) {
+            showToast(getString(StringIds.local_playlist_check_toast));
+            return;
+        }
+        int renamePlayListId = playList.getId();
+        InputDialog renameDailog = new InputDialog(renamePlayListId + "");
+        renameDailog.setSubmitListener(() -> refreshAfterDialog());
+        renameDailog.show(getChildFragmentManager(), InputDialog.class.getName());
+    }
+
+
+    private void addSongsToQueue(List<MusicInfo> list) {
+
+        if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Intent playIntent;
+            playIntent = new Intent(getContext(), MusicPlayActivity.class);
+            MusicApplication.playList(MusicConverter.toSongs(list), 0);
+            startActivity(playIntent);
+        }
+
+        if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            List<SongInfo> playQueue = new ArrayList<>();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                MusicInfo musicInfo = list.get(i);
+                SongInfo item = new SongInfo();
+                item.s(musicInfo.getId() + AppConfig.buildTimestampedId());
+                String url = musicInfo.getUri();
+                if (TextUtils.isEmpty(url)) {
+                    url = musicInfo.getPath();
+                }
+                item.u(url);
+                item.t(musicInfo.getName());
+                item.n(musicInfo.getSinger());
+                item.r(musicInfo.getImageArtUri());
+
+                item.p(musicInfo.getDuration());
+                Map<String, String> extraMap = new HashMap<>();
+                extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                item.v(extraMap);
+                playQueue.add(item);
+            }
+            List<SongInfo> oldQueue = e_2.u().x().x();
+            if (oldQueue == null || oldQueue.isEmpty()) {
+                Collections.reverse(playQueue);
+                e_2.u().x().d(playQueue);
+            } else {
+                for (SongInfo playItem : playQueue) {
+                    int currentIndex = e_2.u().x().y() + 1;
+                    int size = e_2.u().x().x().size();
+
+                    if (currentIndex == size) {
+                        e_2.u().x().q(playItem);
+                    } else {
+                        e_2.u().x().z(currentIndex, playItem);
+                    }
+                }
+            }
+            showToast(getString(StringIds.local_playlist_added));
+        }
+
+        if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            for (MusicInfo musicInfo : list) {
+                SongInfo item = new SongInfo();
+                item.s(musicInfo.getId() + AppConfig.buildTimestampedId());
+                String url = musicInfo.getUri();
+                if (TextUtils.isEmpty(url)) {
+                    url = musicInfo.getPath();
+                }
+                item.u(url);
+                item.t(musicInfo.getName());
+                item.n(musicInfo.getSinger());
+                item.r(musicInfo.getImageArtUri());
+
+                item.p(musicInfo.getDuration());
+                Map<String, String> extraMap = new HashMap<>();
+                extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                item.v(extraMap);
+                e_2.u().x().q(item);
+
+            }
+            showToast(getString(StringIds.local_playlist_added));
+        }
+    }
+
+    public final void showOptionsDialog(String title, String sub, String url) {
+        ThemeDialog themeDialog = new ThemeDialog();
+        themeDialog.setTexts(title, sub, url);
+        themeDialog.setPlayListener(v -> onPlayCurrentClick(v));
+        themeDialog.setDeleteListener(v -> onShuffleClick(v));
+        themeDialog.setEditListener(v -> onPlayAllClick(v));
+        if (!TextUtils.equals(title, getResources().getString(StringIds.local_default_playlist))) {
+            themeDialog.setDownloadListener(v -> onDeleteClick(v));
+            themeDialog.setTitle(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            themeDialog.setShareListener(v -> onRenameClick(v));
+        }
+
+        themeDialog.show(getChildFragmentManager(), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Subscribe(tags = {
+            @Tag(value = "freshDefaultPlayList")
+    })
+    public void freshDefaultPlayListRxBus(String msg) {
+        defaultPending = true;
+        viewModel.loadPlaylistsWithAll();
+    }
+
+    @Subscribe(tags = {
+            @Tag(value = "freshPlayList")
+    })
+    public void freshRxBus(String msg) {
+        viewModel.loadPlaylistsWithAll();
+    }
+
+
+    public void onHeaderClick(View v) {
+        int id = v.getId();
+        if (id == ViewIds.love_list) {
+            Intent love = new Intent(getContext(), PlayListDetailActivity.class);
+            love.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            love.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), -4);
+            love.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), getString(StringIds.local_default_love));
+            startActivity(love);
+        }
+
+        if (id == ViewIds.recent_list) {
+            Intent recentIntent = new Intent(getContext(), PlayListDetailActivity.class);
+            recentIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recentIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+            recentIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), getString(StringIds.local_default_recent));
+            startActivity(recentIntent);
+
+        }
+
+        if (id == ViewIds.play_count_list) {
+            Intent playCountIntent = new Intent(getContext(), PlayListDetailActivity.class);
+            playCountIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            playCountIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), -2);
+            playCountIntent.putExtra(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), getString(StringIds.local_default_playCount));
+            startActivity(playCountIntent);
+
+        }
+    }
+
+    public void onAddClick(View v) {
+
+        int id = v.getId();
+
+        if (id == ViewIds.add_playlist) {
+            CreatePlayListDialog addPlaylistDialog = new CreatePlayListDialog();
+
+            addPlaylistDialog.setInputListener(input -> refreshOnInput(input));
+
+            addPlaylistDialog.show(getChildFragmentManager(), CreatePlayListDialog.class.getName());
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.d();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.a().j(this);
+    }
+}

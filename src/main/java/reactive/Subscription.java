@@ -1,0 +1,7 @@
+package reactive;
+
+public interface Subscription {
+    void cancel();
+
+    void request(long n);
+}

@@ -1,0 +1,699 @@
+package songs.play.free.play.music.free.play.musico;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.res.PrimaryResIds;
+import res.StringDecoder;
+
+import app.databinding.FitsRootBindingImpl;
+import app.databinding.RadarTopBarBindingImpl;
+import app.databinding.RecyclerBindingImpl;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.FrameImageBindingImpl;
+import app.databinding.TextListBindingImpl;
+import app.databinding.SearchTopBarBindingImpl;
+import app.databinding.FiveTextBindingImpl;
+import app.databinding.EqualRatioBindingImpl;
+import app.databinding.LinearRootBindingImpl;
+import app.databinding.PlaylistBindingImpl;
+import app.databinding.FrameBindingImpl;
+import app.databinding.ProgressItemBindingImpl;
+import app.databinding.GridSectionBindingImpl;
+import app.databinding.PlayerBindingImpl;
+import app.databinding.ToolbarScreenBinding;
+import app.databinding.EditTextDialogBinding;
+import app.databinding.SongItemBinding;
+import app.databinding.SongItemBindingImpl;
+import app.databinding.RadioGroupBinding2;
+import app.databinding.SongListScreenBinding;
+import app.databinding.CompactHeaderBinding;
+import app.databinding.CardTextBinding;
+import app.databinding.IconRowBinding;
+import app.databinding.VerticalSeekBarBinding;
+import app.databinding.CropFrameBinding;
+import app.databinding.RecyclerRowBinding;
+import app.databinding.TimePickerBinding;
+import app.databinding.ProgressRowBinding;
+import app.databinding.ItemSingleBinding;
+import app.databinding.RecyclerScreenBinding;
+import app.databinding.PanelPairBindingImpl;
+import app.databinding.SongRowBindingImpl;
+import app.databinding.IconTextBindingImpl;
+import app.databinding.LabelCardBindingImpl;
+import app.databinding.MainScreenBindingImpl;
+import app.databinding.TripleTextBindingImpl;
+import app.databinding.RecyclerRefreshBindingImpl;
+import app.databinding.SongItemBinding2;
+import app.databinding.MusicPlayerBinding;
+import app.databinding.EditFormBinding;
+import app.databinding.RefreshListBinding;
+import app.databinding.CardBinding;
+import app.databinding.MusicPlayListBinding;
+import app.databinding.TextGridBinding;
+import app.databinding.AlbumGridBinding;
+import app.databinding.ListPanelBinding;
+import app.databinding.PlaybackListBindingImpl;
+import app.databinding.ItemDetailBindingImpl;
+import app.databinding.RefreshListBindingImpl;
+import app.databinding.CoverHeaderBindingImpl;
+import app.databinding.EditorBindingImpl;
+import app.databinding.RefreshListAltBindingImpl;
+import app.databinding.CoverHeaderAltBindingImpl;
+import app.databinding.IconTextBindingImpl2;
+import app.databinding.TopBarListBindingImpl;
+import app.databinding.MainPagerBindingImpl;
+import app.databinding.TitleBindingImpl;
+import app.databinding.RatingCardBindingImpl;
+import app.databinding.SectionBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_AUDIOTEXTLAYOUT = 1;
+  private static final int LAYOUT_BOOKTEXTLAYOUT = 2;
+  private static final int LAYOUT_CHECKFIV = 3;
+  private static final int LAYOUT_CHECKLAYOUT = 4;
+  private static final int LAYOUT_CHECKLAYOUTBINDING = 5;
+  private static final int LAYOUT_CHECKLAYOUTBINDINGJAVA = 6;
+  private static final int LAYOUT_CHECKPUBVIEW = 7;
+  private static final int LAYOUT_COLUMNLAYOUT = 8;
+  private static final int LAYOUT_COLUMNLAYOUTBINDING = 9;
+  private static final int LAYOUT_COLUMNLAYOUTBINDINGJAVA = 10;
+  private static final int LAYOUT_COLUMNLAYOUTCHECK = 11;
+  private static final int LAYOUT_COLUMNLAYOUTRADIO = 12;
+  private static final int LAYOUT_DETAILITEMLAYOUTBINDING = 13;
+  private static final int LAYOUT_DETAILITEMLAYOUTBINDINGIMPL = 14;
+  private static final int LAYOUT_LINEITEMLAYOUTRADIO = 15;
+  private static final int LAYOUT_RADIOFIV = 16;
+  private static final int LAYOUT_STRINGLAYOUT = 17;
+  private static final int LAYOUT_STRINGLAYOUTBINDING = 18;
+  private static final int LAYOUT_STRINGLAYOUTBOOK = 19;
+  private static final int LAYOUT_STRINGLAYOUTREFRESH = 20;
+  private static final int LAYOUT_STRINGLAYOUTTHIR = 21;
+  private static final int LAYOUT_STRINGLAYOUTTWO = 22;
+  private static final int LAYOUT_TEXTFIV = 23;
+  private static final int LAYOUT_TEXTVIEWLAYOUT = 24;
+  private static final int LAYOUT_VIEW = 25;
+  private static final int LAYOUT_VIEWLAYOUT = 26;
+  private static final int LAYOUT_VIEWLAYOUTBINDING = 27;
+  private static final int LAYOUT_VIEWLAYOUTBINDINGJAVA = 28;
+  private static final int LAYOUT_VIEWLAYOUTBINDINGLIST = 29;
+  private static final int LAYOUT_VIEWLAYOUTBOOK = 30;
+  private static final int LAYOUT_VIEWLAYOUTBOOKREFRESH = 31;
+  private static final int LAYOUT_VIEWLAYOUTCHECK = 32;
+  private static final int LAYOUT_VIEWPAGERLAYOUT = 33;
+  private static final int LAYOUT_VIEWPAGERLAYOUTBINDING = 34;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOK = 35;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOKITEM = 36;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOKREFRESH = 37;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOKREFRESHCHECK = 38;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOKREFRESHGRID = 39;
+  private static final int LAYOUT_ARFTPAGELAYOUTBOOKRITEMRADIO = 40;
+  private static final int LAYOUT_ARFTPAGELAYOUTGRIDSTRING = 41;
+  private static final int LAYOUT_ARFTPAGELAYOUTSONGITEM = 42;
+  private static final int LAYOUT_ARFTPAGELAYOUTSONGITEMBOOK = 43;
+  private static final int LAYOUT_ARFTPAGELAYOUTSONGITEMCHECK = 44;
+  private static final int LAYOUT_ARFTPAGELAYOUTSONGITEMLAYOUT = 45;
+  private static final int LAYOUT_ARFTPAGELAYOUTSONGITEMRADIO = 46;
+  private static final int LAYOUT_ARFTPAGELAYOUTXSEEKBAR = 47;
+  private static final int LAYOUT_ARFTPAGERADIO = 48;
+  private static final int LAYOUT_ARGAROUDVIEW = 49;
+  private static final int LAYOUT_ARGREENROUNDVIEW = 50;
+  private static final int LAYOUT_ARGRIDDETAILPAGE = 51;
+  private static final int LAYOUT_ARGRIDDETAILPAGEBOOK = 52;
+  private static final int LAYOUT_ARGRIDDETAILPAGECHECK = 53;
+  private static final int LAYOUT_ARGRIDPAGEFRAGMENTBOOK = 54;
+  private static final int LAYOUT_ARGRIDPAGEFRAGMENTREFRESH = 55;
+  private static final int LAYOUT_ARGRIDPAGEFRAGMENTTEST = 56;
+  private static final int LAYOUT_ARGRIDREFRESHLAYOUT = 57;
+  private static final int LAYOUT_ARGRIDREFRESHPAGE = 58;
+  private static final int LAYOUT_ARHOMEPAGE = 59;
+  private static final int LAYOUT_ATM = 60;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallA, LAYOUT_AUDIOTEXTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallB, LAYOUT_BOOKTEXTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallC, LAYOUT_CHECKFIV);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallD, LAYOUT_CHECKLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallE, LAYOUT_CHECKLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallF, LAYOUT_CHECKLAYOUTBINDINGJAVA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallG, LAYOUT_CHECKPUBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallH, LAYOUT_COLUMNLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallI, LAYOUT_COLUMNLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallJ, LAYOUT_COLUMNLAYOUTBINDINGJAVA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallK, LAYOUT_COLUMNLAYOUTCHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallL, LAYOUT_COLUMNLAYOUTRADIO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallM, LAYOUT_DETAILITEMLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallO, LAYOUT_DETAILITEMLAYOUTBINDINGIMPL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallP, LAYOUT_LINEITEMLAYOUTRADIO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallQ, LAYOUT_RADIOFIV);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallR, LAYOUT_STRINGLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallS, LAYOUT_STRINGLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallT, LAYOUT_STRINGLAYOUTBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallV, LAYOUT_STRINGLAYOUTREFRESH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallW, LAYOUT_STRINGLAYOUTTHIR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallX, LAYOUT_STRINGLAYOUTTWO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallY, LAYOUT_TEXTFIV);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallZ, LAYOUT_TEXTVIEWLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResA, LAYOUT_VIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResB, LAYOUT_VIEWLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResC, LAYOUT_VIEWLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResD, LAYOUT_VIEWLAYOUTBINDINGJAVA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResE, LAYOUT_VIEWLAYOUTBINDINGLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResF, LAYOUT_VIEWLAYOUTBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResG, LAYOUT_VIEWLAYOUTBOOKREFRESH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResH, LAYOUT_VIEWLAYOUTCHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResI, LAYOUT_VIEWPAGERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResJ, LAYOUT_VIEWPAGERLAYOUTBINDING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResM, LAYOUT_ARFTPAGELAYOUTBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResO, LAYOUT_ARFTPAGELAYOUTBOOKITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResP, LAYOUT_ARFTPAGELAYOUTBOOKREFRESH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResQ, LAYOUT_ARFTPAGELAYOUTBOOKREFRESHCHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResR, LAYOUT_ARFTPAGELAYOUTBOOKREFRESHGRID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResS, LAYOUT_ARFTPAGELAYOUTBOOKRITEMRADIO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResT, LAYOUT_ARFTPAGELAYOUTGRIDSTRING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResV, LAYOUT_ARFTPAGELAYOUTSONGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResW, LAYOUT_ARFTPAGELAYOUTSONGITEMBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResY, LAYOUT_ARFTPAGELAYOUTSONGITEMCHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResZ, LAYOUT_ARFTPAGELAYOUTSONGITEMLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallA0, LAYOUT_ARFTPAGELAYOUTSONGITEMRADIO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallB0, LAYOUT_ARFTPAGELAYOUTXSEEKBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallC0, LAYOUT_ARFTPAGERADIO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallD0, LAYOUT_ARGAROUDVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallE0, LAYOUT_ARGREENROUNDVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallF0, LAYOUT_ARGRIDDETAILPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallG0, LAYOUT_ARGRIDDETAILPAGEBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallH0, LAYOUT_ARGRIDDETAILPAGECHECK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallL0, LAYOUT_ARGRIDPAGEFRAGMENTBOOK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallM0, LAYOUT_ARGRIDPAGEFRAGMENTREFRESH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallN0, LAYOUT_ARGRIDPAGEFRAGMENTTEST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallO0, LAYOUT_ARGRIDREFRESHLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallP0, LAYOUT_ARGRIDREFRESHPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallS0, LAYOUT_ARHOMEPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(PrimaryResIds.primaryResSmallW0, LAYOUT_ATM);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+      // Layouts are handled in groups of 50 per factory method
+      switch((localizedLayoutId-1)/50) {
+        case 0: {
+          return createFirstGroupBinding(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return createSecondGroupBinding(bindingComponent, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = NameToIdTable.nameToId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  public final ViewDataBinding createFirstGroupBinding(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_AUDIOTEXTLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TextListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_BOOKTEXTLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new FitsRootBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_CHECKFIV: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new PlaylistBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_CHECKLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new PlayerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_CHECKLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SongListScreenBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_CHECKLAYOUTBINDINGJAVA: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CropFrameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_CHECKPUBVIEW: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RecyclerScreenBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_COLUMNLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new MainScreenBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_COLUMNLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new MusicPlayerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_COLUMNLAYOUTBINDINGJAVA: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new MusicPlayListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_COLUMNLAYOUTCHECK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new PlaybackListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_COLUMNLAYOUTRADIO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TopBarListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_DETAILITEMLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new IconTextBindingImpl2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_DETAILITEMLAYOUTBINDINGIMPL: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RadarTopBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_LINEITEMLAYOUTRADIO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SearchTopBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_RADIOFIV: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new MainPagerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new FrameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ToolbarScreenBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUTBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CompactHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUTREFRESH: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RecyclerRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUTTHIR: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new PanelPairBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_STRINGLAYOUTTWO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TripleTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_TEXTFIV: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new EditFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_TEXTVIEWLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TextGridBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEW: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ItemDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new EditorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RecyclerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTBINDINGJAVA: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new FiveTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTBINDINGLIST: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RatingCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTBOOKREFRESH: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new EditTextDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWLAYOUTCHECK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CardTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWPAGERLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new TimePickerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_VIEWPAGERLAYOUTBINDING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SongRowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RecyclerRefreshBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOKITEM: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RefreshListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOKREFRESH: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new AlbumGridBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOKREFRESHCHECK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RefreshListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOKREFRESHGRID: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RefreshListAltBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTBOOKRITEMRADIO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ImageTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTGRIDSTRING: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new EqualRatioBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTSONGITEM: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SongItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTSONGITEMBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ProgressItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTSONGITEMCHECK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SongItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTSONGITEMLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new IconRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTSONGITEMRADIO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ProgressRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGELAYOUTXSEEKBAR: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new IconTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARFTPAGERADIO: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SongItemBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGAROUDVIEW: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGREENROUNDVIEW: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ListPanelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+    }
+    return null;
+  }
+
+  public final ViewDataBinding createSecondGroupBinding(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_ARGRIDDETAILPAGE: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CoverHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDDETAILPAGEBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new CoverHeaderAltBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDDETAILPAGECHECK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new FrameImageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDPAGEFRAGMENTBOOK: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new LinearRootBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDPAGEFRAGMENTREFRESH: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new SectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDPAGEFRAGMENTTEST: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new GridSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDREFRESHLAYOUT: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new RadioGroupBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARGRIDREFRESHPAGE: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new VerticalSeekBarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ARHOMEPAGE: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new ItemSingleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+      case  LAYOUT_ATM: {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          return new LabelCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+      }
+    }
+    return null;
+  }
+
+  public abstract static class NameToIdTable {
+    public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(60);
+
+    static {
+      nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallA);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallB);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallC);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallD);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallE);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallF);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallG);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallH);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallI);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallJ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallK);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallL);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallM);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallO);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallP);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallQ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallR);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallS);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallT);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallV);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallW);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallX);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallY);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallZ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResA);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResB);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResC);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResD);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResE);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResF);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResG);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResH);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResI);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResJ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResM);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResO);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResP);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResQ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResR);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResS);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResT);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResV);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResW);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResY);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResZ);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallA0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallB0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallC0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallD0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallE0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallF0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallG0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallH0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallL0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallM0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallN0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallO0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallP0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallS0);
+            nameToId.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrimaryResIds.primaryResSmallW0);
+    }
+  }
+}

@@ -1,0 +1,375 @@
+package songs.play.free.play.music.free.play.musico;
+
+import app.playback.PlaybackInfo;
+import app.config.AppConfig;
+import settings.ConfigCache;
+import app.db.MusicDatabase;
+import app.dialog.RatingDialog;
+import app.media.FileNames;
+import strings.StringDecoder;
+import audio.effects.EqualizerEffect;
+import media.controller.RepeatMode;
+import player.PlaybackController;
+import player.PlayerManager;
+import prefs.AnalyticsLogger;
+import prefs.ReverbPrefs;
+import media.PlayItem;
+import media.SongListener;
+import ui.base.BaseApplication;
+import x6.j_2;
+import events.EventHub;
+import http.HttpSettings;
+import sdk.SdkManager;
+import region.CountryChecker;
+import receiver.PlayerReceiver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.t_2;
+
+import com.umeng.commonsdk.UMConfigure;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import r5.p_2;
+
+import songs.play.free.play.music.free.play.musico.constants.Config;
+import songs.play.free.play.music.free.play.musico.referrer.ReferrerUtil;
+import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
+
+import t2.i_2;
+
+/**
+ * 应用入口
+ */
+
+public class MusicApplication extends BaseApplication {
+    public static MusicApplication instance;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        n1.a_2.l(this);
+    }
+
+    public int activityCount = 0;
+    public Activity currentActivity = null;
+    public SongListener eventHandler = info -> onPlaybackEvent(info);
+
+    public r_2 configReady = new r_2();
+    public OkHttpClient httpClient = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build();
+
+    public static final t_2 loadingState = new t_2(Boolean.FALSE);
+    public static final t_2 readyState = new t_2(Boolean.FALSE);
+
+    public static r_2 globalState = new r_2();
+    public static boolean featureEnabled = true;
+
+
+    public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            activityCount++;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+            if (!AppConfig.adsEnabled) return;
+            if (!activity.getClass().getName().startsWith(MusicApplication.class.getPackage().getName())) {
+                return;
+            }
+            RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).q0());
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            activityCount--;
+            if (activityCount <= 0) {
+                currentActivity = null;
+            }
+            System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + activityCount);
+
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+
+        }
+    };
+
+    public final void createDirectories() {
+        File appFilesSubPath = new File(AppConfig.appFilesSubPath);
+        if (!appFilesSubPath.exists()) {
+            appFilesSubPath.mkdirs();
+        }
+
+        File appFilesBackupPath = new File(AppConfig.appFilesBackupPath);
+        if (!appFilesBackupPath.exists()) {
+            appFilesBackupPath.mkdirs();
+        }
+    }
+
+    public static MusicApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initPlayerSettings();
+        createDirectories();
+        AnalyticsLogger.init(this);
+        HttpSettings.getInstance().setUserAgent(ReverbPrefs.getUserAgent());
+        HttpSettings.getInstance().setCertificateCheck(ReverbPrefs.getCertificateCheck());
+        SdkManager.getInstance().init(this);
+        q7.a_2.w((error) -> printError(error));
+        a7.a_2 disposables = new a7.a_2();
+        disposables.c(j_2.q(10L, TimeUnit.MINUTES).j(z6.a_2.b()).m(given -> onAutoRefresh(disposables, (Long) given)));
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        UMConfigure.preInit(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fetchConfig();
+    }
+
+    public final void onAutoRefresh(a7.a_2 disposables, Long it) {
+        disposables.d();
+        AppConfig.adsEnabled = true;
+        if (currentActivity == null || currentActivity.isFinishing()) return;
+        RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).q0());
+
+    }
+
+    public void initPlayerSettings() {
+        PlaybackController.connect(this, new PlaybackController.Callback() {
+
+            @Override
+            public void onReady() {
+                PlayerManager.init();
+                PlayerManager.getInstance().setSongListener(eventHandler);
+                PlayerManager.init();
+                PlayerManager.getInstance().setSessionIdListener(index -> onAudioSessionChanged(index));
+                int selectionMode = ReverbPrefs.getPrimaryMode();
+                int lastSelection = ReverbPrefs.getSecondaryMode();
+                if (lastSelection == 2) {
+                    PlayerManager.init();
+                    PlayerManager.getInstance().setRepeatMode(300, true);
+                    AppConfig.secondaryIndex = 2;
+                } else {
+                    AppConfig.secondaryIndex = 1;
+                }
+                if (selectionMode > 0) {
+                    if (selectionMode == 1) {
+                        PlayerManager.init();
+                        PlayerManager.getInstance().setRepeatMode(100, false);
+                    }
+                    if (selectionMode == 2) {
+                        PlayerManager.init();
+                        PlayerManager.getInstance().setRepeatMode(100, true);
+                    }
+                    if (selectionMode == 3) {
+                        PlayerManager.init();
+                        PlayerManager.getInstance().setRepeatMode(200, true);
+                    }
+                    AppConfig.primaryIndex = selectionMode;
+                } else {
+                    PlayerManager.init();
+                    RepeatMode getLastMode = PlayerManager.getInstance().getRepeatMode();
+                    boolean shuffle = getLastMode.isLoop();
+                    int mode = getLastMode.getRepeatMode();
+                    if (mode == 100) {
+                        if (shuffle) {
+                            AppConfig.primaryIndex = 2;
+                        } else {
+                            AppConfig.primaryIndex = 1;
+                        }
+                    }
+                    if (mode == 200) {
+                        AppConfig.primaryIndex = 3;
+                    }
+                    if (mode == 300) {
+                        AppConfig.secondaryIndex = 2;
+                    }
+                }
+                readyState.j(true);
+                j_2.q(500L, TimeUnit.MILLISECONDS).p(r7.a_2.c()).j(z6.a_2.b()).m(given -> onDelayElapsed((Long) given));
+
+            }
+
+            public static void onDelayElapsed(Long it) {
+                loadingState.j(true);
+
+            }
+
+            public static void onAudioSessionChanged(int it) {
+                if (it != 0) {
+                    AppConfig.audioSessionId = it;
+                    if (ReverbPrefs.isEqualizerEnabled()) {
+                        EqualizerEffect.apply();
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                loadingState.j(false);
+                initPlayerSettings();
+            }
+        });
+
+
+    }
+
+    public static void onPlaybackEvent(PlaybackInfo info) {
+        String eventTag = info.getStage();
+        PlayItem item = info.getItem();
+        if (item == null) return;
+        String scheme = item.getId();
+        if (TextUtils.isEmpty(scheme)) {
+            return;
+        }
+        if (scheme.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        if (scheme.contains(AppConfig.userAgent)) {
+            return;
+        }
+        if (TextUtils.equals(eventTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            PlayerManager.init();
+            long lastPosition = PlayerManager.getInstance().getPosition();
+            long duration = item.getDuration();
+            String listenUrl = item.getId();
+            if (listenUrl.contains(AppConfig.idPrefix)) {
+                listenUrl = listenUrl.split(AppConfig.idPrefix)[0];
+            }
+            MusicDatabase.getInstance().updateTimestamp(Integer.valueOf(listenUrl));
+            EventHub.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            if (0L == lastPosition) {
+                String listenUrl2 = item.getUrl();
+                if (TextUtils.isEmpty(listenUrl2)) {
+                    return;
+                }
+
+                if (listenUrl2.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    String format = FileNames.getFileExtension(listenUrl2);
+                    AnalyticsLogger.logPlay(format, "" + duration);
+                }
+            }
+        }
+
+    }
+
+    public void fetchConfig() {
+        Config cache = ConfigCache.load();
+
+        if (cache != null) {
+            applyConfig(cache);
+        }
+        Request request = new Request.Builder().url(StringDecoder.decode(new byte[]{}, new byte[]{})).get().build();
+        httpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException iOException) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String json = response.body().string();
+                    Config config = (Config) i_2.c(json, Config.class);
+                    if (config != null) {
+                        ConfigCache.save(config);
+                        applyConfig(config);
+                        configReady.j(true);
+                        try {
+                            ReferrerUtil.preloadImage();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        });
+
+    }
+
+    public void applyConfig(Config config) {
+        this.config = config;
+        if (config.ov >= 102) {
+            boolean remote = CountryChecker.check(this, config.specialcountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.pathKeyA, config.level);
+            featureEnabled = remote;
+        }
+    }
+
+
+    public static Config config = new Config();
+
+    public static void playList(List list, int i) {
+        PlayerManager.init();
+        PlayerManager.getInstance().play(list, i);
+
+    }
+
+    public static void printError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    public void initSdks() {
+        UMConfigure.init(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), UMConfigure.DEVICE_TYPE_PHONE, "");
+        p_2.h(this);
+
+
+        Intent intent = new Intent(this, MusicPlayerService.class);
+        ServiceConnection connection = new ServiceConnection() {
+            public void onServiceConnected(ComponentName className, IBinder service) {
+
+            }
+
+            public void onServiceDisconnected(ComponentName className) {
+
+            }
+        };
+        bindService(intent, connection, BIND_AUTO_CREATE);
+
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        e0.b_2.h(this, new PlayerReceiver(), filter, 4);
+    }
+}

@@ -1,0 +1,29 @@
+package songs.play.free.play.music.free.play.musico.base;
+
+import disposable.DisposableBag;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+public class BaseViewModel extends ViewModel implements LifecycleEventObserver {
+
+    public Context context;
+    public DisposableBag disposables = new DisposableBag();
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (event) {
+            case ON_DESTROY:
+                disposables.dispose();
+                break;
+        }
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+}

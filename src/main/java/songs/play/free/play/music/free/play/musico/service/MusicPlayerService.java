@@ -1,0 +1,60 @@
+package songs.play.free.play.music.free.play.musico.service;
+
+import android.app.Service;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.c_2;
+
+import observer.MediaObserver;
+
+import res.StringDecoder;
+
+public class MusicPlayerService extends Service{
+    public Handler handler = new Handler();
+    public MediaObserver contentObserver;
+
+    public IBinder binder = new MusicBinder();
+
+    public class MusicBinder extends Binder {
+    }
+
+    @Override
+    public IBinder onBind(Intent arg0) {
+        return binder;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ContentResolver resolver = getContentResolver();
+
+        // Watch the external audio store for changes
+        contentObserver = new MediaObserver(handler);
+        resolver.registerContentObserver(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, true, contentObserver
+        );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        c_2.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        if (contentObserver != null) {
+            getContentResolver().unregisterContentObserver(contentObserver);
+        }
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

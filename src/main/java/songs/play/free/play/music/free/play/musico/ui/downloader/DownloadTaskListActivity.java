@@ -1,0 +1,216 @@
+package songs.play.free.play.music.free.play.musico.ui.downloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.adapter.DownloadAdapter;
+import analytics.AnalyticsLogger;
+import ui.base.BaseThemeActivity;
+import app.config.AppConfig;
+import app.databinding.FrameRecyclerBinding;
+import app.download.DownloadManager;
+import play.PlayItem;
+import app.res.ColorRes;
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import res.StringDecoder;
+import widget.QuickAdapter;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
+import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+
+public final class DownloadTaskListActivity extends BaseThemeActivity<BaseViewModel, FrameRecyclerBinding> {
+   public DownloadAdapter adapter;
+
+   public static final void onBackButtonClick(DownloadTaskListActivity activity, View it) {
+      activity.finish();
+   }
+
+   public static final void onDownloadItemClick(DownloadTaskListActivity activity, QuickAdapter adapter, View view, int position) {
+      Object item = adapter.getItem(position);
+      activity.showDeleteDialog((MusicDownBean) item);
+      AnalyticsLogger.logDownloadItemClick();
+   }
+
+   public static final void onPlayAllClick(DownloadTaskListActivity activity, QuickAdapter adapter, View view, int position) {
+      AnalyticsLogger.logPlayAllClick();
+      ArrayList playItemList = new ArrayList<>();
+
+      for (Object element : adapter.getData()) {
+         MusicDownBean bean = (MusicDownBean) element;
+         PlayItem playItem = new PlayItem(null, null, null, null, null, null, 0L, null, null, 511, null);
+         playItem.setId(System.currentTimeMillis() % 1000 + AppConfig.userAgent);
+         String title = bean.title;
+         playItem.setTitle(title);
+         String artistName = bean.artistName;
+         playItem.setArtist(artistName);
+         String image = bean.image;
+         playItem.setCover(image);
+         // Play the downloaded file when it is still reachable, otherwise fall back to the download URL
+         if (bean.downloadStats == 2 && !TextUtils.isEmpty(bean.location)) {
+            String location = bean.location;
+            String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+            boolean accessible = false;
+            if (location.startsWith(prefix)) {
+               try {
+                  ParcelFileDescriptor descriptor = activity.getContentResolver()
+                          .openFileDescriptor(Uri.parse(bean.location), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  descriptor.close();
+                  accessible = true;
+               } catch (Exception e) {
+               }
+
+               String localPath = bean.location;
+               playItem.setPath(localPath);
+               if (!accessible) {
+                  String downloadUrl = bean.downloadUrl;
+                  playItem.setPath(downloadUrl);
+               }
+            } else if (new File(location).exists()) {
+               String localPath = bean.location;
+               playItem.setPath(localPath);
+            } else {
+               String downloadUrl = bean.downloadUrl;
+               playItem.setPath(downloadUrl);
+            }
+         } else {
+            String downloadUrl = bean.downloadUrl;
+            playItem.setPath(downloadUrl);
+         }
+
+         playItemList.add(playItem);
+      }
+
+      MusicApplication.playList(playItemList, position);
+      activity.startActivity(new Intent(activity, MusicPlayActivity.class));
+   }
+
+   public static final void onDeleteConfirmed(MusicDownBean dreamBean, DownloadTaskListActivity activity, MaterialDialog dialog, DialogAction action) {
+      new Handler(Looper.getMainLooper()).postDelayed(() -> {
+         deleteDownloadTask(dreamBean, activity);
+      }, 100L);
+   }
+
+   public static final void deleteDownloadTask(MusicDownBean dreamBean, DownloadTaskListActivity activity) {
+      DownloadManager.getInstance().removeBean(dreamBean);
+      DownloadAdapter downloadAdapter = activity.adapter;
+      downloadAdapter.removeItem(dreamBean);
+      DownloadManager.saveBeans(DownloadManager.getInstance().getSafeSavedBeans());
+   }
+
+   public static final void onDeleteCancelled(MaterialDialog dialog, DialogAction action) {
+      dialog.dismiss();
+   }
+
+   @Override
+   public void initView(Bundle savedInstanceState, View view) {
+      ((FrameRecyclerBinding) this.binding).topBar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      AnalyticsLogger.logPageView();
+      ((FrameRecyclerBinding) this.binding).topBar.setLayoutVisibility(8);
+      if (TextUtils.equals(this.getResources().getConfiguration().locale.getLanguage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+         ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setImageResource(ConstIds.iconLeftAlternate);
+      } else {
+         ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setImageResource(ConstIds.iconLeftDefault);
+      }
+
+      ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setOnClickListener((v) -> {
+         onBackButtonClick(this, v);
+      });
+      this.adapter = new DownloadAdapter();
+      this.adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
+         onDownloadItemClick(this, quickAdapter, itemView, position);
+      });
+
+      DownloadAdapter downloadAdapter = this.adapter;
+      if (downloadAdapter != null) {
+         downloadAdapter.setOnItemChildClickListener((quickAdapter, itemView, position) -> {
+            onPlayAllClick(this, quickAdapter, itemView, position);
+         });
+      }
+
+      ((FrameRecyclerBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      ((FrameRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
+      downloadAdapter = this.adapter;
+      if (downloadAdapter != null) {
+         downloadAdapter.setNewData(DownloadManager.getInstance().getBeanList());
+      }
+
+   }
+
+   @Override
+   public int getLayoutId() {
+      return PrimaryResIds.activityDownloadTaskList;
+   }
+
+   @Override
+   public BaseViewModel createViewModel() {
+      return new BaseViewModel();
+   }
+
+   public final void showDeleteDialog(MusicDownBean bean) {
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
+              .widgetColor(this.getResources().getColor(ColorRes.colorPrimary))
+              .titleColor(this.getResources().getColor(ColorRes.colorPrimary))
+              .title(StringDecoder.decode(new byte[]{}, new byte[]{}))
+              .dividerColorRes(ColorRes.colorSecondary)
+              .positiveColorRes(ColorRes.colorPrimary)
+              .negativeColorRes(ColorRes.colorSecondary);
+      String format = this.getResources().getString(SecondaryResIds.deleteDialogContent);
+      String content = String.format(format, Arrays.copyOf(new Object[]{bean.title}, 1));
+      DownloadTaskListActivity activity = this;
+      builder.content(content)
+              .contentGravity(GravityEnum.START)
+              .positiveText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+              .negativeText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+              .onPositive((dialog, action) -> onDeleteConfirmed(bean, activity, dialog, action))
+              .onNegative((dialog, action) -> onDeleteCancelled(dialog, action))
+              .show();
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   @m5.b_2(
+      tags = {@m5.c_2("RXBUS_TAG_download")}
+   )
+   public final void downloadMusicEvent(DownloadEvent event) {
+      if (event != null) {
+         ArrayList beanList = DownloadManager.getInstance().getBeanList();
+         if (beanList == null || beanList.isEmpty()) {
+            QuickAdapter quickAdapter = this.adapter;
+            if (quickAdapter != null) {
+               quickAdapter.setNewData(new ArrayList<>());
+            }
+         }
+
+         RecyclerView.Adapter recyclerAdapter = this.adapter;
+         if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+         }
+      }
+
+   }
+}

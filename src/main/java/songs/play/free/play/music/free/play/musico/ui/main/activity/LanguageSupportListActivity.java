@@ -1,0 +1,105 @@
+package songs.play.free.play.music.free.play.musico.ui.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import res.StringDecoder;
+
+import app.adapter.LanguageAdapter;
+
+import list.QuickAdapter;
+
+import app.config.AppConfig;
+
+import prefs.LocaleManager;
+import prefs.ReverbPrefs;
+
+import ui.base.BaseThemeActivity;
+
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
+
+import app.databinding.ToolbarListBinding;
+
+public class LanguageSupportListActivity extends BaseThemeActivity implements QuickAdapter.OnItemClickListener {
+    public LanguageBean languageBean;
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.primaryResSmallG;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return new BaseViewModel();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+
+        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
+            languageBean.setSelected(false);
+        }
+
+        String languageCode = getResources().getConfiguration().locale.getLanguage();
+        if (!TextUtils.equals(languageCode, StringDecoder.decode(new byte[]{},new byte[]{})) &&
+                !TextUtils.equals(languageCode,StringDecoder.decode(new byte[]{},new byte[]{}))
+                && !TextUtils.equals(languageCode, StringDecoder.decode(new byte[]{},new byte[]{}))
+                && !TextUtils.equals(languageCode, StringDecoder.decode(new byte[]{},new byte[]{}))
+                && !TextUtils.equals(languageCode, StringDecoder.decode(new byte[]{},new byte[]{}))
+        ) {
+            languageCode = StringDecoder.decode(new byte[]{},new byte[]{});
+        }
+        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
+            if (TextUtils.equals(languageCode,languageBean.getLocaleCode().getLanguage())) {
+                languageBean.setSelected(true);
+                break;
+            }
+        }
+
+        QuickAdapter languageAdapter = new LanguageAdapter();
+
+        ((ToolbarListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ToolbarListBinding) binding).recyclerView.setAdapter(languageAdapter);
+
+        languageAdapter.setNewData(AppConfig.supportedLanguages);
+
+        languageAdapter.setOnItemClickListener(this);
+
+        ((ToolbarListBinding) binding).topBar.getTvRight().setOnClickListener(this::onConfirmClick);
+
+        if (TextUtils.equals(languageCode,StringDecoder.decode(new byte[]{},new byte[]{}))) {
+            ((ToolbarListBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.backIcon);
+        }
+    }
+
+    @Override
+    public void onItemClick(QuickAdapter baseQuickAdapter, View view, int i) {
+        for (LanguageBean languageBean: (List<LanguageBean>) baseQuickAdapter.getData()) {
+            languageBean.setSelected(false);
+        }
+
+        languageBean = (LanguageBean) baseQuickAdapter.getItem(i);
+
+        languageBean.setSelected(true);
+        baseQuickAdapter.notifyDataSetChanged();
+    }
+
+    public final void onConfirmClick(View view) {
+        if (languageBean != null) {
+            LocaleManager.getInstance().setLocale(this,languageBean.getLocaleCode());
+            Intent intent = new Intent(getBaseContext(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ReverbPrefs.setLanguageName(languageBean.getLanguageName());
+            startActivity(intent);
+        }
+    }
+}

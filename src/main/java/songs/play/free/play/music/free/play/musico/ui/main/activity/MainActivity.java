@@ -1,0 +1,674 @@
+package songs.play.free.play.music.free.play.musico.ui.main.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.k0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.folder.FolderListFragment;
+
+import eventbus.EventBus;
+import annotation.Subscribe;
+import annotation.Tag;
+
+import app.media.AppLauncher;
+
+import model.PlayItem;
+
+import player.PlaybackController;
+import player.PlayerManager;
+
+import app.res.ColorRes;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import res.StringDecoder;
+import app.res.ViewIds;
+
+import app.config.AppConfig;
+
+import app.db.MusicDatabase;
+
+import app.databinding.MainScreenBinding;
+
+import app.dialog.RatingDialog;
+
+import scan.MediaScanner;
+import scan.ScanCallback;
+
+import app.singer.SingerFragment;
+
+import util.AnalyticsLogger;
+import util.LocaleManager;
+import util.ReverbPrefs;
+
+import helper.ViewHelper;
+
+import playlist.PlayListFragment;
+
+import ui.albums.AlbumsFragment;
+
+import ui.base.ActivityStack;
+import ui.base.BaseThemeActivity;
+import ui.base.DataBindingFragment;
+
+import ui.songs.SongListFragment;
+
+import java.util.List;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.bean.ChangeMusicInfoBean;
+import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
+import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
+import songs.play.free.play.music.free.play.musico.referrer.ReferrerStream;
+import songs.play.free.play.music.free.play.musico.referrer.SpecialReferrer;
+import songs.play.free.play.music.free.play.musico.ui.AboutMeActivity;
+import songs.play.free.play.music.free.play.musico.ui.downloader.DownloadTaskListActivity;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ScanLocationMediaViewModel;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.EqualizerActivity;
+import songs.play.free.play.music.free.play.musico.ui.play.viewmodel.MusicPlayViewModel;
+import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
+import songs.play.free.play.music.free.play.musico.widget.MusicPlayItemView;
+
+public class MainActivity extends BaseThemeActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.OnSongChangeListener {
+
+    public MusicPlayViewModel musicPlayViewModel;
+    public ScanLocationMediaViewModel scanLocationViewModel = new ScanLocationMediaViewModel();
+
+    public int selectedTab = -1;
+    public int previousTab = -1;
+
+    public int adInterval = 6;
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        musicPlayViewModel = new MusicPlayViewModel();
+        musicPlayViewModel.setContext(this);
+        // Use tab, slide switch
+        TabPagerAdapter adapter = new TabPagerAdapter();
+        ((MainScreenBinding) binding).pager.setOffscreenPageLimit(5);
+        ((MainScreenBinding) binding).pager.c(this);
+        ((MainScreenBinding) binding).pager.setAdapter(adapter);
+
+        ViewHelper.attach(this, 0, ((MainScreenBinding) binding).playerBar);
+
+        ((MainScreenBinding) binding).searchIcon.setOnClickListener(this);
+        ((MainScreenBinding) binding).backIcon.setOnClickListener(this);
+
+        ((MainScreenBinding) binding).tabs.setupWithViewPager(((MainScreenBinding) binding).pager);
+
+        scanLocationViewModel.completeLiveData.f(this, status -> {
+            updatePlaybackState((Boolean) status);
+        });
+
+        //检测更新
+        checkForUpdate();
+        MusicApplication.getInstance().configReady.f(this, result -> {
+            onScanResult((Boolean) result);
+        });
+
+        initPlaceholder();
+
+        setupReferrerBanner();
+
+        ((MainScreenBinding) binding).queueBar.setOnClickListener(this);
+        ((MainScreenBinding) binding).navPanel.setOnClickListener(this);
+        ((MainScreenBinding) binding).footerBar.setOnClickListener(this);
+        ((MainScreenBinding) binding).navFooter.setOnClickListener(this);
+        ((MainScreenBinding) binding).drawerItem.setOnClickListener(this);
+        ((MainScreenBinding) binding).bottomBar.setOnClickListener(v -> openAboutMe(v));
+        ((MainScreenBinding) binding).menuIcon.setVisibility(View.GONE);
+
+        AppConfig.retryCount = 0;
+    }
+
+    public static ScanLocationMediaViewModel getScanLocationViewModel(MainActivity mainActivity) {
+        return mainActivity.scanLocationViewModel;
+    }
+
+    private void setThemePrimaryColor() {
+        int colorId = ColorRes.colorSmallH;
+        int primaryColor = getResources().getColor(colorId);
+        ColorDrawable colorDrawable = new ColorDrawable(primaryColor);
+        setToolbarColor(ColorRes.colorF);
+    }
+
+    @Override
+    public void setThemeName(String themeName) {
+        if (TextUtils.isEmpty(themeName)) {
+            setThemePrimaryColor();
+        } else {
+            int defaultColorId = ColorRes.colorSmallH;
+            getResources().getColor(defaultColorId);
+            if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallF;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorG);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallJ;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorO);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallN;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorP);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallL;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorQ);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallM;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorR);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallO;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorS);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallU;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorT);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallV;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorU);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallR;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorV);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallQ;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorH);
+            }
+            if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallT;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorI);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallW;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorJ);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallP;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorK);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallS;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorL);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorSmallX;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorM);
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                int colorId = ColorRes.colorX;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorF);
+            } else {
+                int colorId = ColorRes.colorSmallA;
+                int primaryColor = getResources().getColor(colorId);
+                setToolbarColor(ColorRes.colorN);
+            }
+        }
+    }
+
+    public static void openUrl(Context context, String reviewUrl) {
+        Uri uri;
+        try {
+            uri = Uri.parse(reviewUrl);
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        if (AppConfig.firstLaunch) {
+            String code = ReverbPrefs.getLanguageCode();
+            LanguageBean languageBean = (LanguageBean) AppConfig.languageByCode.get(code);
+            LocaleManager.getInstance().applyLocale(this, languageBean.getLocaleCode());
+            AppConfig.firstLaunch = false;
+        }
+        return PrimaryResIds.primaryResSmallH;
+    }
+
+    private void initPlaceholder() {
+
+    }
+
+    @Override
+    public MainViewModel createViewModel() {
+        return new MainViewModel();
+    }
+
+    public final void updatePlaybackState(Boolean status) {
+        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+
+        try {
+            if (((MainViewModel) viewModel).isReady()) {
+                if ((Boolean) MusicApplication.loadingState.e()) {
+                    PlayerManager.ensureInit();
+                    PlayerManager.getPlayer().stop();
+                }
+                ((MainScreenBinding) binding).playItemView.resetViews();
+            } else {
+                if ((Boolean) MusicApplication.loadingState.e()) {
+                    PlayerManager.ensureInit();
+                    if (PlayerManager.getPlayer().getPlayList().isEmpty()) {
+                        PlayerManager.ensureInit();
+                        if (!PlayerManager.getPlayer().isPlaying()) {
+                            PlaybackController.stopService();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    public final void onScanResult(Boolean result) {
+        if (result) {
+            checkForUpdate();
+        }
+    }
+
+    public class TabPagerAdapter extends k0_2 {
+
+        public TabPagerAdapter() {
+            super(q0());
+        }
+
+        @Override
+        public int c() {
+            return 5;
+        }
+
+        @Override
+        public Fragment s(int i) {
+            DataBindingFragment fragment = null;
+            if (0 == i) {
+                fragment = new SongListFragment();
+            }
+            if (1 == i) {
+                fragment = new PlayListFragment();
+            }
+            if (2 == i) {
+                fragment = new FolderListFragment();
+            }
+            if (3 == i) {
+                fragment = new AlbumsFragment();
+            }
+            if (4 == i) {
+                fragment = new SingerFragment();
+            }
+
+            return fragment;
+        }
+
+        @Override
+        public CharSequence e(int i) {
+            String title = "";
+            if (0 == i) {
+                title = getResources().getString(SecondaryResIds.secondaryResI);
+            } else if (1 == i) {
+                title = getResources().getString(SecondaryResIds.secondaryResC);
+            } else if (2 == i) {
+                title = getResources().getString(SecondaryResIds.secondaryResSmallO);
+            } else if (3 == i) {
+                title = getResources().getString(SecondaryResIds.secondaryResSmallB);
+            } else if (4 == i) {
+                title = getResources().getString(SecondaryResIds.secondaryResSmallD);
+            }
+            return title;
+        }
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (((MainScreenBinding) binding).fragmentHolder.getVisibility() == View.VISIBLE) {
+            ((MainScreenBinding) binding).fragmentHolder.setVisibility(View.GONE);
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Subscribe(tags = {@Tag("RXBUS_TAG_download")})
+    public void downloadMusicEvent(DownloadEvent music) {
+        if (music.status == 2) {
+            Activity activity = ActivityStack.getInstance().peek();
+            if (activity instanceof AppCompatActivity) {
+                RatingDialog.showDialog(((AppCompatActivity) activity).q0());
+            }
+        }
+    }
+
+    public void checkForUpdate() {
+        try {
+            Context context = getApplicationContext();
+            String thisVersion = context.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String lastVersion = MusicApplication.config.version;
+            if (lastVersion.compareTo(thisVersion) > 0) {
+                runOnUiThread(this::showUpdateDialog);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final String getAppPackageName() {
+        String packageName2return = MusicApplication.getInstance().getPackageName();
+        if (!TextUtils.isEmpty(MusicApplication.config.packageName) && !MusicApplication.config.packageName.equals(MusicApplication.getInstance().getPackageName())) {
+            packageName2return = MusicApplication.config.packageName;
+        }
+        return packageName2return;
+    }
+
+    public final void onUpdateConfirmed(MaterialDialog dialog, DialogAction which) {
+        openUrl(this, getAppPackageName());
+    }
+
+    public static void dismissDialog(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
+
+    @Subscribe(tags = {@Tag("")})
+    public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean changeMusicInfoBean) {
+        if ((Boolean) MusicApplication.loadingState.e()) {
+            PlayerManager.ensureInit();
+            List<PlayItem> playItemList = PlayerManager.getPlayer().getPlayList();
+            if (playItemList != null && !playItemList.isEmpty() && changeMusicInfoBean != null) {
+                String originPath = changeMusicInfoBean.getPath();
+                String name = changeMusicInfoBean.getFinalSongName();
+                String artist = changeMusicInfoBean.getFinalArtist();
+                for (PlayItem playItem : playItemList) {
+                    if (TextUtils.equals(playItem.getPath(), originPath)) {
+                        playItem.setSongName(name);
+                        playItem.setArtist(artist);
+                    }
+                }
+            }
+
+        }
+    }
+
+    @Subscribe(tags = {@Tag("Scan_location_muisc")})
+    public void freshRxBus(String pathName) {
+        MediaScanner.with(this)
+                .scan(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .listen(new ScanCallback() {
+
+                    @Override
+                    public void onScanned(List file, boolean isAdded) {
+                        MainActivity.getScanLocationViewModel(MainActivity.this).startScan();
+                    }
+
+                    @Override
+                    public void onScanFailed(List file, boolean isAdded) {
+
+                    }
+                });
+    }
+
+    public final void showUpdateDialog() {
+        try {
+            MainActivity activity = this;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String uptext = "";
+            if (!TextUtils.isEmpty(MusicApplication.config.notice)) {
+                uptext = MusicApplication.config.notice;
+            } else {
+                uptext = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            builder.content(uptext)
+                    .positiveText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .positiveColorRes(ColorRes.colorSmallC)
+                    .onPositive((dialog, which) -> onUpdateConfirmed(dialog, which));
+            if (!MusicApplication.config.force) {
+                builder.negativeText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .negativeColorRes(ColorRes.colorSmallB)
+                        .onNegative((dialog, which) -> dismissDialog(dialog, which));
+            }
+            builder.show();
+        } catch (Throwable ignore) {
+        }
+
+    }
+
+    @Override
+    public void q(int i) {
+        selectedTab = i;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    public void setToolbarColor(int color) {
+    }
+
+    public final void showInterstitialAd() {
+        RatingDialog.canShow2(q0());
+    }
+
+    @Override
+    public void l(int i) {
+        if (i == 0) {
+            if (previousTab == -1 || previousTab != selectedTab) {
+                previousTab = selectedTab;
+
+                if (0 == selectedTab) {
+                    AnalyticsLogger.logTab0();
+                }
+
+                if (1 == selectedTab) {
+                    AnalyticsLogger.logTab1();
+                }
+
+                if (2 == selectedTab) {
+                    AnalyticsLogger.logTab2();
+                }
+
+                if (3 == selectedTab) {
+                    AnalyticsLogger.logTab3();
+                }
+
+                if (4 == selectedTab) {
+                    AnalyticsLogger.logTab4();
+                }
+
+                // every adInterval tab switches, reset the counter and show the dialog
+                AppConfig.sortMode += 1;
+                if (AppConfig.sortMode >= adInterval) {
+                    AppConfig.sortMode = 0;
+                    showInterstitialAd();
+                }
+            }
+        }
+    }
+
+    public final void setupReferrerBanner() {
+        if (((MainScreenBinding) binding).navHeader == null) {
+            return;
+        }
+        ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
+        if (referrerStream == null || referrerStream.side_down == null || referrerStream.side_down.isInvalid()) {
+            ((MainScreenBinding) binding).navHeader.setVisibility(View.GONE);
+            return;
+        }
+        SpecialReferrer specialReferrer = referrerStream.side_down;
+        String title = specialReferrer.title;
+        ((MainScreenBinding) binding).titleText.setText(title);
+        ((MainScreenBinding) binding).navHeader.setVisibility(View.VISIBLE);
+        ((MainScreenBinding) binding).navHeader.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(specialReferrer.webappurl)) {
+                    // 每次点击时打开webapp页
+                    AppLauncher.openUrl(MainActivity.this, specialReferrer.webappurl);
+                } else {
+                    AppLauncher.openPackage(MainActivity.this, specialReferrer.getPkg(true));
+                }
+
+                try {
+                    String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
+                    if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                    } else {
+                        ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (((MainScreenBinding) binding).drawer.C(Gravity.LEFT)) {
+                ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                return;
+            }
+        } catch (Exception e) {
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId = v.getId();
+        if (viewId == ViewIds.menuButton) {
+            String language = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ((MainScreenBinding) binding).drawer.J(Gravity.RIGHT);
+                } else {
+                    ((MainScreenBinding) binding).drawer.J(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (viewId == ViewIds.downloadItem) {
+            AnalyticsLogger.logDownloadClick();
+            Intent intent = new Intent(this, DownloadTaskListActivity.class);
+            startActivity(intent);
+
+            try {
+                String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
+                if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                } else {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (viewId == ViewIds.equalizerItem) {
+            Intent intent = new Intent(this, EqualizerActivity.class);
+            startActivity(intent);
+
+            AnalyticsLogger.logEqualizerClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
+            try {
+                if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                } else {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (viewId == ViewIds.searchItem) {
+            Intent intent = new Intent(this, SearchActivity.class);
+            startActivity(intent);
+        }
+        if (viewId == ViewIds.themeItem) {
+            AnalyticsLogger.logThemeClick();
+            Intent intent = new Intent(this, ThemeActivity.class);
+            startActivity(intent);
+
+            String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
+            try {
+                if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                } else {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (viewId == ViewIds.languageItem) {
+            Intent intent = new Intent(this, LanguageSupportListActivity.class);
+            startActivity(intent);
+
+            String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
+            try {
+                if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                } else {
+                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    private void openAboutMe(View v) {
+        ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+        Intent intent = new Intent(this, AboutMeActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((MainScreenBinding) binding).playItemView.unbindPlayer();
+    }
+
+    @Override
+    public void onSongChanged(PlayItem song) {
+        // 记录歌曲播放次数；
+        String key = song.getKey();
+        if (key.contains(AppConfig.idPrefix)) {
+            String[] keyValue = key.split(AppConfig.idPrefix);
+            key = keyValue[0];
+        }
+        MusicDatabase.getInstance().incrementPlayCount(key);
+        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+}

@@ -1,0 +1,157 @@
+package songs.play.free.play.music.free.play.musico.ui.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.dialog.ActionDialog;
+import app.dialog.PolicyDialog;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import app.res.StringDecoder;
+
+import k5.j_2;
+import k5.p0_2;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ScanLocationMediaViewModel;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.SplashViewModel;
+
+import t2.s_2;
+
+import ui.base.BaseVmActivity;
+
+/**
+ * 启动页
+ */
+public class SplashActivity extends BaseVmActivity<SplashViewModel> {
+
+    public ScanLocationMediaViewModel scanViewModel;
+    public static boolean sInitialized = false;
+
+    private void onPrivacyAccepted(View confirmView) {
+        MusicApplication.getInstance().initSdks();
+        // 隐私同意标志
+        s_2.b().n(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        checkPermissionsAndProceed();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        scanViewModel = new ScanLocationMediaViewModel();
+        scanViewModel.completeLiveData.observe(this, dataObserver);
+        scanViewModel.successLiveData.observe(this, dataObserver);
+        boolean showPrivacy = s_2.b().a(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        if (showPrivacy) {
+            // 隐私政策弹窗
+            PolicyDialog policyDialog = new PolicyDialog();
+            policyDialog.setConfirmListener(this::onPrivacyAccepted);
+            policyDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            checkPermissionsAndProceed();
+        }
+    }
+
+    @Override
+    public SplashViewModel createViewModel() {
+        return new SplashViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.activity_main;
+    }
+
+    public final void checkPermissionsAndProceed() {
+        p0_2.h(this);
+        boolean hasPermission = p0_2.d(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!hasPermission) {
+            ActionDialog actionDialog = new ActionDialog();
+            actionDialog.setButtonClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    actionDialog.dismiss();
+                    p0_2.h(SplashActivity.this)
+                            .f(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .g(new j_2() {
+                                @Override
+                                public void a(List permissions, boolean allGranted) {
+                                    MainViewModel mainVm = new MainViewModel();
+                                    boolean ready = mainVm.isReady();
+                                    if (ready) {
+                                        scanViewModel.startScan();
+                                    } else {
+                                        if ((Boolean) MusicApplication.readyState.getValue()) {
+                                            startMainActivity();
+                                        } else {
+                                            MusicApplication.readyState.observe(SplashActivity.this, permissionObserver);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void b(List permissions, boolean someDenied) {
+                                    Toast.makeText(SplashActivity.this, SecondaryResIds.permissionDenied, Toast.LENGTH_SHORT).show();
+                                    finish();
+                                }
+                            });
+                }
+            });
+            actionDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            // 跳转主界面
+            startMainActivity();
+        }
+    }
+
+    public Observer dataObserver = new Observer() {
+        @Override
+        public void onChanged(Object value) {
+            onReady((Boolean) value);
+        }
+
+        public void onReady(Boolean isReady) {
+            sInitialized = true;
+            if ((Boolean) MusicApplication.readyState.getValue()) {
+                scanViewModel.completeLiveData.removeObserver(this);
+                scanViewModel.successLiveData.removeObserver(this);
+                startMainActivity();
+            } else {
+                MusicApplication.readyState.observe(SplashActivity.this, permissionObserver);
+            }
+
+        }
+    };
+
+    public Observer permissionObserver = new Observer() {
+        @Override
+        public void onChanged(Object value) {
+            onPermissionChanged((Boolean) value);
+        }
+
+        public void onPermissionChanged(Boolean ready) {
+            if (ready) {
+                MusicApplication.readyState.removeObserver(this);
+                startMainActivity();
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MusicApplication.readyState.removeObserver(permissionObserver);
+    }
+
+    public final void startMainActivity() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

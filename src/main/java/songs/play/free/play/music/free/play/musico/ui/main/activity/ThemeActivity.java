@@ -1,0 +1,225 @@
+package songs.play.free.play.music.free.play.musico.ui.main.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import app.adapter.ThemeAdapter;
+import app.databinding.RecyclerCardBinding;
+import app.dialog.RatingDialog;
+import app.media.CoverImages;
+import app.media.JsonUtils;
+import app.res.ColorRes;
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import app.res.StringDecoder;
+import app.res.ViewIds;
+import app.settings.ReverbPrefs;
+import app.widget.SpacingItemDecoration;
+
+import o3.c_2;
+
+import p3.b_2;
+
+import u3.a_2;
+
+import ui.base.BaseThemeActivity;
+
+import songs.play.free.play.music.free.play.musico.bean.ThemeInfoBean;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ThemeViewModel;
+
+/**
+ * 主题界面
+ */
+public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeViewModel> implements a_2.f_2, View.OnClickListener {
+
+    public ThemeInfoBean selectedTheme; // 当前选中的主题
+    public int selectedPosition = 0; // 当前选中的主题索引
+    public boolean pendingUnlock = false; // 是否已选择过主题
+    public ThemeAdapter themeAdapter;
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        // 初始化主题信息
+        ThemeInfoBean currentTheme = JsonUtils.fromJson(ReverbPrefs.getThemeJson(), ThemeInfoBean.class);
+        if (currentTheme == null) {
+            currentTheme = new ThemeInfoBean(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        }
+        selectedTheme = currentTheme;
+
+        // 设置初始状态
+        binding.footer.setVisibility(View.GONE);
+        if (!currentTheme.isUnlock()) {
+            binding.footer.setVisibility(View.VISIBLE);
+        }
+        String smallName = currentTheme.getSmallName();
+        // 加载默认背景
+        if (TextUtils.equals(smallName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(ColorRes.defaultTheme));
+            binding.icon.setImageDrawable(colorDrawable);
+        } else if (TextUtils.equals(smallName, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !TextUtils.isEmpty(currentTheme.getLocalThemePath())) {
+            // 加载本地背景
+            String localThemePath = currentTheme.getLocalThemePath();
+            Glide.with(binding.icon).load(localThemePath).into(binding.icon);
+        } else {
+            // 按名称加载资源图片
+            String originalName = currentTheme.getOriginalName();
+            int resourceId = CoverImages.getResourceId(originalName);
+            Glide.with(binding.icon).load(resourceId).into(binding.icon);
+        }
+
+        // 初始化适配器
+        themeAdapter = new ThemeAdapter();
+        List<ThemeInfoBean> themeInfoBeans = viewModel.loadThemes();
+        themeAdapter.i(themeInfoBeans);
+        themeAdapter.Y(this);
+
+        // 设置列表
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.A2(0);
+        if (binding.list.getItemDecorationCount() == 0) {
+            SpacingItemDecoration itemDecoration = new SpacingItemDecoration(SpacingItemDecoration.Orientation.HORIZONTAL, themeInfoBeans.size());
+            itemDecoration.setEdgeSpacing(0);
+            binding.list.h(itemDecoration);
+        }
+        binding.list.setLayoutManager(layoutManager);
+        themeAdapter.l(binding.list);
+
+        // 设置选中位置
+        int savedPosition = ReverbPrefs.getSelectedPosition();
+        if (savedPosition != -1) {
+            if (savedPosition > 0) {
+                // 先滚动到选中项的前一项
+                binding.list.u1(savedPosition - 1);
+            } else {
+                binding.list.u1(savedPosition);
+            }
+            themeAdapter.setSelectedPosition(savedPosition);
+        } else {
+            themeAdapter.setSelectedPosition(0);
+        }
+
+        // 设置返回按钮点击事件
+        binding.topBar.setOnLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // 按语言修改返回按钮图标
+        String language = getResources().getConfiguration().locale.getLanguage();
+        if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            binding.topBar.getIvLeft().setImageResource(ConstIds.iconBack);
+        }
+
+        binding.footer.setOnClickListener(this);
+    }
+
+    @Override
+    public ThemeViewModel createViewModel() {
+        return new ThemeViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.recycler_card;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (pendingUnlock && !isAdWatched()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == ViewIds.unlockButton) {
+            if (selectedTheme != null) {
+                toggleUnlock();
+            }
+        }
+    }
+
+    @Override
+    public void J(a_2 adapter, View view, int position) {
+        ThemeInfoBean item = (ThemeInfoBean) adapter.z(position);
+        selectedTheme = item;
+        selectedPosition = position;
+        binding.footer.setVisibility(View.GONE);
+        if (!item.isUnlock()) {
+            binding.footer.setVisibility(View.VISIBLE);
+        }
+        String smallName = item.getSmallName();
+        String originalName = item.getOriginalName();
+        // 加载默认背景
+        if (TextUtils.equals(smallName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(ColorRes.defaultTheme));
+            binding.icon.setImageDrawable(colorDrawable);
+        } else {
+            int resId = CoverImages.getResourceId(originalName);
+            Glide.with(this).load(resId).into(new c_2() {
+                @Override
+                public void e(Object resource, b_2 transition) {
+                    showDrawable((Drawable) resource, transition);
+                }
+
+                public void showDrawable(Drawable resource, b_2 transition) {
+                    binding.icon.setImageDrawable(resource);
+                }
+
+                @Override
+                public void l(Drawable placeholder) {
+                }
+            });
+        }
+        themeAdapter.setSelectedPosition(position);
+
+        pendingUnlock = true;
+        ReverbPrefs.setThemeKey("");
+        viewModel.applyTheme(this, item, position);
+        clearPending();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pendingUnlock && selectedTheme != null && selectedTheme.isUnlock()) {
+            viewModel.closeOtherThemeActivities(this);
+        }
+    }
+
+    public final boolean isAdWatched() {
+        return RatingDialog.canShow(getSupportFragmentManager());
+    }
+
+    public final void toggleUnlock() {
+        try {
+            binding.footer.setVisibility(View.GONE);
+            selectedTheme.setUnlockTime(System.currentTimeMillis());
+            themeAdapter.notifyDataSetChanged();
+            List<ThemeInfoBean> themeList = themeAdapter.t();
+            viewModel.saveThemes(themeList);
+            viewModel.applyTheme(this, selectedTheme, selectedPosition);
+            showToast(getResources().getString(SecondaryResIds.themeUnlocked));
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void clearPending() {
+    }
+
+}

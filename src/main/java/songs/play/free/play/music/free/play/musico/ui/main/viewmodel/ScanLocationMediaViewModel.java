@@ -1,0 +1,165 @@
+package songs.play.free.play.music.free.play.musico.ui.main.viewmodel;
+
+import app.disposable.b_2;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.util.Size;
+
+import androidx.lifecycle.t_2;
+
+import java.util.List;
+import java.util.Map;
+
+import app.db.MusicDatabase;
+import app.res.StringDecoder;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
+
+import x6.j_2;
+import x6.n_2;
+
+/**
+ * 本地媒体扫描 ViewModel
+ */
+public class ScanLocationMediaViewModel extends BaseViewModel {
+
+    public interface ScanListener {
+        void onScanFinished(); // 扫描完成回调
+    }
+
+    public ScanListener scanListener;
+    public volatile boolean isScanning = false;
+    public t_2<Boolean> successLiveData = new t_2<>();
+    public t_2<Boolean> errorLiveData = new t_2<>();
+    public t_2<Boolean> completeLiveData = new t_2<>();
+
+    public long timeoutMillis = 30_000; // 默认 30 秒
+    public MusicDatabase repository;
+    public SongViewModel songViewModel;
+
+    public ScanLocationMediaViewModel() {
+        repository = MusicDatabase.getInstance();
+        songViewModel = new SongViewModel();
+    }
+
+
+    /**
+     * 启动扫描
+     */
+    public void startScan() {
+        j_2.g(new ScanMediaOnSubscribe(this))
+                .p(r7.a_2.c())
+                .e(new n_2() {
+
+                    @Override
+                    public void d(b_2 d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void c(Object value) {
+                        handleSuccess((String) value);
+                    }
+
+                    @Override
+                    public void a() {
+                        isScanning = false;
+                        Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        completeLiveData.j(true);
+                        if (scanListener != null) {
+                            scanListener.onScanFinished();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        e.printStackTrace();
+                        isScanning = false;
+                        errorLiveData.j(true);
+                    }
+
+                    public void handleSuccess(String value) {
+                        isScanning = false;
+                        successLiveData.j(true);
+                    }
+                });
+    }
+
+    /**
+     * 判断是否正在扫描
+     */
+    public boolean isScanning() {
+        return isScanning;
+    }
+
+    /**
+     * 设置扫描完成回调
+     */
+    public void setScanListener(ScanListener listener) {
+        this.scanListener = listener;
+    }
+
+    public String normalizeName(String value) {
+        try {
+            if (value != null && value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                value = value.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } catch (Exception ignored) {
+        }
+        return value;
+    }
+
+
+    /**
+     * 同步新扫描到的歌曲与已存在的数据库记录：
+     * - 遍历数据库已有记录
+     * - 如果路径在新扫描的结果中不存在，则删除该歌曲
+     */
+    public final void collectNewSongs(Map newCovers) {
+        List<MusicInfo> existingSongs = repository.getAllMusicSorted();
+
+        for (MusicInfo song : existingSongs) {
+            if (!newCovers.containsKey(song.getPath())) {
+                // 删除数据库中文件不存在的记录
+                int id = song.getId();
+                String singer = song.getSinger();
+                String album = song.getAlbum();
+                songViewModel.deleteSong(id, singer, album);
+            }
+        }
+    }
+
+    public void updateMusicInfo(String key, String firstValue, String secondValue, String thirdValue) {
+        repository.updateMusicInfo(firstValue, secondValue, thirdValue, key);
+    }
+
+
+    /**
+     * 扫描 Token
+     */
+    public interface ScanToken {
+    }
+
+    public final Bitmap loadThumbnail(Uri audioUri) {
+        Bitmap thumbnail = null;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentResolver resolver = MusicApplication.getInstance().getContentResolver();
+                thumbnail = resolver.loadThumbnail(audioUri, new Size(480, 480), null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return thumbnail;
+    }
+
+}

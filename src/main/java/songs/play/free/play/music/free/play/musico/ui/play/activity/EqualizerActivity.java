@@ -1,0 +1,213 @@
+package songs.play.free.play.music.free.play.musico.ui.play.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.ReverbAdapter;
+import app.config.AppConfig;
+import app.databinding.PlayerBinding;
+import app.dialog.RatingDialog;
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import res.StringDecoder;
+import app.res.ViewIds;
+
+import audio.effects.EqualizerEffect;
+
+import util.AnalyticsLogger;
+import util.ReverbPrefs;
+
+import ui.base.BaseThemeActivity;
+
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.ReverbValuesBean;
+import songs.play.free.play.music.free.play.musico.widget.VerticalSeekBar;
+
+public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
+    public boolean initialized = false;
+    public int sliderCount = 0;
+
+    public boolean playingEnabled = false;
+
+    private boolean isReverbSelected() {
+        return RatingDialog.canShow2(q0());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.ACTIVITY_EQUALIZER;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (playingEnabled && !isReverbSelected()) {
+            return;
+        }
+        // 执行默认的返回行为
+        super.onBackPressed();
+    }
+
+    public VerticalSeekBar.ProgressListener seekBarListener = new VerticalSeekBar.ProgressListener() {
+        @Override
+        public void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser) {
+            if (!initialized)
+                return;
+            if (EqualizerEffect.getInstance() == null)
+                return;
+            int id = seekBar.getId();
+            if (id == ViewIds.BAND_SLIDER_0) {
+                EqualizerEffect.getInstance().setBand0Level(progress);
+            }
+            if (id == ViewIds.BAND_SLIDER_1) {
+                EqualizerEffect.getInstance().setBand1Level(progress);
+            }
+            if (id == ViewIds.BAND_SLIDER_2) {
+                EqualizerEffect.getInstance().setBand2Level(progress);
+            }
+            if (id == ViewIds.BAND_SLIDER_3) {
+                EqualizerEffect.getInstance().setBand3Level(progress);
+            }
+            if (id == ViewIds.BAND_SLIDER_4) {
+                EqualizerEffect.getInstance().setBand4Level(progress);
+            }
+            if (id == ViewIds.BASS_BOOST_SLIDER) {
+                EqualizerEffect.getInstance().setBassBoostStrength(progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(VerticalSeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(VerticalSeekBar seekBar) {
+        }
+    };
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+
+    private void onViewClick(View v) {
+        if (v.getId() == ViewIds.COVER_BUTTON) {
+            if (ReverbPrefs.isEnabled()) {
+                ReverbPrefs.setEnabled(false);
+                ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
+                ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
+                if (AppConfig.selectedLanguageIndex != 0) {
+                    if (EqualizerEffect.getInstance() != null) {
+                        EqualizerEffect.getInstance().release();
+                    }
+                }
+                playingEnabled = false;
+                ReverbPrefs.setSelectedReverb(0);
+                AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                ReverbPrefs.setEnabled(true);
+                ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
+                ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
+                if (AppConfig.selectedLanguageIndex != 0) {
+                    updateEqualizerUi();
+                }
+                playingEnabled = true;
+                ReverbPrefs.setSelectedReverb(0);
+                AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        if (ReverbPrefs.isEnabled()) {
+            ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
+            ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
+        } else {
+            ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
+            ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
+        }
+        ((PlayerBinding) binding).balanceSeekBar.addListener(seekBarListener);
+        ((PlayerBinding) binding).bassSeekBar.addListener(seekBarListener);
+        ((PlayerBinding) binding).trebleSeekBar.addListener(seekBarListener);
+        ((PlayerBinding) binding).eqSeekBar4.addListener(seekBarListener);
+        ((PlayerBinding) binding).eqSeekBar5.addListener(seekBarListener);
+        ((PlayerBinding) binding).volumeSeekBar.addListener(seekBarListener);
+        ((PlayerBinding) binding).topBar.setOnLeftClickListener(this::onBackClick);
+        ((PlayerBinding) binding).cover.setOnClickListener(this::onViewClick);
+        if (AppConfig.selectedLanguageIndex != 0) {
+            updateEqualizerUi();
+        }
+        String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+        if (TextUtils.equals(currentLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ((PlayerBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
+        }
+        initialized = true;
+    }
+
+    @Override
+    public void J(u3.a_2 adapter, View view, int position) {
+        ((ReverbAdapter) adapter).selectReverb(position);
+        if (AppConfig.selectedLanguageIndex == 0) {
+            return;
+        }
+        if (EqualizerEffect.getInstance() == null) {
+            return;
+        }
+        EqualizerEffect.getInstance().usePreset((short) position);
+        ((PlayerBinding) binding).balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        ((PlayerBinding) binding).bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        ((PlayerBinding) binding).trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        ((PlayerBinding) binding).eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        ((PlayerBinding) binding).eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return new BaseViewModel();
+    }
+
+    public final void updateEqualizerUi() {
+        if (EqualizerEffect.getInstance() == null) {
+            return;
+        }
+        sliderCount = EqualizerEffect.getInstance().getBandLevelSpan();
+        ((PlayerBinding) binding).balanceSeekBar.setMax(sliderCount);
+        ((PlayerBinding) binding).bassSeekBar.setMax(sliderCount);
+        ((PlayerBinding) binding).trebleSeekBar.setMax(sliderCount);
+        ((PlayerBinding) binding).eqSeekBar4.setMax(sliderCount);
+        ((PlayerBinding) binding).eqSeekBar5.setMax(sliderCount);
+        ((PlayerBinding) binding).balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        ((PlayerBinding) binding).bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        ((PlayerBinding) binding).trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        ((PlayerBinding) binding).eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        ((PlayerBinding) binding).eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+        int strength = EqualizerEffect.getInstance().getBassBoostStrength();
+        ((PlayerBinding) binding).volumeSeekBar.setProgress(strength);
+        List<String> presets = EqualizerEffect.getInstance().getPresetNames();
+        List<ReverbValuesBean> reverbList = new ArrayList<>();
+        int selectedIndex = ReverbPrefs.getSelectedReverb();
+        for (int i = 0; i < presets.size(); i++) {
+            String name = presets.get(i);
+            ReverbValuesBean bean = new ReverbValuesBean(name);
+            if (i == selectedIndex) {
+                bean.setSelected(true);
+            }
+            reverbList.add(bean);
+        }
+        ReverbAdapter adapter = new ReverbAdapter();
+        ((PlayerBinding) binding).list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ((PlayerBinding) binding).list.setAdapter(adapter);
+        adapter.W(reverbList);
+        adapter.Y(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

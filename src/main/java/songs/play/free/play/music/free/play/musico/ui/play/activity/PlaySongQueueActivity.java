@@ -1,0 +1,195 @@
+package songs.play.free.play.music.free.play.musico.ui.play.activity;
+
+import app.playback.PlaybackInfo;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import drag.ItemDragStarter;
+import drag.ItemTouchCallback;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import app.adapter.TrackAdapter;
+import app.config.AppConfig;
+import app.databinding.TopBarListBinding;
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import res.StringDecoder;
+
+import player.PlayerManager;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+
+import model.PlayItem;
+
+import ui.base.BaseThemeActivity;
+
+public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDragStarter, u3.a_2.e_2, u3.a_2.f_2 {
+
+    public TrackAdapter queueAdapter;
+    public ItemTouchHelper itemTouchHelper;
+    public Observer<PlaybackInfo> songObserver = info -> {
+        onSongEvent(info);
+    };
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.ACTIVITY_PLAY_SONG_QUEUE;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        ((TopBarListBinding) binding).recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        ((TopBarListBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        queueAdapter = new TrackAdapter(this);
+        queueAdapter.X(this);
+        queueAdapter.Y(this);
+        ((TopBarListBinding) binding).recyclerView.setAdapter(queueAdapter);
+        try {
+            if ((Boolean) MusicApplication.loadingState.e()) {
+                PlayerManager.ensureInitialized();
+                List<PlayItem> songList = PlayerManager.getPlayer().getQueue();
+                PlayerManager.ensureInitialized();
+                String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().getPlaybackState().f(this, songObserver);
+                if (currentSongId.contains(AppConfig.idPrefix)) {
+                    currentSongId = currentSongId.split(AppConfig.idPrefix)[0];
+                }
+                for (PlayItem playItem : songList) {
+                    String songId = playItem.getSongId();
+                    if (songId.contains(AppConfig.idPrefix)) {
+                        songId = songId.split(AppConfig.idPrefix)[0];
+                    }
+                    Map<String, String> extras = (Map<String, String>) playItem.getExtras();
+                    if (extras != null) {
+                        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (TextUtils.equals(songId, currentSongId)) {
+                            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                }
+                queueAdapter.W(songList);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ItemTouchCallback callback = new ItemTouchCallback(queueAdapter) {
+            @Override
+            public boolean q() {
+                return false;
+            }
+
+            @Override
+            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.A(viewHolder, actionState);
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+                    try {
+                        if ((Boolean) MusicApplication.loadingState.e()) {
+                            // 获取当前播放的 songId
+                            PlayerManager.ensureInitialized();
+                            String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
+                            PlayerManager.ensureInitialized();
+                            boolean isPlaying = PlayerManager.getPlayer().isPlaying();
+                            List<PlayItem> list = queueAdapter.t();
+                            PlayerManager.ensureInitialized();
+                            PlayerManager.getPlayer().clearQueue();
+                            PlayerManager.ensureInitialized();
+                            PlayerManager.getPlayer().setQueue(list);
+                            if (isPlaying) {
+                                PlayerManager.ensureInitialized();
+                                PlayerManager.getPlayer().setCurrentSong(currentSongId);
+                            } else {
+                                PlayerManager.ensureInitialized();
+                                PlayerManager.getPlayer().setCurrentSong(currentSongId);
+                                PlayerManager.ensureInitialized();
+                                PlayerManager.getPlayer().play();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(((TopBarListBinding) binding).recyclerView);
+        ((TopBarListBinding) binding).recyclerView.post(() -> scrollToCurrentSong(layoutManager));
+        String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+        if (TextUtils.equals(currentLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ((TopBarListBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
+        }
+    }
+
+    @Override
+    public void G(u3.a_2 adapter, View view, int position) {
+        PlayItem item = (PlayItem) adapter.z(position);
+
+        if ((Boolean) MusicApplication.loadingState.e()) {
+            // 检查是否为当前播放歌曲
+            PlayerManager.ensureInitialized();
+            String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
+            if (!TextUtils.equals(item.getSongId(), currentSongId)) {
+                // 非当前播放歌曲，切换播放
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().selectSongById(item.getSongId());
+                adapter.U(position);
+            }
+        }
+    }
+
+    @Override
+    public void J(u3.a_2 adapter, View view, int position) {
+        PlayItem item = (PlayItem) adapter.z(position);
+        String id = item.getSongId();
+        if (id.contains(AppConfig.idPrefix)) {
+            id = id.split(AppConfig.idPrefix)[0];
+        }
+        queueAdapter.markPlaying(id);
+        try {
+            if ((Boolean) MusicApplication.loadingState.e()) {
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().playAt(position);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void scrollToCurrentSong(LinearLayoutManager layoutManager) {
+        if ((Boolean) MusicApplication.loadingState.e()) {
+            PlayerManager.ensureInitialized();
+            layoutManager.scrollToPositionWithOffset(PlayerManager.getPlayer().getCurrentIndex(), 0);
+        }
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return new BaseViewModel();
+    }
+
+    public final void onSongEvent(PlaybackInfo info) {
+        if (TextUtils.equals(info.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            String id = info.getItem().getSongId();
+            if (id.contains(AppConfig.idPrefix)) {
+                id = id.split(AppConfig.idPrefix)[0];
+            }
+            queueAdapter.markPlaying(id);
+        }
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.H(viewHolder);
+    }
+}

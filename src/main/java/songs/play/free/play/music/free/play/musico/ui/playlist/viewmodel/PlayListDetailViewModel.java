@@ -1,0 +1,157 @@
+package songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel;
+
+import androidx.lifecycle.t_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import res.StringDecoder;
+
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+
+import app.db.MusicDatabase;
+
+import r7.a_2;
+
+import x6.j_2;
+import x6.k_2;
+
+public class PlayListDetailViewModel extends BaseViewModel {
+    public final t_2<List<MusicInfo>> songList = new t_2<>();
+
+    public MusicDatabase repository;
+
+    public final t_2<String> durationText = new t_2<>();
+
+    public PlayListDetailViewModel() {
+        repository = MusicDatabase.getInstance();
+    }
+
+    public static int compareByAddTime(MusicInfo musicInfo, MusicInfo musicInfo2) {
+        return (int) (musicInfo2.getAddTime() - musicInfo.getAddTime());
+    }
+
+    public final String formatDuration(long duration) {
+        if (duration <= 0) {
+            return "";
+        }
+        String durationText = "";
+        int tSec = (int) (duration / 1000);
+        int day = tSec / (24 * 60 * 60);//天
+        int hour = (tSec - day * 24 * 60 * 60) / (60 * 60);
+        int min = (tSec - day * 24 * 60 * 60 - hour * 60 * 60) / 60;
+        int sec = tSec - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+        if (day > 0) {
+            if (sec > 10) {
+                durationText = day + StringDecoder.decode(new byte[]{}, new byte[]{}) + hour
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + min
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            } else {
+                durationText = day + StringDecoder.decode(new byte[]{}, new byte[]{}) + hour
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + min
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            }
+        } else if (hour > 0) {
+            if (sec > 10) {
+                durationText = hour + StringDecoder.decode(new byte[]{}, new byte[]{}) + min
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            } else {
+                durationText = hour + StringDecoder.decode(new byte[]{}, new byte[]{}) + min
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            }
+        } else if (min > 0) {
+            if (sec > 10) {
+                durationText = min + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            } else {
+                durationText = min + StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            }
+        } else if (sec > 0) {
+            if (sec > 10) {
+                durationText = StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            } else {
+                durationText = StringDecoder.decode(new byte[]{}, new byte[]{}) + sec;
+            }
+        }
+        return durationText;
+    }
+
+
+    public void loadSongsForKey(final String key) {
+        disposables.c(j_2.g(emitter -> querySongsForKey(key, emitter)).p(a_2.c()).l());
+    }
+
+
+    public void loadSongsForId(int id) {
+        disposables.c(j_2.g(emitter -> querySongsForId(id, emitter)).p(a_2.c()).l());
+    }
+
+    public final void querySongsForKey(String key, k_2 emitter) {
+        List<MusicInfo> songs = repository.findMusicBySinger(key);
+        long durationSum = 0;
+        for (MusicInfo musicInfo : songs) {
+            durationSum += musicInfo.getDuration();
+        }
+        durationText.j(formatDuration(durationSum));
+        songList.j(songs);
+    }
+
+    public final void querySongsForId(int id, k_2 emitter) {
+        List<MusicInfo> songs = repository.getMusicByAlbumId(id);
+        long durationSum = 0;
+        for (MusicInfo musicInfo : songs) {
+            durationSum += musicInfo.getDuration();
+        }
+        durationText.j(formatDuration(durationSum));
+        songList.j(songs);
+    }
+
+    // Ids -1 to -4 select the built-in lists
+    public final void querySpecialPlaylist(int id, k_2 emitter) {
+        if (-1 == id) {
+            List<MusicInfo> songs = repository.getMusicOrdered();
+            long durationSum = 0;
+            for (MusicInfo musicInfo : songs) {
+                durationSum += musicInfo.getDuration();
+            }
+            durationText.j(formatDuration(durationSum));
+            songList.j(songs);
+        }
+        if (-2 == id) {
+            List<MusicInfo> songs = repository.getAllMusic();
+            long durationSum = 0;
+            for (MusicInfo musicInfo : songs) {
+                durationSum += musicInfo.getDuration();
+            }
+            durationText.j(formatDuration(durationSum));
+            songList.j(songs);
+        }
+        if (-3 == id) {
+            List<MusicInfo> songs = repository.getMusicList();
+            long durationSum = 0;
+            for (MusicInfo musicInfo : songs) {
+                durationSum += musicInfo.getDuration();
+            }
+            durationText.j(formatDuration(durationSum));
+            songList.j(songs);
+        }
+        if (-4 == id) {
+            final Map<Long, Long> addTimeMap = repository.getAddTimeMap();
+            List<MusicInfo> songs = repository.getMusicByIds(addTimeMap);
+            Collections.sort(songs, PlayListDetailViewModel::compareByAddTime);
+
+            long durationSum = 0;
+            for (MusicInfo musicInfo : songs) {
+                durationSum += musicInfo.getDuration();
+            }
+            durationText.j(formatDuration(durationSum));
+            songList.j(songs);
+        }
+    }
+
+    public void loadSpecialPlaylist(int id) {
+        disposables.c(j_2.g(emitter -> querySpecialPlaylist(id, emitter)).p(a_2.c()).l());
+    }
+
+}

@@ -1,0 +1,368 @@
+package songs.play.free.play.music.free.play.musico.ui.search.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+
+import java.lang.reflect.Field;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.res.ColorRes;
+import res.DrawableIds;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import res.StringDecoder;
+
+import ui.base.BaseThemeActivity;
+
+import app.music.list.BaseSongFragment;
+import app.music.list.SongActionListener;
+import app.music.list.SongPageFactory;
+
+import app.databinding.MusicPlayBinding;
+import app.config.AppConfig;
+import app.download.DownloadManager;
+import app.media.CoverImages;
+import app.media.MediaFiles;
+
+import analytics.AnalyticsLogger;
+import input.KeyboardUtils;
+import player.PlayerManager;
+import playlist.PlayItem;
+import display.DisplayUtils;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
+import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
+import songs.play.free.play.music.free.play.musico.ui.downloader.DownloadTaskListActivity;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+
+public final class SearchOnLineMusicActivity extends BaseThemeActivity {
+   public TextView titleView;
+   public TextView progressView;
+   public MaterialDialog materialDialog;
+   public List<BaseSongFragment> songFragments;
+   public MusicDownBean downloadBean;
+   public final NumberFormat percentFormat;
+   public ForegroundColorSpan primarySpan;
+   public ForegroundColorSpan secondarySpan;
+   public final SongActionListener songActionListener;
+   public final ViewPager.SimpleOnPageChangeListener pageChangeListener;
+
+   public SearchOnLineMusicActivity() {
+      NumberFormat instance = NumberFormat.getInstance();
+      this.percentFormat = instance;
+      this.primarySpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+      this.secondarySpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+      this.songActionListener = new SongActionListener() {
+            @Override
+            public void onDownloaded(String channel, String title, String artistName, String downloadUrl, String image, String duration) {
+               AnalyticsLogger.logDownloadClick(title, channel);
+               MusicDownBean bean = new MusicDownBean();
+               bean.title = title;
+               bean.artistName = artistName;
+               bean.downloadUrl = downloadUrl;
+               bean.image = image;
+               bean.durationstr = duration;
+               if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                  bean.channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+               }
+
+               SearchOnLineMusicActivity.this.onSongSelected(bean);
+            }
+
+            @Override
+            public void onListLoaded(String channel, String title, String artistName) {
+               AnalyticsLogger.logListLoaded(channel, title, artistName);
+            }
+
+            @Override
+            public void onPlayed(String channel, String title, String artistName, String mediaUrl, String imageUrl) {
+               AnalyticsLogger.logPlayClick(title, channel);
+               SearchOnLineMusicActivity.this.playSong(title, artistName, mediaUrl, imageUrl, channel);
+               Intent intent = new Intent(SearchOnLineMusicActivity.this, MusicPlayActivity.class);
+               intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+               SearchOnLineMusicActivity.this.startActivity(intent);
+            }
+         };
+      this.pageChangeListener = new PageChangeListener();
+   }
+
+   public static final void onDialogDismiss(SearchOnLineMusicActivity activity, DialogInterface dialogInterface) {
+      activity.materialDialog = null;
+   }
+
+   public static final void onDialogShow(SearchOnLineMusicActivity activity, DialogInterface dialogInterface) {
+      activity.materialDialog = (MaterialDialog) dialogInterface;
+      if (!activity.isDestroyed()) {
+         MaterialDialog dialog = activity.materialDialog;
+         if (dialog.getProgressBar() != null) {
+            ViewGroup.LayoutParams layoutParams = activity.materialDialog.getProgressBar().getLayoutParams();
+            layoutParams.width = -1;
+            layoutParams.height = DisplayUtils.dpToPx(3.0F);
+            activity.materialDialog.getProgressBar().setLayoutParams(layoutParams);
+         }
+
+         try {
+            Drawable drawable = activity.getResources().getDrawable(DrawableIds.downloadProgress);
+            activity.materialDialog.getProgressBar().setProgressDrawable(drawable);
+            // Reads the dialog's private text views by reflection to show size and percentage.
+            Class dialogClass = activity.materialDialog.getClass();
+            Field titleField = dialogClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            titleField.setAccessible(true);
+            Object titleObject = titleField.get(activity.materialDialog);
+            TextView title = (TextView) titleObject;
+            activity.titleView = title;
+            title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Field progressField = dialogClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            progressField.setAccessible(true);
+            Object progressObject = progressField.get(activity.materialDialog);
+            TextView progress = (TextView) progressObject;
+            activity.progressView = progress;
+            progress.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   public static final boolean onEditorAction(SearchOnLineMusicActivity activity, TextView textView, int actionId, KeyEvent event) {
+      KeyboardUtils.hideKeyboard(((MusicPlayBinding) activity.binding).searchInput);
+      if (!TextUtils.isEmpty(((MusicPlayBinding) activity.binding).searchInput.getText())) {
+         String keyword = m8.l_2.u(((MusicPlayBinding) activity.binding).searchInput.getText().toString()).toString();
+         for (BaseSongFragment fragment : activity.songFragments) {
+            try {
+               fragment.loadData(keyword);
+            } catch (Exception ignored) {
+            }
+         }
+      }
+
+      return true;
+   }
+
+   public static final void onClearClick(SearchOnLineMusicActivity activity, View view) {
+      ((MusicPlayBinding) activity.binding).searchInput.setText("");
+   }
+
+   public static final void onDownloadListClick(SearchOnLineMusicActivity activity, View view) {
+      activity.startActivity(new Intent(activity, DownloadTaskListActivity.class));
+   }
+
+   @Override
+   public void initView(Bundle bundle, View view) {
+      AnalyticsLogger.logSearchOpen();
+      String keyword = this.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (TextUtils.isEmpty(keyword)) {
+         keyword = "";
+      } else {
+         ((MusicPlayBinding) this.binding).searchInput.setText(keyword);
+      }
+
+      ((MusicPlayBinding) this.binding).titleBar.setLayoutVisibility(8);
+      ((MusicPlayBinding) this.binding).titleBar.setRightAddVisibility(8);
+      ((MusicPlayBinding) this.binding).titleBar.setRighIconVisible(false);
+      String filterWord = AppConfig.pathKeyB + "-" + AppConfig.pathKeyC;
+      if (!TextUtils.isEmpty(MusicApplication.config.art)) {
+         filterWord = filterWord + "-" + MusicApplication.config.art;
+      }
+
+      String fullFilterWord = !TextUtils.isEmpty(MusicApplication.config.sex) ? filterWord + "-" + MusicApplication.config.sex : filterWord;
+      this.songFragments = SongPageFactory.createPages(keyword, !MusicApplication.config.openFilterWord ? "" : fullFilterWord, this.songActionListener, -1, -1, DrawableIds.pagePrimaryDrawable, DrawableIds.pageSecondaryDrawable);
+      ((MusicPlayBinding) this.binding).tabLayout.setupWithViewPager(((MusicPlayBinding) this.binding).viewPager);
+      ViewPager pager = ((MusicPlayBinding) this.binding).viewPager;
+      pager.setOffscreenPageLimit(this.songFragments.size());
+      ((MusicPlayBinding) this.binding).viewPager.addOnPageChangeListener(this.pageChangeListener);
+      final List<String> pageTitles = new ArrayList<>();
+      int size = this.songFragments.size();
+      int index = 0;
+      while (index < size) {
+         index++;
+         pageTitles.add("Server" + index);
+      }
+
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      k0_2 adapter = new k0_2(fragmentManager, 1) {
+         @Override
+         public int c() {
+            List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
+            return fragments.size();
+         }
+
+         @Override
+         public Fragment s(int position) {
+            List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
+            return (Fragment) fragments.get(position);
+         }
+
+         @Override
+         public CharSequence e(int position) {
+            return (CharSequence) pageTitles.get(position);
+         }
+      };
+      ((MusicPlayBinding) this.binding).viewPager.setAdapter(adapter);
+      SearchOnLineMusicActivity activity = this;
+      ((MusicPlayBinding) this.binding).searchInput.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(activity, textView, actionId, event));
+      ((MusicPlayBinding) this.binding).clearButton.setOnClickListener(clicked -> onClearClick(activity, clicked));
+      ((MusicPlayBinding) this.binding).downloadButton.setOnClickListener(clicked -> onDownloadListClick(activity, clicked));
+      this.setupTabs();
+   }
+
+   @Override
+   public BaseViewModel createViewModel() {
+      return new BaseViewModel();
+   }
+
+   public final void showDownloadDialog(MusicDownBean bean) {
+      this.downloadBean = bean;
+
+      try {
+         SearchOnLineMusicActivity activity = this;
+         new MaterialDialog.Builder(this).widgetColor(this.getResources().getColor(ColorRes.dialogWidget, null)).titleColor(this.getResources().getColor(ColorRes.dialogTitle, null)).title(String.format(this.getString(SecondaryResIds.downloadTitleFormat), bean.title)).content(SecondaryResIds.downloadContent).contentGravity(GravityEnum.CENTER).progress(false, 100, true).dismissListener(dialogInterface -> onDialogDismiss(activity, dialogInterface)).showListener(dialogInterface -> onDialogShow(activity, dialogInterface)).cancelable(false).callback(new NegativeCallback()).negativeFocus(true).negativeColor(-7829368).show().setActionButton(DialogAction.NEGATIVE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         DownloadManager.getInstance().startDownload(this, bean);
+      } catch (Throwable ignored) {
+      }
+
+   }
+
+   @Override
+   public int getLayoutId() {
+      return PrimaryResIds.searchActivityLayout;
+   }
+
+   public final List<BaseSongFragment> getSongFragments() {
+      return this.songFragments;
+   }
+
+   @Subscribe(
+      tags = {@Tag("RXBUS_TAG_download")}
+   )
+   public final void downloadMusicEvent(DownloadEvent event) {
+      if (this.materialDialog != null && this.downloadBean != null) {
+         MusicDownBean bean = event.bean;
+         if (bean != null) {
+            String downloadUrl = bean.downloadUrl;
+            MusicDownBean currentBean = this.downloadBean;
+            if (downloadUrl.equals(currentBean.downloadUrl)) {
+               int status = event.status;
+               if (status == 2) {
+                  this.materialDialog.setContent(this.getString(SecondaryResIds.downloadComplete));
+                  this.materialDialog.dismiss();
+                  this.materialDialog = null;
+               } else if (status == 1) {
+                  int shownBytes = event.soBytes / 3;
+                  int progress = event.progress;
+                  int primaryProgress = progress / 3;
+                  float fraction = (float) progress / this.materialDialog.getMaxProgress();
+                  this.percentFormat.setMaximumFractionDigits(2);
+                  String percent = this.percentFormat.format(Float.valueOf(fraction * 100));
+                  this.progressView.setText(percent + "%");
+                  String currentSize = MediaFiles.formatFileSize(shownBytes);
+                  String totalSize = MediaFiles.formatFileSize(shownBytes * 2);
+                  String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
+                  String sizeText = currentSize + separator + totalSize;
+                  SpannableString spannable = new SpannableString(sizeText);
+                  spannable.setSpan(this.primarySpan, 0, currentSize.length(), 17);
+                  spannable.setSpan(this.secondarySpan, sizeText.length() - (totalSize.length() + separator.length()), spannable.length(), 17);
+                  this.titleView.setText(spannable);
+                  this.materialDialog.getProgressBar().setProgress(primaryProgress);
+                  this.materialDialog.getProgressBar().setSecondaryProgress(progress);
+               } else if (status == 3) {
+                  this.materialDialog.dismiss();
+                  this.materialDialog = null;
+               }
+            }
+         }
+
+      }
+   }
+
+   public final void setupTabs() {
+   }
+
+   public final void playSong(String title, String artistName, String downloadUrl, String imgUrl, String channel) {
+      PlayerManager.Companion companion = PlayerManager.Companion;
+      if (companion.getPlayer().isPlaying()) {
+         companion.getPlayer().pause();
+      }
+
+      PlayItem playItem = new PlayItem(null, null, null, null, null, null, 0L, null, null, 511, null);
+      playItem.setId(System.currentTimeMillis() % 1000 + AppConfig.userAgent);
+      playItem.setUrl(downloadUrl);
+      playItem.setTitle(title);
+      playItem.setArtist(artistName);
+      if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+         playItem.getHeaders().put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+
+      String cover = CoverImages.nextCover();
+      if (!TextUtils.isEmpty(imgUrl)) {
+         cover = imgUrl;
+      }
+
+      playItem.setExtras(new HashMap<>());
+      playItem.setCover(cover);
+      ArrayList<PlayItem> playItems = new ArrayList<>();
+      playItems.add(playItem);
+      MusicApplication.playList(playItems, 0);
+   }
+
+   public final void onSongSelected(MusicDownBean bean) {
+      this.showDownloadDialog(bean);
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   public static final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+      @Override
+      public void onPageSelected(int position) {
+         super.onPageSelected(position);
+         if (position == 0) {
+            AnalyticsLogger.logPageSelected(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+
+         if (position == 1) {
+            AnalyticsLogger.logPageSelected(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+
+      }
+   }
+
+   public static final class NegativeCallback extends MaterialDialog.ButtonCallback {
+      @Override
+      public void onNegative(MaterialDialog dialog) {
+         if (dialog != null) {
+            dialog.dismiss();
+         }
+
+      }
+   }
+}

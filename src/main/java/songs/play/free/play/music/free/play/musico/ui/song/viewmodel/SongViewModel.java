@@ -1,0 +1,152 @@
+package songs.play.free.play.music.free.play.musico.ui.song.viewmodel;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.lifecycle.t_2;
+
+import java.io.File;
+import java.util.List;
+
+import l5.b_2;
+
+import player.PlayerManager;
+
+import res.StringDecoder;
+
+import app.config.AppConfig;
+
+import app.db.MusicDatabase;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
+
+import track.PlayItem;
+
+import r7.a_2;
+
+import x6.j_2;
+import x6.k_2;
+
+public class SongViewModel extends BaseViewModel {
+    public t_2 songList;
+    public MusicDatabase musicManager;
+
+    public SongViewModel() {
+        super();
+        songList = new t_2();
+        musicManager = MusicDatabase.getInstance();
+    }
+
+    public void deleteSong(int i, String str, String str2) {
+        musicManager.deleteMusic(i);
+        updateSongKey(str);
+        updateSongIndex(str2);
+    }
+
+    public void deleteSongFile(int id, String artistName, String albumName, String fileName, String filePath) {
+        musicManager.deleteMusic(id);
+        updateSongKey(artistName);
+        updateSongIndex(albumName);
+        if (Build.VERSION.SDK_INT < 29) {
+            File file = new File(fileName);
+            if (file.exists() && file.delete()) {
+                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(filePath),
+                        StringDecoder.decode(new byte[]{},
+                                new byte[]{}),
+                        new String[] { fileName });
+            }
+        }
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { fileName }, null, null);
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        PlayerManager.ensureInitialized();
+        List<PlayItem> queue = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
+        String queueId;
+        for (PlayItem playItem : queue) {
+            queueId = playItem.getId();
+            // queue ids may carry extra text after the prefix; keep the song id only
+            if (queueId.contains(AppConfig.idPrefix)) {
+                queueId = queueId.split(AppConfig.idPrefix)[0];
+            }
+            if (TextUtils.equals(queueId, "" + id)) {
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().removeItem(queueId);
+            }
+        }
+    }
+
+    public void scanSongFile(int id, String artistName, String albumName, String fileName) {
+        musicManager.deleteMusic(id);
+        updateSongKey(artistName);
+        updateSongIndex(albumName);
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{fileName}, null, null);
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        b_2.a().h(StringDecoder.decode(new byte[]{},
+                new byte[]{}), "");
+        PlayerManager.ensureInitialized();
+        List<PlayItem> items = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
+        for (PlayItem item : items) {
+            String itemId = item.getId();
+            // queue ids may carry extra text after the prefix; keep the song id only
+            if (itemId.contains(AppConfig.idPrefix)) {
+                itemId = itemId.split(AppConfig.idPrefix)[0];
+            }
+            if (TextUtils.equals(itemId, "" + id)) {
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().removeItem(itemId);
+            }
+        }
+    }
+
+    public final void refreshSongList(k_2 emitter) {
+        List songItems = musicManager.getAllMusicSorted();
+        songList.j(songItems);
+    }
+
+    public void requestSongList() {
+        disposables.c(j_2.g(emitter -> {
+                    refreshSongList(emitter);
+                }).p(a_2.c())
+                .l());
+    }
+
+    public void moveSong(int id, int position) {
+        musicManager.deleteRecordById(id, position);
+    }
+
+    public final void updateSongIndex(String str) {
+        int countByName = musicManager.countByName(str);
+        musicManager.updateAlbumCount(str, countByName);
+    }
+
+    public void releaseSongs() {
+        musicManager.syncAlbumsFromLibrary();
+    }
+
+    public void refreshSongs() {
+        musicManager.syncSingersFromLibrary();
+    }
+
+    public final void updateSongKey(String str) {
+        int singerId = musicManager.getIdByName(str);
+        musicManager.updateSingerCount(str, singerId);
+    }
+}

@@ -1,0 +1,322 @@
+package songs.play.free.play.music.free.play.musico.widget;
+
+import app.playback.PlaybackInfo;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.u_2;
+
+import d0.c_2;
+
+import java.util.List;
+import java.util.Map;
+
+import player.PlayerManager;
+
+import app.res.ColorRes;
+import app.res.ConstIds;
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import res.StringDecoder;
+import app.res.ViewIds;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.player.utils.TimerTaskManager;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+
+import app.config.AppConfig;
+
+import track.PlayItem;
+import track.SongListener;
+
+import app.databinding.ProgressBaseBinding;
+
+import dialog.MenuDialog;
+
+import app.media.ImageLoader;
+import app.media.MediaConstants;
+import app.media.MusicGrouper;
+
+import analytics.AnalyticsLogger;
+
+public class MusicPlayItemView extends FrameLayout {
+    public Runnable refreshRunnable;
+
+    public androidx.appcompat.app.b_2 activity;
+    public OnSongChangeListener listener;
+
+    public TimerTaskManager timerTaskManager;
+
+    public SongListener statusListener;
+    public u_2 playStateObserver;
+
+    public ProgressBaseBinding binding;
+
+    public PlayItem currentSong = null;
+    public boolean listenerNotified = false;
+
+    public MusicPlayItemView(Context context, AttributeSet attributeSet) {
+        this(context,attributeSet,0);
+    }
+
+    public MusicPlayItemView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        timerTaskManager = new TimerTaskManager();
+        refreshRunnable = () -> {
+            onProgressTick();
+        };
+        statusListener = info -> {
+            onPauseEvent(info);
+        };
+        playStateObserver = info -> {
+            onPlayerEvent((PlaybackInfo) info);
+        };
+        View itemView  = LayoutInflater.from(context).inflate(PrimaryResIds.musicPlayItem, null, false);
+        addView(itemView);
+
+        itemView.findViewById(ViewIds.playItem).setOnClickListener(this::handleClick);
+        itemView.findViewById(ViewIds.menuButton).setOnClickListener(this::handleClick);
+        itemView.findViewById(ViewIds.playPause).setOnClickListener(this::handleClick);
+
+        binding = (ProgressBaseBinding) androidx.databinding.f_2.a(itemView);
+        activity = (androidx.appcompat.app.b_2) context;
+        timerTaskManager.bindLifecycle(activity.getLifecycle());
+        timerTaskManager.setTask(refreshRunnable);
+        try {
+            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().addStatusListener(statusListener);
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().getPlaybackState().f(activity, playStateObserver);
+            } else {
+                // wait until the player is ready before listening to it
+                MusicApplication.loadingState.f(activity, ready -> {
+                    onPlayingChanged((Boolean)ready);
+                });
+                MusicApplication.getInstance().startPlayer();
+            }
+        }catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public static ProgressBaseBinding getBinding(MusicPlayItemView view) {
+        return view.binding;
+    }
+
+    public void unbindPlayer() {
+        timerTaskManager.release();
+        try {
+            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+                PlayerManager.ensureInitialized();
+                PlayerManager.getPlayer().removeStatusListener(statusListener);
+            }
+        }catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public void resetViews() {
+        binding.iconOne.setImageDrawable(new ColorDrawable(getResources().getColor(ColorRes.coverPlaceholder)));
+        binding.titleText.setText("");
+        binding.subtitleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void updateProgress() {
+        try {
+            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+                PlayerManager.ensureInitialized();
+                long position = PlayerManager.getPlayer().getPosition();
+
+                PlayerManager.ensureInitialized();
+                final long duration = PlayerManager.getPlayer().getDuration();
+                if (binding.progressBar.getMax() != duration) {
+                    binding.progressBar.setMax((int) duration);
+                }
+                binding.progressBar.setProgress((int) position);
+
+                binding.subtitleText.setText(MusicGrouper.formatDuration(position));
+
+                PlayerManager.ensureInitialized();
+                PlayItem song = PlayerManager.getPlayer().getCurrentItem();
+                if (song != null) {
+                    String name = song.getTitle();
+                    binding.titleText.setText(name);
+                    final String cover = song.getCover();
+                    if (TextUtils.isEmpty(cover)||!cover.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        Map map = (Map) song.getExtras();
+                        if (map != null) {
+                            String album_id = (String) map.get(StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                            try {
+                                if (!TextUtils.isEmpty(album_id)) {
+                                    long albumid = Long.parseLong(album_id);
+                                    Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumid);
+                                    com.bumptech.glide.b_2.u(binding.iconOne).s(uri).r0(new o3.h_2() {
+
+                                        @Override
+                                        public void c(Drawable drawable) {
+                                            super.c(drawable);
+                                            // fall back to the cover address when the album art fails
+                                            ImageLoader.loadImage(getBinding(MusicPlayItemView.this).iconOne, cover);
+                                        }
+
+                                        @Override
+                                        public void e(final Object e2, final p3.b_2 transition) {
+                                            this.setDrawable((Drawable)e2, transition);
+                                        }
+
+                                        public void setDrawable(final Drawable drawable, final p3.b_2 transition) {
+                                            getBinding(MusicPlayItemView.this).iconOne.setImageDrawable(drawable);
+                                        }
+
+                                    });
+                                } else {
+                                    ImageLoader.loadImage(binding.iconOne, cover);
+                                }
+                            }catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                    }else {
+                        ImageLoader.loadImage(binding.iconOne, cover);
+                    }
+
+                    if (position > duration/3 && !listenerNotified) {
+                        if (listener != null) {
+                            listener.onSongChanged(song);
+                            listenerNotified = true;
+                        }
+                    }
+
+                    if (currentSong != song) {
+                        currentSong = song;
+                        listenerNotified = false;
+                    }
+                }
+            }
+        }catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void onPlayingChanged(Boolean isPlaying) {
+        if (isPlaying) {
+            PlayerManager.ensureInitialized();
+            PlayerManager.getPlayer().addStatusListener(statusListener);
+            PlayerManager.ensureInitialized();
+            PlayerManager.getPlayer().getPlaybackState().f(activity, playStateObserver);
+        }
+    }
+
+    public final void onProgressTick() {
+        updateProgress();
+    }
+
+    public final void onPauseEvent(PlaybackInfo playbackInfo) {
+        if (TextUtils.equals(playbackInfo.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{})))  {
+            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            timerTaskManager.stop();
+        }
+    }
+
+    public final void onPlayerEvent(PlaybackInfo playbackInfo) {
+        String stage = playbackInfo.getStage();
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{})))  {
+            binding.iconThree.setImageResource(ConstIds.iconPause);
+            timerTaskManager.start();
+        }
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                ||TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            timerTaskManager.stop();
+            updateProgress();
+        }
+
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{})))  {
+            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            timerTaskManager.stop();
+        }
+
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            binding.iconThree.setImageResource(ConstIds.iconPause);
+            timerTaskManager.stop();
+        }
+
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            playbackInfo.getItem();
+            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            timerTaskManager.stop();
+        }
+    }
+
+    public void handleClick(View view) {
+        int i = view.getId();
+        if (i == ViewIds.playItem) {
+            try {
+                Intent intent = new Intent(activity, MusicPlayActivity.class);
+                PlayerManager.ensureInitialized();
+                boolean userAgent = PlayerManager.getPlayer().getCurrentItem().getId().contains(AppConfig.userAgent);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), userAgent);
+                Bundle bundle = c_2.a(this.activity, binding.iconOne, this.getResources().getString(SecondaryResIds.transitionName)).b();
+                this.activity.startActivity(intent, bundle);
+            }catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (i == ViewIds.playPause) {
+            try {
+                PlayerManager.ensureInitialized();
+                if (PlayerManager.getPlayer().isPlaying()) {
+                    PlayerManager.ensureInitialized();
+                    PlayerManager.getPlayer().pause();
+                    binding.iconThree.setImageResource(ConstIds.iconPlay);
+                    AnalyticsLogger.logPause();
+                } else {
+                    // in this play mode, start again from the first item when the last one is current
+                    if (1==AppConfig.primaryIndex) {
+                        PlayerManager.ensureInitialized();
+                        String currentId = PlayerManager.getPlayer().getCurrentId();
+                        PlayerManager.ensureInitialized();
+                        List<PlayItem> items = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
+                        if (TextUtils.equals(currentId, items.get(items.size()-1).getId())) {
+                            PlayerManager.ensureInitialized();
+                            PlayerManager.getPlayer().skipTo(0);
+                        }
+                    }
+                    PlayerManager.ensureInitialized();
+                    PlayerManager.getPlayer().play();
+                    binding.iconThree.setImageResource(ConstIds.iconPause);
+                    AnalyticsLogger.logPlay();
+                }
+            }catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (i == ViewIds.menuButton) {
+            AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            new MenuDialog(activity).show();
+        }
+    }
+
+    public void setUpdateListener(OnSongChangeListener listenr) {
+        listener = listenr;
+    }
+
+    public interface OnSongChangeListener {
+        void onSongChanged(PlayItem item);
+    }
+}

@@ -1,0 +1,325 @@
+package ui.songs;
+
+import android.app.RecoverableSecurityException;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import app.player.PlayerManager;
+
+import app.res.PrimaryResIds;
+import app.res.SecondaryResIds;
+import app.res.StringDecoder;
+import app.res.ViewIds;
+
+import app.adapter.MusicListAdapter;
+
+import app.config.AppConfig;
+
+import app.databinding.RefreshListAltBinding;
+
+import app.folder.RecoverableActionHelper;
+import app.folder.SecurityExceptionLogger;
+
+import app.media.AppLauncher;
+import app.media.MusicConverter;
+
+import app.prefs.ReverbPrefs;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+import songs.play.free.play.music.free.play.musico.base.BaseInfo;
+import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.referrer.BaseReferrer;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
+
+import t7.b_2;
+
+import app.playback.PlayItem;
+
+import u3.a_2;
+
+import ui.base.DataBindingFragment;
+
+import app.dialog.MessageDialog;
+import app.dialog.PlayListDialog;
+import app.dialog.SongInfoFragment;
+import app.dialog.ThemeDialog;
+
+public class SongListFragment extends DataBindingFragment<RefreshListAltBinding, SongViewModel> implements a_2.e_2, a_2.f_2 {
+    public MusicListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public MusicInfo selectedInfo = null;
+    public int selectedPosition = -1;
+    public a7.a_2 popupHelper = new a7.a_2();
+    public int deleteRequestCode = 57;
+
+    private void showDeleteDialog() {
+        int id = this.selectedInfo.getId();
+        String singer = this.selectedInfo.getSinger();
+        String album = this.selectedInfo.getAlbum();
+        String path = this.selectedInfo.getPath();
+        String name = this.selectedInfo.getName();
+        String uri = this.selectedInfo.getUri();
+        MessageDialog messageDialog = new MessageDialog(name);
+        messageDialog.setConfirmListener(() -> deleteSong(id, singer, album, path, uri, messageDialog));
+        messageDialog.show(getChildFragmentManager(), MessageDialog.class.getName());
+    }
+
+    private void playNext() {
+        PlayItem playItem = new PlayItem();
+        playItem.setId(this.selectedInfo.getId() + AppConfig.buildTimestampedId());
+        String uri = this.selectedInfo.getUri();
+        if (TextUtils.isEmpty(uri)) {
+            uri = this.selectedInfo.getPath();
+        }
+        playItem.setPath(uri);
+        playItem.setTitle(this.selectedInfo.getName());
+        playItem.setArtist(this.selectedInfo.getSinger());
+        playItem.setCoverUri(this.selectedInfo.getImageArtUri());
+        playItem.setDuration(this.selectedInfo.getDuration());
+        HashMap hashMap = new HashMap();
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + this.selectedInfo.getLove());
+        playItem.setExtras(hashMap);
+        try {
+            PlayerManager.init();
+            int currentIndex = PlayerManager.getInstance().getCurrentIndex() + 1;
+            PlayerManager.init();
+            if (currentIndex == PlayerManager.getInstance().getPlayList().size()) {
+                PlayerManager.init();
+                PlayerManager.getInstance().add(playItem);
+            } else {
+                PlayerManager.init();
+                PlayerManager.getInstance().insert(currentIndex, playItem);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showToast(getString(SecondaryResIds.songAdded));
+    }
+
+    private void showAddToPlaylistDialog() {
+        if (this.selectedInfo != null) {
+            new PlayListDialog(this.selectedInfo.getId()).show(getChildFragmentManager(), PlayListDialog.class.getName());
+        } else {
+            showToast(getString(SecondaryResIds.noSongSelected));
+        }
+    }
+
+    private void addToQueue() {
+        PlayItem playItem = new PlayItem();
+        playItem.setId(this.selectedInfo.getId() + AppConfig.buildTimestampedId());
+        String uri = this.selectedInfo.getUri();
+        if (TextUtils.isEmpty(uri)) {
+            uri = this.selectedInfo.getPath();
+        }
+        playItem.setPath(uri);
+        playItem.setTitle(this.selectedInfo.getName());
+        playItem.setArtist(this.selectedInfo.getSinger());
+        playItem.setCoverUri(this.selectedInfo.getImageArtUri());
+        playItem.setDuration(this.selectedInfo.getDuration());
+        HashMap hashMap = new HashMap();
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + this.selectedInfo.getLove());
+        playItem.setExtras(hashMap);
+        try {
+            PlayerManager.init();
+            PlayerManager.getInstance().add(playItem);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showToast(getString(SecondaryResIds.songAdded));
+    }
+
+    public final void deleteSong(int i, String str, String str2, String str3, String str4, MessageDialog messageDialog) {
+        if (Build.VERSION.SDK_INT < 29) {
+            ((SongViewModel) this.viewModel).deleteSongFile(i, str, str2, str3, str4);
+        } else {
+            IntentSender intentSender = null;
+            try {
+                new File(str3);
+                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(str4), null, null);
+                ((SongViewModel) this.viewModel).scanSongFile(i, str, str2, str3);
+            } catch (RecoverableSecurityException e) {
+                SecurityExceptionLogger.logException(e);
+                // Ask the user to allow deleting the file; the result arrives in onActivityResult.
+                try {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            intentSender = RecoverableActionHelper.getUserAction(e).getActionIntent().getIntentSender();
+                        }
+                        startIntentSenderForResult(intentSender, this.deleteRequestCode, null, 0, 0, 0, null);
+                    }
+                } catch (IntentSender.SendIntentException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        messageDialog.dismiss();
+    }
+
+    public final void updateList(List<MusicInfo> list) {
+        if (((RefreshListAltBinding) this.binding).refreshLayout.l()) {
+            ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(false);
+        }
+        this.adapter.t().clear();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.W(list);
+    }
+
+    public final void refreshSongs() {
+        ((SongViewModel) this.viewModel).requestSongList();
+    }
+
+    @Override
+    public void initView(Bundle bundle, View view) {
+        this.layoutManager = new LinearLayoutManager(getContext());
+        ((RefreshListAltBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
+        this.adapter = new MusicListAdapter();
+        ((RefreshListAltBinding) this.binding).recyclerView.setItemAnimator(new b_2());
+        this.adapter.l(((RefreshListAltBinding) this.binding).recyclerView);
+        this.adapter.X(this);
+        this.adapter.Y(this);
+        ((SongViewModel) this.viewModel).songList.f(this, obj -> updateList((List) obj));
+        ((RefreshListAltBinding) this.binding).refreshLayout.setOnRefreshListener(() -> refreshSongs());
+        ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(true);
+        ((SongViewModel) this.viewModel).requestSongList();
+    }
+
+    public final void onAddToPlaylistClick(View view) {
+        showAddToPlaylistDialog();
+    }
+
+    @Override
+    public void G(a_2 quickAdapter, View view, int i) {
+        if (view.getId() == ViewIds.itemMore) {
+            MusicInfo musicInfo = (MusicInfo) quickAdapter.z(i);
+            this.selectedInfo = musicInfo;
+            this.selectedPosition = i;
+            String name = musicInfo.getName();
+            String singer = this.selectedInfo.getSinger();
+            String imageArtUri = this.selectedInfo.getImageArtUri();
+            ThemeDialog themeDialog = new ThemeDialog();
+            themeDialog.setTexts(name, singer, imageArtUri);
+            themeDialog.setReportListener(view1 -> onAddToPlaylistClick(view1));
+            themeDialog.setShareListener(view1 -> onDeleteClick(view1));
+            themeDialog.setDeleteListener(view1 -> onPlayNextClick(view1));
+            themeDialog.setEditListener(view1 -> onAddToQueueClick(view1));
+            themeDialog.setCopyListener(view1 -> onShareClick(view1));
+            themeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final void onDeleteClick(View view) {
+        showDeleteDialog();
+    }
+
+    public final void onPlayNextClick(View view) {
+        playNext();
+    }
+
+    @Override
+    public void J(a_2 quickAdapter, View view, int i) {
+        BaseInfo baseInfo = (MusicInfo) quickAdapter.z(i);
+        if (!baseInfo.isADInfo()) {
+            Intent intent = new Intent(getContext(), MusicPlayActivity.class);
+            MusicApplication.playList(MusicConverter.toSongs(quickAdapter.t()), i);
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.itemCover);
+            try {
+                startActivity(intent, d0.c_2.a(getActivity(), imageView, getString(SecondaryResIds.coverTransition)).b());
+            } catch (Exception e) {
+                startActivity(intent);
+            }
+        } else {
+            BaseReferrer baseReferrer = baseInfo.referrerItem;
+            if (baseReferrer != null) {
+                if (!TextUtils.isEmpty(baseReferrer.webappurl)) {
+                    AppLauncher.launchWebApp(getContext(), baseReferrer.webappurl);
+                } else {
+                    AppLauncher.launchPackage(getContext(), baseReferrer.getPkg(true));
+                }
+            }
+        }
+    }
+
+    public final void onAddToQueueClick(View view) {
+        addToQueue();
+    }
+
+    public final void onShareClick(View view) {
+        showInfoDialog();
+    }
+
+    public void showInfoDialog() {
+        new SongInfoFragment(this.selectedInfo).show(getChildFragmentManager(), SongInfoFragment.class.getName());
+        ReverbPrefs.setTipShown(false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return PrimaryResIds.songListLayout;
+    }
+
+    @m5.b_2(tags = @m5.c_2("freshMusicAlbumImage"))
+    public void freshMusicImageRxBus(String str) {
+        String[] split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.adapter.updateAlbumArt(split[0], split[1]);
+    }
+
+    @m5.b_2(tags = @m5.c_2("freshSongList"))
+    public void freshRxBus(String str) {
+        ((SongViewModel) this.viewModel).requestSongList();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == this.deleteRequestCode) {
+            if (i2 == -1) {
+                MusicInfo musicInfo = this.selectedInfo;
+                if (musicInfo != null) {
+                    int id = musicInfo.getId();
+                    String str = "" + this.selectedInfo.getSinger();
+                    String str2 = "" + this.selectedInfo.getAlbum();
+                    String str3 = "" + this.selectedInfo.getPath();
+                    Uri parse = Uri.parse(this.selectedInfo.getUri());
+                    MusicApplication.getInstance().getContentResolver().delete(parse, null, null);
+                    ((SongViewModel) this.viewModel).scanSongFile(id, str, str2, str3);
+                    this.selectedInfo = null;
+                    ((SongViewModel) this.viewModel).requestSongList();
+                }
+                return;
+            }
+            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        l5.b_2.a().i(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        l5.b_2.a().j(this);
+        this.popupHelper.d();
+    }
+}

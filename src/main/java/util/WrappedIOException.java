@@ -1,0 +1,9 @@
+package util;
+
+import java.io.IOException;
+
+public class WrappedIOException extends RuntimeException {
+    public WrappedIOException(IOException e) {
+        super(e);
+    }
+}
