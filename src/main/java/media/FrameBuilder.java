@@ -1,6 +1,6 @@
 package media;
 
-import util.StringDecoder;
+import app.res.StringDecoder;
 
 public class FrameBuilder
 {
@@ -51,7 +51,7 @@ public class FrameBuilder
         if ((scaledCount % this.chunkSize) > 0)
             duration++;
 
-        byte byte0 = (byte)((sampleCount >> 26)&0xff);
+        byte byte0 = (byte)((sampleCount >> 24)&0xff);
         byte byte1 = (byte)((sampleCount >> 16)&0xff);
         byte byte2 = (byte)((sampleCount >> 8)&0xff);
         byte byte3 = (byte)((sampleCount >> 0)&0xff);

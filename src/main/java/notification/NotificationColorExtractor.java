@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import g8.g_2;
-import g8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
 
 import app.res.StringDecoder;
-import songs.play.free.play.music.free.play.musico.player.utils.AppExecutors;
+import songs.play.free.play.music.free.play.musico.player.utils.TaskExecutor;
+import androidx.core.graphics.ColorUtils;
 
 public final class NotificationColorExtractor {
     public static int darkColor;
@@ -51,14 +52,14 @@ public final class NotificationColorExtractor {
         public Defaults() {
         }
 
-        public Defaults(g_2 marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final void extractColors(final NotificationColorExtractor extractor, final Context context, final Notification notification, final CountDownLatch countDownLatch) {
-        i_2.f(extractor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(extractor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             int colors = extractor.readColors(context, notification);
             if (colors == 987654321) {
@@ -67,7 +68,7 @@ public final class NotificationColorExtractor {
                     colorState.reset();
                 }
             } else {
-                boolean isBright = g0.a_2.c(colors) > 0.5d;
+                boolean isBright = ColorUtils.calculateLuminance(colors) > 0.5d;
                 ColorState colorState2 = extractor.colorState;
                 if (colorState2 != null) {
                     colorState2.setUsesDefault(isBright);
@@ -98,7 +99,7 @@ public final class NotificationColorExtractor {
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         RemoteViews remoteViews = notification != null ? notification.contentView : null;
         View view = remoteViews != null ? remoteViews.apply(context, linearLayout) : null;
-        i_2.d(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         findTextViews((ViewGroup) view, false);
         TextView textView = this.titleView;
         if (textView == null) {
@@ -129,10 +130,10 @@ public final class NotificationColorExtractor {
             if (child instanceof TextView) {
                 if (matchLabels) {
                     TextView textView = (TextView) child;
-                    if (i_2.a(textView.getText(), titleLabel)) {
+                    if (Intrinsics.areEqual(textView.getText(), titleLabel)) {
                         this.titleView = textView;
                     }
-                    if (i_2.a(textView.getText(), textLabel)) {
+                    if (Intrinsics.areEqual(textView.getText(), textLabel)) {
                         this.bodyView = textView;
                     }
                 } else {
@@ -147,10 +148,10 @@ public final class NotificationColorExtractor {
     }
 
     public final synchronized boolean loadColors(final Context context, final Notification notification) {
-        i_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.colorState == null) {
             this.colorState = new ColorState();
-            AppExecutors.Companion executors = AppExecutors.Companion;
+            TaskExecutor.Companion executors = TaskExecutor.Companion;
             boolean onMainThread = executors.getInstance().isMainThread();
             CountDownLatch countDownLatch;
             if (!onMainThread) {

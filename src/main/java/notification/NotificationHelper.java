@@ -11,17 +11,17 @@ import app.notification.NotificationConfig;
 import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import playback.PlayItem;
+import media.PlayItem;
 
 public final class NotificationHelper {
     public static final NotificationHelper INSTANCE = new NotificationHelper();
 
     public final PendingIntent createPendingIntent(Context context, NotificationConfig notificationConfig, PlayItem playItem, Bundle bundle, Class<?> cls) {
         PendingIntent pendingIntent;
-        i_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i_2.f(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, cls);
         intent.setFlags(536870912);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,26 +34,26 @@ public final class NotificationHelper {
         Integer position = notificationConfig != null ? notificationConfig.getPosition() : null;
         if (position != null && position.intValue() == 0) {
             pendingIntent = PendingIntent.getActivity(context, 100, intent, 335544320);
-            i_2.c(pendingIntent);
+            Intrinsics.checkNotNull(pendingIntent);
         } else if (position != null && position.intValue() == 1) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, intent, 335544320);
-            i_2.c(pendingIntent);
+            Intrinsics.checkNotNull(pendingIntent);
         } else if (position != null && position.intValue() == 2) {
             pendingIntent = PendingIntent.getService(context, 100, intent, 335544320);
-            i_2.c(pendingIntent);
+            Intrinsics.checkNotNull(pendingIntent);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 100, intent, 335544320);
-            i_2.e(pendingIntent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(pendingIntent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pendingIntent;
     }
 
     public final void createChannel(Context context, NotificationManager notificationManager) {
-        i_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i_2.f(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (notificationManager.getNotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{})) == null) {
-            com.google.android.exoplayer2.util.b_2.a();
-            NotificationChannel channel = t2.o_2.a(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), 2);
+            // an R8 API-outline call stood here; it had no effect
+            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), 2);
             channel.setDescription(context.getString(SecondaryResIds.secondaryResSmallZ));
             notificationManager.createNotificationChannel(channel);
         }

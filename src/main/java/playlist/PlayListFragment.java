@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,18 +16,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l5.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
-import m5.Subscribe;
-import m5.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import ob.e_2;
+import player.PlayerManager;
 
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import r7.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.adapter.PlayListAdapter;
 
@@ -41,13 +41,15 @@ import songs.play.free.play.music.free.play.musico.ui.playlist.activity.PlayList
 import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListDetailViewModel;
 import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListViewModel;
 
-import t7.b_2;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
 import app.config.AppConfig;
 
-import ta.SongInfo;
+import media.PlayItem;
 
-import u3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.databinding.BaseAlbumGridBinding;
 
@@ -56,18 +58,18 @@ import app.dialog.InputDialog;
 import app.dialog.MessageDialog;
 import app.dialog.ThemeDialog;
 
-import x6.Observable;
-import x6.ObservableEmitter;
-import x6.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import app.media.MusicConverter;
 
-import z6.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 播放列表界面
  */
-public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, PlayListViewModel> implements BaseQuickAdapter.e_2, BaseQuickAdapter.f_2 {
+public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, PlayListViewModel> implements OnItemChildClickListener, OnItemClickListener {
     public PlayListAdapter adapter;
     public PlayListDetailViewModel detailViewModel;
     public PlayListInfo playList;
@@ -91,38 +93,38 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        RxBus.a().i(this);
+        RxBus.get().register(this);
         detailViewModel = new PlayListDetailViewModel();
         detailViewModel.setContext(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.A2(LinearLayoutManager.HORIZONTAL);
-        binding.artworkFrame2.setOnClickListener(this::onHeaderClick);
-        binding.artworkFrame1.setOnClickListener(this::onHeaderClick);
-        binding.artworkFrame3.setOnClickListener(this::onHeaderClick);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.imageFrame2.setOnClickListener(this::onHeaderClick);
+        binding.imageFrame1.setOnClickListener(this::onHeaderClick);
+        binding.imageFrame3.setOnClickListener(this::onHeaderClick);
         binding.rootLayout.setOnClickListener(this::onAddClick);
-        binding.gridList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PlayListAdapter(getContext());
-        b_2 itemAnimator = new b_2();
-        binding.gridList.setItemAnimator(itemAnimator);
-        binding.gridList.setAdapter(adapter);
-        viewModel.allPlaylists.f(this, playListInfos -> {
+        SlideInLeftAnimator itemAnimator = new SlideInLeftAnimator();
+        binding.list.setItemAnimator(itemAnimator);
+        binding.list.setAdapter(adapter);
+        viewModel.allPlaylists.observe(this, playListInfos -> {
             showPlayLists(playListInfos);
         });
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             finishRefresh();
         });
-        adapter.X(this);
-        adapter.Y(this);
-        detailViewModel.songList.f(this, musicInfos -> {
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
+        detailViewModel.songList.observe(this, musicInfos -> {
             addSongsToQueue(musicInfos);
         });
         viewModel.loadPlaylistsWithAll();
     }
 
     @Override
-    public void G(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == ViewIds.item_more) {
-            PlayListInfo item = (PlayListInfo) adapter.z(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == ViewIds.itemMore) {
+            PlayListInfo item = (PlayListInfo) adapter.getItem(position);
             playList = item;
             this.position = position;
             String title = playList.getName();
@@ -148,8 +150,8 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
     }
 
     @Override
-    public void J(BaseQuickAdapter adapter, View view, int position) {
-        PlayListInfo playListInfo = (PlayListInfo) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PlayListInfo playListInfo = (PlayListInfo) adapter.getItem(position);
         int playListId = playListInfo.getId();
         String playListName = playListInfo.getName();
         Intent playListIntent = new Intent(getContext(), PlayListDetailActivity.class);
@@ -172,31 +174,31 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         }
 
         @Override
-        public void d(Disposable d) {
-            fragment.disposables.c(d);
+        public void onSubscribe(Disposable d) {
+            fragment.disposables.add(d);
         }
 
         @Override
-        public void c(PlayListInfo playListInfo) {
-            fragment.adapter.b0(playListInfo);
+        public void onNext(PlayListInfo playListInfo) {
+            fragment.adapter.addData(playListInfo);
             fragment.idle = false;
         }
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             fragment.idle = true;
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             fragment.idle = true;
-            fragment.disposables.d();
+            fragment.disposables.clear();
         }
     }
 
     public final void deletePlayList(int deletePlayListId, MessageDialog renameDailog) {
         viewModel.deletePlaylist(deletePlayListId);
-        adapter.U(position);
+        adapter.remove(position);
         renameDailog.dismiss();
     }
 
@@ -211,19 +213,19 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
 
 
     private void showPlayLists(List<PlayListInfo> lists) {
-        adapter.t().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         if (defaultPending) {
-            adapter.i(lists);
+            adapter.addData(lists);
             adapter.notifyDataSetChanged();
             defaultPending = false;
             return;
         }
-        Observable.g((ObservableEmitter<PlayListInfo> emitter) -> {
+        Observable.create((ObservableEmitter<PlayListInfo> emitter) -> {
             emitItems(lists, emitter);
-        }).p(Schedulers.c())
-                .j(AndroidSchedulers.b())
-                .e(new LoadObserver(this));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadObserver(this));
     }
 
     private void finishRefresh() {
@@ -231,16 +233,16 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
             viewModel.loadPlaylistsWithAll();
         }
 
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
 
     private static void emitItems(List<PlayListInfo> lists, ObservableEmitter<PlayListInfo> emitter) throws InterruptedException {
         for (PlayListInfo item : lists) {
             Thread.sleep(40);
-            emitter.c(item);
+            emitter.onNext(item);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
 
@@ -314,40 +316,40 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         }
 
         if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            List<SongInfo> playQueue = new ArrayList<>();
+            List<PlayItem> playQueue = new ArrayList<>();
             for (int i = list.size() - 1; i >= 0; i--) {
                 MusicInfo musicInfo = list.get(i);
-                SongInfo item = new SongInfo();
-                item.s(musicInfo.getId() + AppConfig.buildTimestampedId());
+                PlayItem item = new PlayItem();
+                item.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
                 String url = musicInfo.getUri();
                 if (TextUtils.isEmpty(url)) {
                     url = musicInfo.getPath();
                 }
-                item.u(url);
-                item.t(musicInfo.getName());
-                item.n(musicInfo.getSinger());
-                item.r(musicInfo.getImageArtUri());
+                item.setUrl(url);
+                item.setTitle(musicInfo.getName());
+                item.setArtist(musicInfo.getSinger());
+                item.setCover(musicInfo.getImageArtUri());
 
-                item.p(musicInfo.getDuration());
+                item.setDuration(musicInfo.getDuration());
                 Map<String, String> extraMap = new HashMap<>();
                 extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
                 extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
-                item.v(extraMap);
+                item.setExtras(extraMap);
                 playQueue.add(item);
             }
-            List<SongInfo> oldQueue = e_2.u().x().x();
+            List<PlayItem> oldQueue = PlayerManager.getPlayer().getPlayList();
             if (oldQueue == null || oldQueue.isEmpty()) {
                 Collections.reverse(playQueue);
-                e_2.u().x().d(playQueue);
+                PlayerManager.getPlayer().updatePlayList(playQueue);
             } else {
-                for (SongInfo playItem : playQueue) {
-                    int currentIndex = e_2.u().x().y() + 1;
-                    int size = e_2.u().x().x().size();
+                for (PlayItem playItem : playQueue) {
+                    int currentIndex = PlayerManager.getPlayer().getCurrentIndex() + 1;
+                    int size = PlayerManager.getPlayer().getPlayList().size();
 
                     if (currentIndex == size) {
-                        e_2.u().x().q(playItem);
+                        PlayerManager.getPlayer().addItem(playItem);
                     } else {
-                        e_2.u().x().z(currentIndex, playItem);
+                        PlayerManager.getPlayer().insertItem(currentIndex, playItem);
                     }
                 }
             }
@@ -356,23 +358,23 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
 
         if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             for (MusicInfo musicInfo : list) {
-                SongInfo item = new SongInfo();
-                item.s(musicInfo.getId() + AppConfig.buildTimestampedId());
+                PlayItem item = new PlayItem();
+                item.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
                 String url = musicInfo.getUri();
                 if (TextUtils.isEmpty(url)) {
                     url = musicInfo.getPath();
                 }
-                item.u(url);
-                item.t(musicInfo.getName());
-                item.n(musicInfo.getSinger());
-                item.r(musicInfo.getImageArtUri());
+                item.setUrl(url);
+                item.setTitle(musicInfo.getName());
+                item.setArtist(musicInfo.getSinger());
+                item.setCover(musicInfo.getImageArtUri());
 
-                item.p(musicInfo.getDuration());
+                item.setDuration(musicInfo.getDuration());
                 Map<String, String> extraMap = new HashMap<>();
                 extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
                 extraMap.put(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
-                item.v(extraMap);
-                e_2.u().x().q(item);
+                item.setExtras(extraMap);
+                PlayerManager.getPlayer().addItem(item);
 
             }
             showToast(getString(StringIds.local_playlist_added));
@@ -456,12 +458,12 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 }

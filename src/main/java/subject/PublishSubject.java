@@ -3,10 +3,10 @@ package subject;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.checks.NullChecks;
-import app.disposable.Disposable;
-import app.plugins.ErrorPlugins;
-import app.reactive.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
 
 public final class PublishSubject extends Subject {
     public final AtomicReference subscribers = new AtomicReference(EMPTY);
@@ -32,7 +32,7 @@ public final class PublishSubject extends Subject {
 
         public void onError(Throwable t) {
             if (this.get()) {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 this.downstream.onError(t);
             }
@@ -93,7 +93,7 @@ public final class PublishSubject extends Subject {
 
     @Override
     public void onNext(Object t) {
-        NullChecks.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         PublishObserver[] observers = (PublishObserver[])this.subscribers.get();
         int length = observers.length;
 
@@ -106,9 +106,9 @@ public final class PublishSubject extends Subject {
 
     @Override
     public void onError(Throwable t) {
-        NullChecks.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         if (this.subscribers.get() == TERMINATED) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.error = t;
             PublishObserver[] observers = (PublishObserver[])this.subscribers.getAndSet(TERMINATED);

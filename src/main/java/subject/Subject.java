@@ -1,7 +1,7 @@
 package subject;
 
-import app.reactive.Observable;
-import app.reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public abstract class Subject extends Observable implements Observer {
     public Subject() {

@@ -1,12 +1,12 @@
 package util;
 
-import app.parsed.ParseResult;
+import org.jsoup.nodes.Document;
 
-import app.parser.TextParser;
+import org.jsoup.Jsoup;
 
 public abstract class StringParser {
 
-  public static ParseResult parse(String input) {
-    return TextParser.parse(input, "");
+  public static Document parse(String input) {
+    return Jsoup.parse(input, "");
   }
 }

@@ -19,10 +19,11 @@ import app.media.MediaFiles;
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
-import u3.a_2;
-import u3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.databinding.DataBindingUtil;
 
-public final class DownloadAdapter extends a_2 {
+public final class DownloadAdapter extends BaseQuickAdapter {
     public ForegroundColorSpan leftSpan;
 
     public final NumberFormat numberFormat;
@@ -30,7 +31,8 @@ public final class DownloadAdapter extends a_2 {
     public ForegroundColorSpan rightSpan;
 
     public DownloadAdapter() {
-        super(PrimaryResIds.downloadItem);
+        super(PrimaryResIds.downloadItem, null);
+        addChildClickViewIds(ViewIds.downloadItemAction);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         this.leftSpan = foregroundColorSpan;
         int rightColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,17 +43,16 @@ public final class DownloadAdapter extends a_2 {
     }
 
     public final void removeItem(MusicDownBean musicDownBean) {
-        t().remove(musicDownBean);
+        getData().remove(musicDownBean);
         notifyDataSetChanged();
     }
 
-    public void bindItem(b_2 holder, MusicDownBean item) {
-        ViewDataBinding binding = androidx.databinding.f_2.a(holder.itemView);
+    public void bindItem(BaseViewHolder holder, MusicDownBean item) {
+        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
         ProgressItemBinding mBinding = (ProgressItemBinding) binding;
         mBinding.footer.setText(item.title);
         mBinding.line1.setText(item.artistName);
         Glide.with(mBinding.thumbnail).load(item.image).into(mBinding.thumbnail);
-        holder.d(ViewIds.downloadItemAction);
         int n = item.downloadStats;
         if (n != 1) {
             if (n != 2) {
@@ -98,7 +99,7 @@ public final class DownloadAdapter extends a_2 {
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindItem(baseViewHolder, (MusicDownBean) obj);
     }
 }

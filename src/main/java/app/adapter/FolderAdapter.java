@@ -2,7 +2,9 @@ package app.adapter;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.regex.Pattern;
 
@@ -14,23 +16,30 @@ import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
-import u3.a_2;
-import u3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.databinding.DataBindingUtil;
 
-public class FolderAdapter extends a_2 {
+public class FolderAdapter extends BaseQuickAdapter {
     public String filterKeyword;
 
     public FolderAdapter() {
-        super(PrimaryResIds.folderItem);
+        super(PrimaryResIds.folderItem, null);
+        addChildClickViewIds(ViewIds.folderItemAction);
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.folderItem, parent, false).getRoot());
     }
 
     public void addFolder(FolderInfo folderInfo) {
-        x.add(folderInfo);
-        notifyItemInserted(x.size() - 1);
+        getData().add(folderInfo);
+        notifyItemInserted(getData().size() - 1);
     }
 
-    public void bindFolder(b_2 baseViewHolder, FolderInfo folderInfo) {
-        TrackRowBinding binding = (TrackRowBinding) androidx.databinding.f_2.a(baseViewHolder.itemView);
+    public void bindFolder(BaseViewHolder baseViewHolder, FolderInfo folderInfo) {
+        TrackRowBinding binding = (TrackRowBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (folderInfo.isADInfo()) {
             binding.detailsContainer.setVisibility(View.GONE);
             binding.rowContainer.setVisibility(View.VISIBLE);
@@ -41,10 +50,10 @@ public class FolderAdapter extends a_2 {
         binding.badge.setVisibility(View.VISIBLE);
         binding.subtitle.setVisibility(View.VISIBLE);
         binding.icon.setImageResource(ConstIds.folderIcon);
-        if (folderInfo.getCount() == -1 && TextUtils.equals(folderInfo.getName(), u.getString(SecondaryResIds.folderSpecialName)) && TextUtils.equals(folderInfo.getPath(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (folderInfo.getCount() == -1 && TextUtils.equals(folderInfo.getName(), getContext().getString(SecondaryResIds.folderSpecialName)) && TextUtils.equals(folderInfo.getPath(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.icon.setImageResource(ConstIds.folderIconSpecial);
             binding.badge.setVisibility(View.GONE);
-            binding.title.setText(u.getString(SecondaryResIds.folderSpecialName));
+            binding.title.setText(getContext().getString(SecondaryResIds.folderSpecialName));
             binding.subtitle.setVisibility(View.GONE);
             return;
         }
@@ -55,12 +64,11 @@ public class FolderAdapter extends a_2 {
         }
         binding.title.setText(Html.fromHtml(str));
         int count = folderInfo.getCount();
-        String unit = " " + u.getString(SecondaryResIds.countUnitPlural);
+        String unit = " " + getContext().getString(SecondaryResIds.countUnitPlural);
         if (count == 1) {
-            unit = " " + u.getString(SecondaryResIds.countUnitSingle);
+            unit = " " + getContext().getString(SecondaryResIds.countUnitSingle);
         }
         binding.subtitle.setText(count + unit);
-        baseViewHolder.d(ViewIds.folderItemAction);
     }
 
     public void setFilterKeyword(String str) {
@@ -68,7 +76,7 @@ public class FolderAdapter extends a_2 {
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindFolder(baseViewHolder, (FolderInfo) obj);
     }
 }

@@ -1,21 +1,29 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 
 import app.databinding.IconTextBaseBinding;
 import app.res.PrimaryResIds;
-import u3.a_2;
-import u3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.databinding.DataBindingUtil;
 
-public class LanguageAdapter extends a_2 {
+public class LanguageAdapter extends BaseQuickAdapter {
     public LanguageAdapter() {
-        super(PrimaryResIds.languageItem);
+        super(PrimaryResIds.languageItem, null);
     }
 
-    public void bindLanguage(b_2 baseViewHolder, LanguageBean languageBean) {
-        IconTextBaseBinding binding = (IconTextBaseBinding) androidx.databinding.f_2.a(baseViewHolder.f());
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.languageItem, parent, false).getRoot());
+    }
+
+    public void bindLanguage(BaseViewHolder baseViewHolder, LanguageBean languageBean) {
+        IconTextBaseBinding binding = (IconTextBaseBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         binding.labelText.setText(languageBean.getLanguageName());
         binding.iconImage.setVisibility(View.GONE);
         if (languageBean.isSelected()) {
@@ -24,7 +32,7 @@ public class LanguageAdapter extends a_2 {
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindLanguage(baseViewHolder, (LanguageBean) obj);
     }
 }

@@ -10,27 +10,30 @@ import app.databinding.BaseCardBinding;
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
 import prefs.ReverbPrefs;
-import u3.a_2;
-import u3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-public class ReverbAdapter extends a_2 {
+public class ReverbAdapter extends BaseQuickAdapter {
     public ReverbAdapter() {
-        super(PrimaryResIds.reverbItem);
+        super(PrimaryResIds.reverbItem, null);
     }
 
-    public void bindReverb(b_2 baseViewHolder, ReverbValuesBean reverbValuesBean) {
-        BaseCardBinding binding = (BaseCardBinding) androidx.databinding.f_2.a(baseViewHolder.itemView);
-        binding.cardTitle.setText(reverbValuesBean.getReverbValue());
-        binding.cardView.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        binding.cardTitle.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    public void bindReverb(BaseViewHolder baseViewHolder, ReverbValuesBean reverbValuesBean) {
+        BaseCardBinding binding = (BaseCardBinding) DataBindingUtil.bind(baseViewHolder.itemView);
+        binding.title.setText(reverbValuesBean.getReverbValue());
+        binding.card.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        binding.title.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (reverbValuesBean.isSelected()) {
-            binding.cardView.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            binding.cardTitle.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            binding.card.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            binding.title.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
     public void selectReverb(int i) {
-        List t = t();
+        List t = getData();
         for (int x = 0; x < t.size(); x++) {
             ReverbValuesBean reverbValuesBean = (ReverbValuesBean) t.get(x);
             reverbValuesBean.setSelected(false);
@@ -39,11 +42,16 @@ public class ReverbAdapter extends a_2 {
             }
         }
         notifyDataSetChanged();
-        ReverbPrefs.setReverbIndex(i);
+        ReverbPrefs.setSelectedReverb(i);
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.reverbItem, parent, false).getRoot());
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindReverb(baseViewHolder, (ReverbValuesBean) obj);
     }
 }

@@ -15,21 +15,24 @@ import songs.play.free.play.music.free.play.musico.bean.SearchListInfo;
 import app.databinding.BaseListPanelBinding;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import dimen.DimenUtils;
-import u3.a_2;
-import u3.b_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import androidx.databinding.DataBindingUtil;
 
-public class SearchResultAdapter extends a_2 {
+public class SearchResultAdapter extends BaseQuickAdapter {
     public OnItemActionListener actionListener;
     public String keyword = "";
-    public a_2.e_2 songClickListener;
-    public a_2.f_2 songLongClickListener;
-    public a_2.e_2 playlistClickListener;
-    public a_2.f_2 playlistLongClickListener;
-    public a_2.e_2 gridClickListener;
-    public a_2.f_2 gridLongClickListener;
-    public a_2.e_2 folderClickListener;
-    public a_2.f_2 folderLongClickListener;
+    public OnItemChildClickListener songClickListener;
+    public OnItemClickListener songLongClickListener;
+    public OnItemChildClickListener playlistClickListener;
+    public OnItemClickListener playlistLongClickListener;
+    public OnItemChildClickListener gridClickListener;
+    public OnItemClickListener gridLongClickListener;
+    public OnItemChildClickListener folderClickListener;
+    public OnItemClickListener folderLongClickListener;
 
     public class ItemClickListener implements View.OnClickListener {
         public SearchListInfo info;
@@ -51,79 +54,79 @@ public class SearchResultAdapter extends a_2 {
     }
 
     public SearchResultAdapter() {
-        super(PrimaryResIds.searchListItem);
+        super(PrimaryResIds.searchListItem, null);
     }
 
-    public void bindSearchList(b_2 baseViewHolder, SearchListInfo searchListInfo) {
-        BaseListPanelBinding binding = (BaseListPanelBinding) androidx.databinding.f_2.a(baseViewHolder.itemView);
+    public void bindSearchList(BaseViewHolder baseViewHolder, SearchListInfo searchListInfo) {
+        BaseListPanelBinding binding = (BaseListPanelBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (searchListInfo.isADInfo()) {
-            binding.rightPanel.setVisibility(View.GONE);
-            binding.leftPanel.setVisibility(View.VISIBLE);
-            binding.leftPanel.setOnClickListener(new ItemClickListener(searchListInfo));
+            binding.infos.setVisibility(View.GONE);
+            binding.actions.setVisibility(View.VISIBLE);
+            binding.actions.setOnClickListener(new ItemClickListener(searchListInfo));
             return;
         }
-        binding.rightPanel.setVisibility(View.VISIBLE);
-        binding.leftPanel.setVisibility(View.GONE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()));
+        binding.infos.setVisibility(View.VISIBLE);
+        binding.actions.setVisibility(View.GONE);
+        binding.list.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()));
         String str = searchListInfo.getName();
-        binding.titleText.setText(str);
-        if (TextUtils.equals(str, u.getString(SecondaryResIds.sectionMusic))) {
+        binding.listTitle.setText(str);
+        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionMusic))) {
             MusicListAdapter musicListAdapter = new MusicListAdapter();
             musicListAdapter.setKeyword(this.keyword);
-            musicListAdapter.W(searchListInfo.getList());
-            musicListAdapter.l(binding.recyclerView);
-            musicListAdapter.X(this.songClickListener);
-            musicListAdapter.Y(this.songLongClickListener);
+            musicListAdapter.setNewData((List) searchListInfo.getList());
+            binding.list.setAdapter(musicListAdapter);
+            musicListAdapter.setOnItemChildClickListener(this.songClickListener);
+            musicListAdapter.setOnItemClickListener(this.songLongClickListener);
         }
-        if (TextUtils.equals(str, u.getString(SecondaryResIds.sectionSingers))) {
+        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionSingers))) {
             SingerAdapter singerAdapter = new SingerAdapter();
             List list = searchListInfo.getList();
             singerAdapter.setKeyword(this.keyword);
-            singerAdapter.W(list);
-            singerAdapter.l(binding.recyclerView);
-            singerAdapter.Y(this.playlistLongClickListener);
-            singerAdapter.X(this.playlistClickListener);
+            singerAdapter.setNewData(list);
+            binding.list.setAdapter(singerAdapter);
+            singerAdapter.setOnItemClickListener(this.playlistLongClickListener);
+            singerAdapter.setOnItemChildClickListener(this.playlistClickListener);
         }
-        if (TextUtils.equals(str, u.getString(SecondaryResIds.sectionGrid))) {
+        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionGrid))) {
             int i;
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(baseViewHolder.itemView.getContext(), 2));
-            GridAdapter gridAdapter = new GridAdapter();
+            binding.list.setLayoutManager(new GridLayoutManager(baseViewHolder.itemView.getContext(), 2));
+            AlbumAdapter gridAdapter = new AlbumAdapter();
             List list2 = searchListInfo.getList();
-            for (i = 0; i < binding.recyclerView.getItemDecorationCount(); i++) {
-                binding.recyclerView.i1(i);
+            for (i = 0; i < binding.list.getItemDecorationCount(); i++) {
+                binding.list.removeItemDecorationAt(i);
             }
-            if (binding.recyclerView.getItemDecorationCount() == 0) {
-                binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (binding.list.getItemDecorationCount() == 0) {
+                binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                         // Offsets and padding differ between the left and the right grid column
-                        if (recyclerView.k0(view) % 2 == 1) {
-                            rect.left = DimenUtils.dpToPx(1.0f);
-                            view.setPadding(DimenUtils.dpToPx(5.0f), DimenUtils.dpToPx(5.0f), DimenUtils.dpToPx(15.0f), DimenUtils.dpToPx(5.0f));
+                        if (recyclerView.getChildAdapterPosition(view) % 2 == 1) {
+                            rect.left = SizeUtils.dp2px(1.0f);
+                            view.setPadding(SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f), SizeUtils.dp2px(15.0f), SizeUtils.dp2px(5.0f));
                         } else {
-                            rect.right = DimenUtils.dpToPx(1.0f);
-                            view.setPadding(DimenUtils.dpToPx(15.0f), DimenUtils.dpToPx(5.0f), DimenUtils.dpToPx(5.0f), DimenUtils.dpToPx(5.0f));
+                            rect.right = SizeUtils.dp2px(1.0f);
+                            view.setPadding(SizeUtils.dp2px(15.0f), SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f));
                         }
-                        rect.top = DimenUtils.dpToPx(1.0f);
-                        rect.bottom = DimenUtils.dpToPx(1.0f);
+                        rect.top = SizeUtils.dp2px(1.0f);
+                        rect.bottom = SizeUtils.dp2px(1.0f);
                         super.getItemOffsets(rect, view, recyclerView, state);
                     }
                 });
             }
             gridAdapter.setKeyword(this.keyword);
-            gridAdapter.W(list2);
-            gridAdapter.l(binding.recyclerView);
-            gridAdapter.Y(this.gridLongClickListener);
-            gridAdapter.X(this.gridClickListener);
+            gridAdapter.setNewData(list2);
+            binding.list.setAdapter(gridAdapter);
+            gridAdapter.setOnItemClickListener(this.gridLongClickListener);
+            gridAdapter.setOnItemChildClickListener(this.gridClickListener);
         }
-        if (TextUtils.equals(str, u.getString(SecondaryResIds.sectionFolders))) {
+        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionFolders))) {
             FolderAdapter folderAdapter = new FolderAdapter();
             List list3 = searchListInfo.getList();
             folderAdapter.setFilterKeyword(this.keyword);
-            folderAdapter.W(list3);
-            folderAdapter.l(binding.recyclerView);
-            folderAdapter.Y(this.folderLongClickListener);
-            folderAdapter.X(this.folderClickListener);
+            folderAdapter.setNewData(list3);
+            binding.list.setAdapter(folderAdapter);
+            folderAdapter.setOnItemClickListener(this.folderLongClickListener);
+            folderAdapter.setOnItemChildClickListener(this.folderClickListener);
         }
     }
 
@@ -132,23 +135,23 @@ public class SearchResultAdapter extends a_2 {
     }
 
     public void clear() {
-        t().clear();
+        getData().clear();
         notifyDataSetChanged();
     }
 
-    public void setGridClickListener(a_2.e_2 onItemChildClickListener) {
+    public void setGridClickListener(OnItemChildClickListener onItemChildClickListener) {
         this.gridClickListener = onItemChildClickListener;
     }
 
-    public void setGridLongClickListener(a_2.f_2 onItemClickListener) {
+    public void setGridLongClickListener(OnItemClickListener onItemClickListener) {
         this.gridLongClickListener = onItemClickListener;
     }
 
-    public void setFolderClickListener(a_2.e_2 onItemChildClickListener) {
+    public void setFolderClickListener(OnItemChildClickListener onItemChildClickListener) {
         this.folderClickListener = onItemChildClickListener;
     }
 
-    public void setFolderLongClickListener(a_2.f_2 onItemClickListener) {
+    public void setFolderLongClickListener(OnItemClickListener onItemClickListener) {
         this.folderLongClickListener = onItemClickListener;
     }
 
@@ -156,24 +159,24 @@ public class SearchResultAdapter extends a_2 {
         this.keyword = str;
     }
 
-    public void setPlaylistClickListener(a_2.e_2 onItemChildClickListener) {
+    public void setPlaylistClickListener(OnItemChildClickListener onItemChildClickListener) {
         this.playlistClickListener = onItemChildClickListener;
     }
 
-    public void setPlaylistLongClickListener(a_2.f_2 onItemClickListener) {
+    public void setPlaylistLongClickListener(OnItemClickListener onItemClickListener) {
         this.playlistLongClickListener = onItemClickListener;
     }
 
-    public void setSongClickListener(a_2.e_2 onItemChildClickListener) {
+    public void setSongClickListener(OnItemChildClickListener onItemChildClickListener) {
         this.songClickListener = onItemChildClickListener;
     }
 
-    public void setSongLongClickListener(a_2.f_2 onItemClickListener) {
+    public void setSongLongClickListener(OnItemClickListener onItemClickListener) {
         this.songLongClickListener = onItemClickListener;
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindSearchList(baseViewHolder, (SearchListInfo) obj);
     }
 }

@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p0.x_2;
+import androidx.core.view.MotionEventCompat;
 
 import player.PlayerManager;
-import touch.ItemDragStarter;
-import touch.ItemTouchAdapter;
-import track.PlayItem;
+import drag.ItemDragStarter;
+import drag.ItemTouchAdapter;
+import media.PlayItem;
 
 import app.config.AppConfig;
 import app.databinding.IconRowBinding2;
@@ -25,10 +25,13 @@ import app.res.ColorRes;
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
-import u3.a_2;
-import u3.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-public class TrackAdapter extends a_2 implements ItemTouchAdapter {
+public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
     public ItemDragStarter listener;
 
     public class DragTouchListener implements View.OnTouchListener {
@@ -41,7 +44,7 @@ public class TrackAdapter extends a_2 implements ItemTouchAdapter {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Start dragging the row as soon as the handle is pressed
-            if (x_2.a(motionEvent) == 0) {
+            if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
                 TrackAdapter.this.listener.onStartDrag(this.holder);
             }
             return false;
@@ -49,13 +52,14 @@ public class TrackAdapter extends a_2 implements ItemTouchAdapter {
     }
 
     public TrackAdapter(ItemDragStarter itemDragStarter) {
-        super(PrimaryResIds.trackItem);
+        super(PrimaryResIds.trackItem, null);
+        addChildClickViewIds(ViewIds.trackItemAction);
         this.listener = itemDragStarter;
     }
 
     @Override
     public void onItemDismiss(int i) {
-        PlayItem playItem = (PlayItem) t().remove(i);
+        PlayItem playItem = (PlayItem) getData().remove(i);
         PlayerManager.init();
         PlayerManager.getInstance().removeById(playItem.getId());
         notifyItemRemoved(i);
@@ -63,13 +67,13 @@ public class TrackAdapter extends a_2 implements ItemTouchAdapter {
 
     @Override
     public boolean onItemMove(int i, int i2) {
-        Collections.swap(t(), i, i2);
+        Collections.swap(getData(), i, i2);
         notifyItemMoved(i, i2);
         return true;
     }
 
-    public void bindTrack(b_2 baseViewHolder, PlayItem playItem) {
-        IconRowBinding2 binding = (IconRowBinding2) androidx.databinding.f_2.a(baseViewHolder.itemView);
+    public void bindTrack(BaseViewHolder baseViewHolder, PlayItem playItem) {
+        IconRowBinding2 binding = (IconRowBinding2) DataBindingUtil.bind(baseViewHolder.itemView);
         binding.secondText.setTextColor(-1);
         binding.firstText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         Map map = (Map) playItem.getExtras();
@@ -80,11 +84,10 @@ public class TrackAdapter extends a_2 implements ItemTouchAdapter {
         binding.secondText.setText(playItem.getTitle());
         binding.firstText.setText(playItem.getSubtitle());
         binding.firstIcon.setOnTouchListener(new DragTouchListener(baseViewHolder));
-        baseViewHolder.d(ViewIds.trackItemAction);
     }
 
     public void markPlaying(String str) {
-        for (PlayItem item : (List<PlayItem>) t()) {
+        for (PlayItem item : (List<PlayItem>) getData()) {
             String id = item.getId();
             if (id.contains(AppConfig.idPrefix)) {
                 id = id.split(AppConfig.idPrefix)[0];
@@ -103,7 +106,12 @@ public class TrackAdapter extends a_2 implements ItemTouchAdapter {
     }
 
     @Override
-    public void p(b_2 baseViewHolder, Object obj) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.trackItem, parent, false).getRoot());
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         bindTrack(baseViewHolder, (PlayItem) obj);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
@@ -59,7 +59,7 @@ public abstract class AppConfig {
     public static String labelPrefixA = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String idPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String labelPrefixB = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static int selectedLanguageIndex = 0;
+    public static int audioSessionId = 0;
     public static boolean languageChanged = false;
     public static int playbackMode = 0;
     public static int sortMode = 0;

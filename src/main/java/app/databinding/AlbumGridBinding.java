@@ -18,6 +18,7 @@ public class AlbumGridBinding extends BaseAlbumGridBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.imageFrame2, 1);
         viewIndexes.put(ViewIds.image1, 2);
         viewIndexes.put(ViewIds.image4, 3);
@@ -53,12 +54,12 @@ public class AlbumGridBinding extends BaseAlbumGridBinding {
         // The refresh layout is the root view here, so its tag is the one cleared.
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -66,7 +67,7 @@ public class AlbumGridBinding extends BaseAlbumGridBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +76,20 @@ public class AlbumGridBinding extends BaseAlbumGridBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,6 +16,7 @@ public class CardBinding extends BaseCardBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.card, 1);
         viewIndexes.put(ViewIds.cardTitle, 2);
     };
@@ -34,16 +35,16 @@ public class CardBinding extends BaseCardBinding {
                 (androidx.cardview.widget.CardView) bindings[1],
                 (android.widget.TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
-        // The tag is cleared before setRootTag ties the root to this binding. markDirty comes
+        // The tag is cleared before setRootTag ties the root to this binding. invalidateAll comes
         // last, once every field is set.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -51,7 +52,7 @@ public class CardBinding extends BaseCardBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +61,20 @@ public class CardBinding extends BaseCardBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

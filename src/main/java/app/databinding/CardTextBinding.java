@@ -17,6 +17,7 @@ public class CardTextBinding extends TextTripleBaseBinding {
   static {
     // Slot 0 is the root CardView; text ids take slots 1–3, so mapBindings is sized 4.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.cardFirstText, 1);
     viewIdMap.put(ViewIds.cardSecondText, 2);
     viewIdMap.put(ViewIds.cardThirdText, 3);
@@ -25,7 +26,7 @@ public class CardTextBinding extends TextTripleBaseBinding {
   public final CardView rootCard;
 
   /**
-   * -1 is non-zero, so l() returns true before the first markDirty.
+   * -1 is non-zero, so hasPendingBindings() returns true before the first invalidateAll.
    */
   public long dirtyFlags = -1;
 
@@ -35,7 +36,7 @@ public class CardTextBinding extends TextTripleBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -43,7 +44,7 @@ public class CardTextBinding extends TextTripleBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -53,13 +54,13 @@ public class CardTextBinding extends TextTripleBaseBinding {
   }
 
   /**
-   * Sets the flags to 1, then calls r() after leaving the lock.
+   * Sets the flags to 1, then calls requestRebind() after leaving the lock.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public CardTextBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -70,6 +71,16 @@ public class CardTextBinding extends TextTripleBaseBinding {
     this.rootCard.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

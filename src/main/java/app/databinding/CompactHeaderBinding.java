@@ -19,6 +19,7 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
   static {
     // Three id slots plus slot 0 for the root give mapBindings a size of 4.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.headerIcon, 1);
     viewIdMap.put(ViewIds.headerTitle, 2);
     viewIdMap.put(ViewIds.headerContainer, 3);
@@ -27,7 +28,7 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
   public final LinearLayoutCompat rootLayout;
 
   /**
-   * Starts non-zero so l() reports pending work until g() resets it.
+   * Starts non-zero so hasPendingBindings() reports pending work until executeBindings() resets it.
    */
   public long dirtyFlags = -1;
 
@@ -37,7 +38,7 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -45,7 +46,7 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -54,11 +55,11 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public CompactHeaderBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -70,6 +71,16 @@ public class CompactHeaderBinding extends ImageTextBaseBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

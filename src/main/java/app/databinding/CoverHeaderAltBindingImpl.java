@@ -30,14 +30,14 @@ public class CoverHeaderAltBindingImpl extends CoverHeaderAltBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -46,11 +46,11 @@ public class CoverHeaderAltBindingImpl extends CoverHeaderAltBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public CoverHeaderAltBindingImpl(
@@ -72,16 +72,27 @@ public class CoverHeaderAltBindingImpl extends CoverHeaderAltBinding {
     frameContainer.setTag(null);
     leftPanel.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.rightPanelBase, 2);
     sViewsWithIds.put(ViewIds.iconImage, 3);
     sViewsWithIds.put(ViewIds.subtitleCaption, 4);
     sViewsWithIds.put(ViewIds.titleLabel, 5);
     sViewsWithIds.put(ViewIds.bannerImage, 6);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -19,6 +19,7 @@ public class CropFrameBinding extends CropBaseBinding {
     // cropImage takes slot 1 and the texts slots 2 and 3; with the root at 0, mapBindings is sized
     // 4.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.cropImage, 1);
     viewIdMap.put(ViewIds.cropFirstText, 2);
     viewIdMap.put(ViewIds.cropSecondText, 3);
@@ -27,7 +28,7 @@ public class CropFrameBinding extends CropBaseBinding {
   public final FrameLayout rootFrame;
 
   /**
-   * Non-zero initially, so l() is true before any g().
+   * Non-zero initially, so hasPendingBindings() is true before any executeBindings().
    */
   public long dirtyFlags = -1;
 
@@ -37,7 +38,7 @@ public class CropFrameBinding extends CropBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -45,7 +46,7 @@ public class CropFrameBinding extends CropBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -54,11 +55,11 @@ public class CropFrameBinding extends CropBaseBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public CropFrameBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -70,6 +71,16 @@ public class CropFrameBinding extends CropBaseBinding {
     this.rootFrame.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -22,6 +22,7 @@ public class EditFormBinding extends BaseEditFormBinding {
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.noteEdit, 1);
         viewIndexes.put(ViewIds.secondEdit, 2);
         viewIndexes.put(ViewIds.firstEdit, 3);
@@ -54,13 +55,13 @@ public class EditFormBinding extends BaseEditFormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // This is the final step, so l() reports a pending rebind right after construction.
-        markDirty();
+        // This is the final step, so hasPendingBindings() reports a pending rebind right after construction.
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -68,7 +69,7 @@ public class EditFormBinding extends BaseEditFormBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,11 +78,20 @@ public class EditFormBinding extends BaseEditFormBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,6 +18,7 @@ public class EditTextDialogBinding extends SearchBarBinding {
   static {
     // Slots 1–3 hold these views and slot 0 the root, hence a size of 4 for mapBindings.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.inputEdit, 1);
     viewIdMap.put(ViewIds.dialogTitleText, 2);
     viewIdMap.put(ViewIds.dialogConfirmText, 3);
@@ -26,7 +27,7 @@ public class EditTextDialogBinding extends SearchBarBinding {
   public final LinearLayout rootLayout;
 
   /**
-   * Any non-zero value, including this initial -1, makes l() return true.
+   * Any non-zero value, including this initial -1, makes hasPendingBindings() return true.
    */
   public long dirtyFlags = -1;
 
@@ -36,7 +37,7 @@ public class EditTextDialogBinding extends SearchBarBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -44,7 +45,7 @@ public class EditTextDialogBinding extends SearchBarBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -54,13 +55,13 @@ public class EditTextDialogBinding extends SearchBarBinding {
   }
 
   /**
-   * r() is called only after the lock is released.
+   * requestRebind() is called only after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public EditTextDialogBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -72,6 +73,16 @@ public class EditTextDialogBinding extends SearchBarBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

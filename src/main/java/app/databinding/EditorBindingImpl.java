@@ -31,14 +31,14 @@ public class EditorBindingImpl extends EditorBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -47,11 +47,11 @@ public class EditorBindingImpl extends EditorBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public EditorBindingImpl(
@@ -64,19 +64,30 @@ public class EditorBindingImpl extends EditorBinding {
         (TextView) objects[2],
         (TextView) objects[3],
         (EditText) objects[1]);
-    // Replaced by 1 in t() before r() runs.
+    // Replaced by 1 in invalidateAll() before requestRebind() runs.
     mDirtyFlags = -1;
     mboundView0 = (LinearLayout) objects[0];
     mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.editText, 1);
     sViewsWithIds.put(ViewIds.editorTitle, 2);
     sViewsWithIds.put(ViewIds.editorSubtitle, 3);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,6 +16,7 @@ public class EqualRatioBindingImpl extends EqualRatioBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         // The same id maps to index 2 in FrameImageBindingImpl. Each class keeps its own map.
         sViewsWithIds.put(ViewIds.image, 1);
         sViewsWithIds.put(ViewIds.ratioLabel, 2);
@@ -42,18 +43,18 @@ public class EqualRatioBindingImpl extends EqualRatioBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called only after every field is assigned.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,9 +64,19 @@ public class EqualRatioBindingImpl extends EqualRatioBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

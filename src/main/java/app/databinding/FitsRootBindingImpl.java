@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.res.ViewIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,11 +10,12 @@ import androidx.databinding.DataBindingComponent;
 public class FitsRootBindingImpl extends FitsRootBinding {
 
     /**
-     * Null means no ids are mapped; the root is the only bound view.
+     * Only the root id is mapped; the root is the only bound view.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
     }
 
     public long dirtyFlags = -1L;
@@ -30,18 +33,18 @@ public class FitsRootBindingImpl extends FitsRootBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, once rootLayout and the root tag are set.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,9 +54,19 @@ public class FitsRootBindingImpl extends FitsRootBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,6 +17,7 @@ public class FiveTextBindingImpl extends FiveTextBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.firstText, 1);
         sViewsWithIds.put(ViewIds.fifthText, 2);
         sViewsWithIds.put(ViewIds.fourthText, 3);
@@ -45,18 +46,18 @@ public class FiveTextBindingImpl extends FiveTextBinding {
         this.cardRoot.setTag(null);
         setRootTag(root);
         // Runs after cardRoot is assigned and the root tag is set.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,9 +67,19 @@ public class FiveTextBindingImpl extends FiveTextBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

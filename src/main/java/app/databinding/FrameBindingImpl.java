@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.res.ViewIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,9 +11,12 @@ import androidx.databinding.DataBindingComponent;
 public class FrameBindingImpl extends FrameBinding {
 
     /**
-     * Null because the layout has no child views with ids. mapBindings then fills only slot 0.
+     * Only the root id is mapped: the layout has no child views with ids. mapBindings then fills only slot 0.
      */
-    public static final SparseIntArray viewIds = null;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(ViewIds.bindingRoot, 0);
+    }
     public final FrameLayout frame;
 
     public long dirtyFlags = -1;
@@ -53,5 +58,15 @@ public class FrameBindingImpl extends FrameBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

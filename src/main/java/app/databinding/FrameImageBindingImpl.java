@@ -16,6 +16,7 @@ public class FrameImageBindingImpl extends FrameImageBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.divider, 1);
         sViewsWithIds.put(ViewIds.image, 2);
         sViewsWithIds.put(ViewIds.frameContainer, 3);
@@ -41,19 +42,19 @@ public class FrameImageBindingImpl extends FrameImageBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Marks the binding dirty and calls r(). This runs only after the root tag is set.
-        t();
+        // Marks the binding dirty and calls requestRebind(). This runs only after the root tag is set.
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,9 +64,19 @@ public class FrameImageBindingImpl extends FrameImageBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,6 +14,7 @@ public class GridSectionBindingImpl extends GridSectionBinding {
     static {
         // Thirteen ids fill slots 1 to 13. The slot order is unrelated to the row numbers in the
         // names (rowSix is slot 1).
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.rowSix, 1);
         viewIds.put(ViewIds.rowFive, 2);
         viewIds.put(ViewIds.rowTwo, 3);
@@ -89,5 +90,15 @@ public class GridSectionBindingImpl extends GridSectionBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

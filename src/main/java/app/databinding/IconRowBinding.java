@@ -18,12 +18,13 @@ public class IconRowBinding extends IconTextBaseBinding {
   static {
     // Only two ids; slot 0 is the root, giving mapBindings a size of 3.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.rowLabel, 1);
     viewIdMap.put(ViewIds.rowIcon, 2);
   }
 
   /**
-   * Non-zero at start, so l() stays true until g().
+   * Non-zero at start, so hasPendingBindings() stays true until executeBindings().
    */
   public long dirtyFlags = -1;
 
@@ -33,7 +34,7 @@ public class IconRowBinding extends IconTextBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -41,7 +42,7 @@ public class IconRowBinding extends IconTextBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -50,11 +51,11 @@ public class IconRowBinding extends IconTextBaseBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public IconRowBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -65,6 +66,16 @@ public class IconRowBinding extends IconTextBaseBinding {
     this.container.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

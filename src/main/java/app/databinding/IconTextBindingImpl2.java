@@ -32,14 +32,14 @@ public class IconTextBindingImpl2 extends IconTextBinding2 {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -48,11 +48,11 @@ public class IconTextBindingImpl2 extends IconTextBinding2 {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public IconTextBindingImpl2(
@@ -65,19 +65,30 @@ public class IconTextBindingImpl2 extends IconTextBinding2 {
         (ImageView) objects[1],
         (TextView) objects[2],
         (FrameLayout) objects[3]);
-    // Overwritten with 1 by t() before r() runs.
+    // Overwritten with 1 by invalidateAll() before requestRebind() runs.
     mDirtyFlags = -1;
     mboundView0 = (LinearLayoutCompat) objects[0];
     mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.headerIcon, 1);
     sViewsWithIds.put(ViewIds.headerLabel, 2);
     sViewsWithIds.put(ViewIds.frameContainer, 3);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,17 +32,17 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
   }
 
   /**
-   * Clears every dirty bit, so l() returns false until t() runs again.
+   * Clears every dirty bit, so hasPendingBindings() returns false until invalidateAll() runs again.
    */
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -51,11 +51,11 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public ItemDetailBindingImpl(
@@ -82,17 +82,18 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
         (ImageView) objects[1],
         (ImageView) objects[2],
         (LinearLayout) objects[17]);
-    // All bits set, but t() below overwrites it with 1 before r() is called.
+    // All bits set, but invalidateAll() below overwrites it with 1 before requestRebind() is called.
     mDirtyFlags = -1;
     mboundView0 = (FrameLayout) objects[0];
     mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.coverImage, 1);
     sViewsWithIds.put(ViewIds.thumbnailImage, 2);
     sViewsWithIds.put(ViewIds.badgeText, 3);
@@ -110,5 +111,15 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
     sViewsWithIds.put(ViewIds.captionText, 15);
     sViewsWithIds.put(ViewIds.headerPanel, 16);
     sViewsWithIds.put(ViewIds.trailPanel, 17);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

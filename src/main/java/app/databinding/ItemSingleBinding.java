@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.res.ViewIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,13 +16,16 @@ public class ItemSingleBinding extends EmptyBaseBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * -1 has every bit set, so l() reports dirty until g() sets it to 0.
+     * -1 has every bit set, so hasPendingBindings() reports dirty until executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
     /**
-     * Null, so mapBindings fills only slot 0 and returns an array of length 1.
+     * Only the root id, so mapBindings fills only slot 0 and returns an array of length 1.
      */
-    public static final SparseIntArray viewIdMap = null;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(ViewIds.bindingRoot, 0);
+    }
 
     public ItemSingleBinding(final DataBindingComponent bindingComponent,
                              final View root) {
@@ -34,32 +39,42 @@ public class ItemSingleBinding extends EmptyBaseBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        s(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
-        // Same lock as g() and l(), so their reads and writes of dirtyFlags never interleave.
+    public void invalidateAll() {
+        // Same lock as executeBindings() and hasPendingBindings(), so their reads and writes of dirtyFlags never interleave.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

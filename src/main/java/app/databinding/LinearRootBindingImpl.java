@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.res.ViewIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,8 @@ public class LinearRootBindingImpl extends LinearRootBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
     }
 
     public long dirtyFlags = -1L;
@@ -29,19 +32,19 @@ public class LinearRootBindingImpl extends LinearRootBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the flag to 0x1 and calls r(), after the root tag is set.
-        t();
+        // Sets the flag to 0x1 and calls requestRebind(), after the root tag is set.
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,9 +54,19 @@ public class LinearRootBindingImpl extends LinearRootBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,6 +18,7 @@ public class ListPanelBinding extends BaseListPanelBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
         // Slot 1 has no id entry in this map. The actions layout is still read from slot 1 below.
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.infos, 2);
         viewIndexes.put(ViewIds.listTitle, 3);
         viewIndexes.put(ViewIds.musicList, 4);
@@ -41,12 +42,12 @@ public class ListPanelBinding extends BaseListPanelBinding {
         // actions has its tag cleared too, as well as the root.
         actions.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -54,7 +55,7 @@ public class ListPanelBinding extends BaseListPanelBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,11 +64,20 @@ public class ListPanelBinding extends BaseListPanelBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

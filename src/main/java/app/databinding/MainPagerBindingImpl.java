@@ -20,6 +20,7 @@ public class MainPagerBindingImpl extends MusicPlayBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.backButton, 1);
         viewIds.put(ViewIds.topBar, 2);
         viewIds.put(ViewIds.searchInput, 3);
@@ -82,5 +83,15 @@ public class MainPagerBindingImpl extends MusicPlayBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,6 +34,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
     static {
         // Slot numbers need not follow field order. Only the casts in the constructor call must
         // use the same numbers.
+        viewIdMap.put(ViewIds.bindingRoot, 0);
         viewIdMap.put(ViewIds.moreIcon, 1);
         viewIdMap.put(ViewIds.drawer, 2);
         viewIdMap.put(ViewIds.playerBar, 3);
@@ -76,31 +77,41 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         // The root must be a FitsSystemFrameLayout, or the cast above throws ClassCastException.
         rootFrame.setTag(null);
 
-        s(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

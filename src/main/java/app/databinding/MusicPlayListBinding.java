@@ -20,6 +20,7 @@ public class MusicPlayListBinding extends BaseMusicPlayListBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.playPause, 1);
 
         viewIndexes.put(ViewIds.topBar, 2);
@@ -56,12 +57,12 @@ public class MusicPlayListBinding extends BaseMusicPlayListBinding {
         // This is the base field filled from slot 0, so it is already set here.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -69,7 +70,7 @@ public class MusicPlayListBinding extends BaseMusicPlayListBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +79,20 @@ public class MusicPlayListBinding extends BaseMusicPlayListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

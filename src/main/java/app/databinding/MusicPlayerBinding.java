@@ -26,6 +26,7 @@ public class MusicPlayerBinding extends PlayerBinding2 {
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.playPause, 1);
 
         viewIndexes.put(ViewIds.headerButton, 2);
@@ -72,7 +73,7 @@ public class MusicPlayerBinding extends PlayerBinding2 {
     };
 
     /**
-     * Starts with all bits set. The constructor's markDirty then replaces it with 1.
+     * Starts with all bits set. The constructor's invalidateAll then replaces it with 1.
      */
     public long dirtyFlags = -1;
 
@@ -104,12 +105,12 @@ public class MusicPlayerBinding extends PlayerBinding2 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs last, so the rebind is flagged only once every field is set.
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -117,7 +118,7 @@ public class MusicPlayerBinding extends PlayerBinding2 {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -126,11 +127,21 @@ public class MusicPlayerBinding extends PlayerBinding2 {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        // r() is called outside the lock, after the flag is set.
-        r();
+        // requestRebind() is called outside the lock, after the flag is set.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

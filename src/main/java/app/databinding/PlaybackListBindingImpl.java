@@ -35,14 +35,14 @@ public class PlaybackListBindingImpl extends BaseMusicItemBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -51,11 +51,11 @@ public class PlaybackListBindingImpl extends BaseMusicItemBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public PlaybackListBindingImpl(
@@ -72,17 +72,18 @@ public class PlaybackListBindingImpl extends BaseMusicItemBinding {
         (ImageView) objects[1],
         (TopBar) objects[2],
         (TextView) objects[5]);
-    // All bits set only briefly, since t() below replaces it with 1 before r() runs.
+    // All bits set only briefly, since invalidateAll() below replaces it with 1 before requestRebind() runs.
     mDirtyFlags = -1;
     mboundView0 = (FitsSystemFrameLayout) objects[0];
     mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.coverImage, 1);
     sViewsWithIds.put(ViewIds.topBar, 2);
     sViewsWithIds.put(ViewIds.subtitleText, 3);
@@ -90,5 +91,15 @@ public class PlaybackListBindingImpl extends BaseMusicItemBinding {
     sViewsWithIds.put(ViewIds.titleText, 5);
     sViewsWithIds.put(ViewIds.recyclerView, 6);
     sViewsWithIds.put(ViewIds.musicItemView, 7);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

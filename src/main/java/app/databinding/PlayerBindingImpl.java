@@ -16,6 +16,7 @@ public class PlayerBindingImpl extends PlayerBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.backButton, 1);
         viewIds.put(ViewIds.topBar, 2);
         viewIds.put(ViewIds.cover, 3);
@@ -88,5 +89,15 @@ public class PlayerBindingImpl extends PlayerBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

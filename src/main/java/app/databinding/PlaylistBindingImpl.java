@@ -15,6 +15,7 @@ public class PlaylistBindingImpl extends FrameRecyclerBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.backButton, 1);
         viewIds.put(ViewIds.listTopBar, 2);
         viewIds.put(ViewIds.listTitle, 3);
@@ -70,5 +71,15 @@ public class PlaylistBindingImpl extends FrameRecyclerBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,6 +12,7 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slots do not follow field order: thumbnail is slot 1, line1 is 3 and itemIcon is 9.
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.thumbnail, 1);
         viewIds.put(ViewIds.footer, 2);
         viewIds.put(ViewIds.line1, 3);
@@ -74,5 +75,15 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,6 +19,7 @@ public class ProgressRowBinding extends ProgressBaseBinding {
   static {
     // Six ids fill slots 1–6 and the root is slot 0, so mapBindings is sized 7.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.playItem, 0);
     viewIdMap.put(ViewIds.progressBar, 1);
     viewIdMap.put(ViewIds.progressIconOne, 2);
     viewIdMap.put(ViewIds.progressTitle, 3);
@@ -28,7 +29,7 @@ public class ProgressRowBinding extends ProgressBaseBinding {
   }
 
   /**
-   * Non-zero start keeps l() true until g() resets it.
+   * Non-zero start keeps hasPendingBindings() true until executeBindings() resets it.
    */
   public long dirtyFlags = -1;
 
@@ -38,7 +39,7 @@ public class ProgressRowBinding extends ProgressBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -46,7 +47,7 @@ public class ProgressRowBinding extends ProgressBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -55,11 +56,11 @@ public class ProgressRowBinding extends ProgressBaseBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public ProgressRowBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -70,6 +71,16 @@ public class ProgressRowBinding extends ProgressBaseBinding {
     this.container.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,6 +16,7 @@ public class RadarTopBarBindingImpl extends RadarTopBarBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.backIcon, 1);
         sViewsWithIds.put(ViewIds.topBar, 2);
         sViewsWithIds.put(ViewIds.radarView, 3);
@@ -30,7 +31,7 @@ public class RadarTopBarBindingImpl extends RadarTopBarBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor replaces it with 0x1 through t().
+     * Starts with every bit set. The constructor replaces it with 0x1 through invalidateAll().
      */
     public long dirtyFlags = -1L;
     public final songs.play.free.play.music.free.play.musico.widget.FitsSystemFrameLayout fitsLayout;
@@ -57,23 +58,23 @@ public class RadarTopBarBindingImpl extends RadarTopBarBinding {
         this.fitsLayout = (songs.play.free.play.music.free.play.musico.widget.FitsSystemFrameLayout) bindings[0];
         this.fitsLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so every view field is already assigned when r() is reached.
-        t();
+        // Runs last, so every view field is already assigned when requestRebind() is reached.
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock, then calls r() after releasing it.
+     * Sets the flag under the lock, then calls requestRebind() after releasing it.
      */
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
-        // Returns true while any bit is set. The lock keeps the read consistent with t() and g().
+    public boolean hasPendingBindings() {
+        // Returns true while any bit is set. The lock keeps the read consistent with invalidateAll() and executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,9 +84,19 @@ public class RadarTopBarBindingImpl extends RadarTopBarBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

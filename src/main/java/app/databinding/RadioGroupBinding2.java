@@ -19,6 +19,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
     // Ids map to slots 1–6 with slot 0 the root, so mapBindings is sized 7; slot order does not
     // follow the radio order.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.radioGroup, 1);
     viewIdMap.put(ViewIds.fifthRadio, 2);
     viewIdMap.put(ViewIds.secondRadio, 3);
@@ -30,7 +31,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
   public final LinearLayout rootLayout;
 
   /**
-   * Non-zero at start, so l() is true before any g() call.
+   * Non-zero at start, so hasPendingBindings() is true before any executeBindings() call.
    */
   public long dirtyFlags = -1;
 
@@ -40,7 +41,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -48,7 +49,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -57,11 +58,11 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public RadioGroupBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -72,6 +73,16 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,6 +14,7 @@ public class RatingCardBindingImpl extends RatingCardBinding {
     static {
         // ratingBar is slot 1, but the superclass takes image (slot 5) first. The constructor
         // reorders the views to match.
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.ratingBar, 1);
         viewIds.put(ViewIds.ratingSubtitle, 2);
         viewIds.put(ViewIds.ratingCard, 3);
@@ -68,5 +69,15 @@ public class RatingCardBindingImpl extends RatingCardBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

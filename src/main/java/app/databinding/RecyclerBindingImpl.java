@@ -17,6 +17,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.backIcon, 1);
         sViewsWithIds.put(ViewIds.recyclerView, 2);
     }
@@ -39,21 +40,21 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         this.frameRoot.setTag(null);
         setRootTag(root);
         // Called after all fields are set.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Reports a pending change while dirtyFlags is nonzero.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,9 +64,19 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

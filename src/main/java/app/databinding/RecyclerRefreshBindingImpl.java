@@ -20,6 +20,7 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
+        viewIdMap.put(ViewIds.bindingRoot, 0);
         viewIdMap.put(ViewIds.recyclerList, 1);
     }
 
@@ -37,31 +38,41 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding {
         // SwipeRefreshLayout, or the cast in the super call throws ClassCastException.
         refreshLayout.setTag(null);
 
-        s(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

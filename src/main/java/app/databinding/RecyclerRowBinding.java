@@ -17,13 +17,14 @@ public class RecyclerRowBinding extends RecyclerBaseBinding {
   static {
     // The recycler id takes slot 1 and the root slot 0, so mapBindings is sized 2.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.rowRecycler, 1);
   }
 
   public final LinearLayout rootLayout;
 
   /**
-   * Non-zero start keeps l() true until g() clears it.
+   * Non-zero start keeps hasPendingBindings() true until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -33,7 +34,7 @@ public class RecyclerRowBinding extends RecyclerBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -41,7 +42,7 @@ public class RecyclerRowBinding extends RecyclerBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -51,13 +52,13 @@ public class RecyclerRowBinding extends RecyclerBaseBinding {
   }
 
   /**
-   * Replaces the flags with 1, then calls r() after the lock is released.
+   * Replaces the flags with 1, then calls requestRebind() after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public RecyclerRowBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -67,6 +68,16 @@ public class RecyclerRowBinding extends RecyclerBaseBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -22,6 +22,7 @@ public class RecyclerScreenBinding extends ToolbarListBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
+        viewIdMap.put(ViewIds.bindingRoot, 0);
         viewIdMap.put(ViewIds.moreIcon, 1);
         viewIdMap.put(ViewIds.topBar, 2);
         viewIdMap.put(ViewIds.screenList, 3);
@@ -42,31 +43,41 @@ public class RecyclerScreenBinding extends ToolbarListBinding {
         // NullPointerException.
         rootLayout.setTag(null);
 
-        s(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -28,14 +28,14 @@ public class RefreshListAltBindingImpl extends RefreshListAltBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -44,11 +44,11 @@ public class RefreshListAltBindingImpl extends RefreshListAltBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public RefreshListAltBindingImpl(
@@ -62,12 +62,23 @@ public class RefreshListAltBindingImpl extends RefreshListAltBinding {
     // Only the root has no id entry, so only its tag is cleared.
     refreshLayout.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.refreshAltRecyclerView, 1);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

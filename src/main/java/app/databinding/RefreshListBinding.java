@@ -18,6 +18,7 @@ public class RefreshListBinding extends BaseRefreshListBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.swipeRefresh, 1);
         viewIndexes.put(ViewIds.refreshList, 2);
         viewIndexes.put(ViewIds.refreshHeader, 3);
@@ -42,12 +43,12 @@ public class RefreshListBinding extends BaseRefreshListBinding {
         // The root's tag is cleared, then setRootTag links the root to this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -55,7 +56,7 @@ public class RefreshListBinding extends BaseRefreshListBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +65,20 @@ public class RefreshListBinding extends BaseRefreshListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

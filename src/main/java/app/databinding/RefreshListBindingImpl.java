@@ -27,14 +27,14 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -43,11 +43,11 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public RefreshListBindingImpl(
@@ -62,12 +62,23 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
     // sViewsWithIds.
     refreshLayout.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.refreshRecyclerView, 1);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,6 +16,7 @@ public class SearchTopBarBindingImpl extends SearchTopBarBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.backIcon, 1);
         sViewsWithIds.put(ViewIds.topBar, 2);
         sViewsWithIds.put(ViewIds.searchInput, 3);
@@ -45,18 +46,18 @@ public class SearchTopBarBindingImpl extends SearchTopBarBinding {
         this.fitsLayout.setTag(null);
         setRootTag(root);
         // Called last, after the views and the root tag are in place.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,9 +67,19 @@ public class SearchTopBarBindingImpl extends SearchTopBarBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,6 +12,7 @@ public class SectionBindingImpl extends LinearSplitBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.topRow, 1);
         viewIds.put(ViewIds.middleRow, 2);
         viewIds.put(ViewIds.divider2, 3);
@@ -74,5 +75,15 @@ public class SectionBindingImpl extends LinearSplitBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,6 +19,7 @@ public class SongItemBinding extends TrackRowBinding {
   static {
     // Slot 1 has no id entry and slot 0 is the root; ids fill slots 2–6, so mapBindings gets 7.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.trackInfoLayout, 2);
     viewIdMap.put(ViewIds.trackCoverImage, 3);
     viewIdMap.put(ViewIds.trackTitleText, 4);
@@ -27,7 +28,7 @@ public class SongItemBinding extends TrackRowBinding {
   }
 
   /**
-   * Non-zero until g() sets 0; the constructor's markDirty replaces -1 with 1.
+   * Non-zero until executeBindings() sets 0; the constructor's invalidateAll replaces -1 with 1.
    */
   public long dirtyFlags = -1;
 
@@ -37,7 +38,7 @@ public class SongItemBinding extends TrackRowBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -45,7 +46,7 @@ public class SongItemBinding extends TrackRowBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -55,13 +56,13 @@ public class SongItemBinding extends TrackRowBinding {
   }
 
   /**
-   * Replaces the flags with 1, then calls r() outside the lock.
+   * Replaces the flags with 1, then calls requestRebind() outside the lock.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public SongItemBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -73,6 +74,16 @@ public class SongItemBinding extends TrackRowBinding {
     this.frame.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

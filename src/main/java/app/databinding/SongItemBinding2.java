@@ -22,6 +22,7 @@ public class SongItemBinding2 extends IconRowBinding2 {
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.rowIcon, 1);
 
         viewIndexes.put(ViewIds.titleLabel, 2);
@@ -45,12 +46,12 @@ public class SongItemBinding2 extends IconRowBinding2 {
                 (TextView) bindings[3], (TextView) bindings[2]);
         this.rowLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -58,7 +59,7 @@ public class SongItemBinding2 extends IconRowBinding2 {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,11 +68,20 @@ public class SongItemBinding2 extends IconRowBinding2 {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,6 +15,7 @@ public class SongItemBindingImpl extends TextFrameBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.songImage, 1);
         viewIds.put(ViewIds.songFrame, 2);
         viewIds.put(ViewIds.songTitle, 3);
@@ -39,7 +40,7 @@ public class SongItemBindingImpl extends TextFrameBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );
-        container.setTag(null);
+        linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,5 +68,15 @@ public class SongItemBindingImpl extends TextFrameBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

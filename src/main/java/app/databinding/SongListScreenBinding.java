@@ -20,6 +20,7 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
   static {
     // Slots 1–5 by view id and slot 0 for the root, so mapBindings is sized 6.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.overlayImage, 1);
     viewIdMap.put(ViewIds.contentLayout, 2);
     viewIdMap.put(ViewIds.backgroundImage, 3);
@@ -30,7 +31,7 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
   public final FitsSystemFrameLayout rootLayout;
 
   /**
-   * Non-zero start keeps l() true until g() sets it to 0.
+   * Non-zero start keeps hasPendingBindings() true until executeBindings() sets it to 0.
    */
   public long dirtyFlags = -1;
 
@@ -40,7 +41,7 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -48,7 +49,7 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -58,13 +59,13 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
   }
 
   /**
-   * Flags become 1 whatever their value; r() runs outside the lock.
+   * Flags become 1 whatever their value; requestRebind() runs outside the lock.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public SongListScreenBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -76,6 +77,16 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,6 +16,7 @@ public class TextGridBinding extends BaseTextGridBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
+        viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.listTitle, 1);
         viewIndexes.put(ViewIds.gridSubtitle, 2);
         viewIndexes.put(ViewIds.gridTitle, 3);
@@ -52,12 +53,12 @@ public class TextGridBinding extends BaseTextGridBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs last, after every field is assigned.
-        markDirty();
+        invalidateAll();
     }
 
     // nothing to evaluate, only clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -65,7 +66,7 @@ public class TextGridBinding extends BaseTextGridBinding {
 
     // true while a rebind is pending
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +75,20 @@ public class TextGridBinding extends BaseTextGridBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

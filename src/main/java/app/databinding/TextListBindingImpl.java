@@ -16,6 +16,7 @@ public class TextListBindingImpl extends TextListBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.bindingRoot, 0);
         sViewsWithIds.put(ViewIds.backIcon, 1);
         sViewsWithIds.put(ViewIds.listIcon, 2);
         sViewsWithIds.put(ViewIds.listTitleText, 3);
@@ -47,18 +48,18 @@ public class TextListBindingImpl extends TextListBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Must follow the field assignments.
-        t();
+        invalidateAll();
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,9 +69,19 @@ public class TextListBindingImpl extends TextListBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

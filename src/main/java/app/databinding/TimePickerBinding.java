@@ -20,6 +20,7 @@ public class TimePickerBinding extends TimePickerBaseBinding {
     // Pickers take slots 1–2 and dialog texts slots 3–4; with the root at 0, mapBindings is sized
     // 5.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.hourPicker, 1);
     viewIdMap.put(ViewIds.minutePicker, 2);
     viewIdMap.put(ViewIds.dialogTitleText, 3);
@@ -29,7 +30,7 @@ public class TimePickerBinding extends TimePickerBaseBinding {
   public final LinearLayout rootLayout;
 
   /**
-   * Non-zero initially, so l() is true until g() sets 0.
+   * Non-zero initially, so hasPendingBindings() is true until executeBindings() sets 0.
    */
   public long dirtyFlags = -1;
 
@@ -39,7 +40,7 @@ public class TimePickerBinding extends TimePickerBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -47,7 +48,7 @@ public class TimePickerBinding extends TimePickerBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -56,11 +57,11 @@ public class TimePickerBinding extends TimePickerBaseBinding {
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public TimePickerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -72,6 +73,16 @@ public class TimePickerBinding extends TimePickerBaseBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

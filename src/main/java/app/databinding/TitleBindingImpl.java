@@ -13,6 +13,7 @@ public class TitleBindingImpl extends TwoTextBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slots 1 and 2 feed the two TextViews. Slot 0 is the root FrameLayout kept in frame.
+        viewIds.put(ViewIds.bindingRoot, 0);
         viewIds.put(ViewIds.title, 1);
         viewIds.put(ViewIds.subtitle, 2);
     }
@@ -60,5 +61,15 @@ public class TitleBindingImpl extends TwoTextBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

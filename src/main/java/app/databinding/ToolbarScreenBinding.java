@@ -22,6 +22,7 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
     // Keys are view ids and values are slots in the bindings array; slot 0 is the root layout, so
     // slots 1–5 need a size of 6.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.overlayImage, 1);
     viewIdMap.put(ViewIds.topBar, 2);
     viewIdMap.put(ViewIds.contentContainer, 3);
@@ -32,7 +33,7 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
   public final FitsSystemFrameLayout rootLayout;
 
   /**
-   * Non-zero at start, so l() reports pending work before the first markDirty.
+   * Non-zero at start, so hasPendingBindings() reports pending work before the first invalidateAll.
    */
   public long dirtyFlags = -1;
 
@@ -42,7 +43,7 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -50,7 +51,7 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -60,13 +61,13 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
   }
 
   /**
-   * Sets the flags to 1 rather than adding bits, then calls r() outside the lock.
+   * Sets the flags to 1 rather than adding bits, then calls requestRebind() outside the lock.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public ToolbarScreenBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -78,6 +79,16 @@ public class ToolbarScreenBinding extends RecyclerCardBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,7 +32,7 @@ public class TopBarListBindingImpl extends TopBarListBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -42,7 +42,7 @@ public class TopBarListBindingImpl extends TopBarListBinding {
    * True while any dirty bit remains, for example right after construction.
    */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -51,11 +51,11 @@ public class TopBarListBindingImpl extends TopBarListBinding {
     return true;
   }
 
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public TopBarListBindingImpl(
@@ -68,19 +68,30 @@ public class TopBarListBindingImpl extends TopBarListBinding {
         (RecyclerView) objects[3],
         (ImageView) objects[1],
         (TopBar) objects[2]);
-    // Overwritten with 1 by t() before r() runs.
+    // Overwritten with 1 by invalidateAll() before requestRebind() runs.
     mDirtyFlags = -1;
     mboundView0 = (FitsSystemFrameLayout) objects[0];
     mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   // View id -> index in the mapped bindings array.
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.bindingRoot, 0);
     sViewsWithIds.put(ViewIds.coverImage, 1);
     sViewsWithIds.put(ViewIds.topBar, 2);
     sViewsWithIds.put(ViewIds.recyclerView, 3);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

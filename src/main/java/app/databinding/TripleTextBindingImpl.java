@@ -21,6 +21,7 @@ public class TripleTextBindingImpl extends TripleTextBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
+        viewIdMap.put(ViewIds.bindingRoot, 0);
         viewIdMap.put(ViewIds.tripleSecondText, 1);
         viewIdMap.put(ViewIds.tripleFirstText, 2);
         viewIdMap.put(ViewIds.tripleThirdText, 3);
@@ -41,31 +42,41 @@ public class TripleTextBindingImpl extends TripleTextBinding {
         // The root must be a LinearLayout, or the cast above throws ClassCastException.
         rootLayout.setTag(null);
 
-        s(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,13 +17,14 @@ public class VerticalSeekBarBinding extends SeekBarBaseBinding {
   static {
     // One id at slot 1 and the root at slot 0, hence mapBindings size 2.
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(ViewIds.bindingRoot, 0);
     viewIdMap.put(ViewIds.verticalSeekBar, 1);
   }
 
   public final LinearLayout rootLayout;
 
   /**
-   * Non-zero start keeps l() true until g() sets 0.
+   * Non-zero start keeps hasPendingBindings() true until executeBindings() sets 0.
    */
   public long dirtyFlags = -1;
 
@@ -33,7 +34,7 @@ public class VerticalSeekBarBinding extends SeekBarBaseBinding {
 
   // Сбрасывает флаги ожидающих привязок.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -41,7 +42,7 @@ public class VerticalSeekBarBinding extends SeekBarBaseBinding {
 
   // true, пока флаги не сброшены.
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -51,13 +52,13 @@ public class VerticalSeekBarBinding extends SeekBarBaseBinding {
   }
 
   /**
-   * Always writes 1, so pending state is a single on/off value; r() runs outside the lock.
+   * Always writes 1, so pending state is a single on/off value; requestRebind() runs outside the lock.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   public VerticalSeekBarBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -67,6 +68,16 @@ public class VerticalSeekBarBinding extends SeekBarBaseBinding {
     this.rootLayout.setTag(null);
 
     setRootTag(rootView);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

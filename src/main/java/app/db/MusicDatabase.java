@@ -539,7 +539,7 @@ public class MusicDatabase {
     }
 
     public final void syncAlbums(List<AlbumInfo> albums) {
-        Map<String, AlbumInfo> albumMap = new HashMap<>();
+        Map<Integer, AlbumInfo> albumMap = new HashMap<>();
         for (AlbumInfo a : albums) albumMap.put(a.code(), a);
         List<AlbumInfo> myAlbumList = getAllAlbums();
         for (AlbumInfo album : myAlbumList) {
@@ -880,7 +880,7 @@ public class MusicDatabase {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    long addTime = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    long addTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     map.put(id, addTime);
                 }
             }
@@ -1050,7 +1050,7 @@ public class MusicDatabase {
                     int love = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{21, 110, 95, 59}, new byte[]{})));
                     String firstLetter = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{58, 15, 27, 9, 47, -75, 35, -7, 40, 18, 12, 8}, new byte[]{})));
                     String imageArtUri = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{110, 27, -88, -38, -21, 120, 117, 104, 115, 41, -68, -49, -25}, new byte[]{})));
-                    long addTime = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{109, 8, 20, -53, 109, -87, 2, -81}, new byte[]{})));
+                    long addTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(new byte[]{109, 8, 20, -53, 109, -87, 2, -81}, new byte[]{})));
                     int songId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{-1, -89, 113, 112, 20, -46, -30}, new byte[]{})));
                     String musicUri = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{-120, -67, -88, 88, 96, -46, -42, -55}, new byte[]{})));
                     int albumId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{75, -2, -103, 114, 102, 41, 84, 108}, new byte[]{})));

@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.permission.PermissionCallback;
-import app.permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
@@ -85,8 +85,8 @@ public class AvatarPickDialog extends BindingDialog<PanelPairBinding> {
 
         } else if (requestCode == REQUEST_CROP) {
             // 裁剪图片
-            if (resultCode == ImageCropActivity.RESULT_CROPPED) {
-                String path = data.getStringExtra(ImageCropActivity.EXTRA_IMAGE_PATH);
+            if (resultCode == ImageCropActivity.resultCode) {
+                String path = data.getStringExtra(ImageCropActivity.EXTRA_PATH);
 
                 if (imagePickListener != null) {
                     imagePickListener.onImagePicked(path);
@@ -135,9 +135,9 @@ public class AvatarPickDialog extends BindingDialog<PanelPairBinding> {
 
         if (id == ViewIds.cameraButton) {
             // 使用相机
-            PermissionRequest.with(this)
+            XXPermissions.with(this)
                     .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List permissions, boolean all) {
                             onPermissionGranted(AvatarPickDialog.this);

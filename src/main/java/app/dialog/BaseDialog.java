@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.res.TertiaryResIds;
 
-import app.util.ScreenSize;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 通用对话框基类（ViewDataBinding版本）
@@ -44,7 +44,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
      * Dialog宽度：默认屏幕宽度的 8/10
      */
     public int getDialogWidth() {
-        return (ScreenSize.getScreenWidth() / 10) * 8;
+        return (ScreenUtils.getScreenWidth() / 10) * 8;
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
 
     public boolean bottomGravity;
 
-    public ViewDataBinding binding;
+    public T binding;
     public void setShowListener(OnShowListener showListener) {
         this.showListener = showListener;
     }
@@ -108,7 +108,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
     }
 
     public boolean canShow(FragmentManager manager) {
-        return !manager.P0();
+        return !manager.isStateSaved();
     }
 
 

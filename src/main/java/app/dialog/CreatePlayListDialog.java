@@ -16,7 +16,7 @@ import app.databinding.EditorBinding;
 
 import app.db.MusicDatabase;
 
-import app.util.SoftKeyboard;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 新建歌单对话框
@@ -35,7 +35,7 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
 
     @Override
     public void dismiss() {
-        SoftKeyboard.hide(((EditorBinding) binding).editText);
+        KeyboardUtils.hideSoftInput(((EditorBinding) binding).editText);
         super.dismiss();
     }
 

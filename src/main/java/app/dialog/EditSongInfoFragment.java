@@ -12,26 +12,32 @@ import app.databinding.BaseEditFormBinding;
 import app.res.R;
 import app.res.StringDecoder;
 
-import e6.g_2;
-import e6.u_2;
-import e6.y_2;
+import com.mpatric.mp3agic.ID3v1;
+import com.mpatric.mp3agic.Mp3File;
+import com.mpatric.mp3agic.NotSupportedException;
 
 import java.io.File;
 import java.io.IOException;
 
-import x6.j_2;
-import x6.k_2;
-import x6.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import songs.play.free.play.music.free.play.musico.bean.ChangeMusicInfoBean;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ScanLocationMediaViewModel;
 import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
+import io.reactivex.disposables.CompositeDisposable;
+import com.hwangjr.rxbus.RxBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.blankj.utilcode.util.KeyboardUtils;
+import io.reactivex.disposables.Disposable;
 
  public class EditSongInfoFragment extends BaseDialog<BaseEditFormBinding> {
 
-    public g_2 tag;
-    public u_2 audioFile;
+    public ID3v1 tag;
+    public Mp3File audioFile;
     public int selectedIndex = -1;
     public String originalName = "";
     public String originalSinger = "";
@@ -40,7 +46,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
 
     public ScanLocationMediaViewModel scanViewModel;
     public SongViewModel songViewModel;
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public MusicInfo musicInfo;
 
@@ -66,7 +72,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -74,32 +80,32 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
      * When done, emits the parsed file (or null on failure) to the observer.
      */
 
-    public final void loadAudioFile(k_2 emitter) {
+    public final void loadAudioFile(ObservableEmitter emitter) {
         String path = musicInfo.getPath();
-        u_2 file;
+        Mp3File file;
         try {
-            file = new u_2(path);
+            file = new Mp3File(path);
         } catch (Exception e) {
             e.printStackTrace();
             file = null;
         }
-        emitter.c(file);
+        emitter.onNext(file);
     }
 
     /**
      * Called when the audio file is loaded (on the UI thread).
      * Picks the file's tag, then pre-fills the genre spinner.
      */
-    public final void applyAudioFile(u_2 audioFile) {
+    public final void applyAudioFile(Mp3File audioFile) {
         // use the primary tag when the file has one, else the fallback tag
         tag = audioFile != null
-                ? (audioFile.g() ? audioFile.d() : audioFile.e())
+                ? (audioFile.hasId3v2Tag() ? audioFile.getId3v2Tag() : audioFile.getId3v1Tag())
                 : null;
         this.audioFile = audioFile;
         if (tag != null) {
             // spinner positions are offset by one from the tag's genre index
-            selectedIndex = tag.d() + 1;
-            binding.typeSpinner.setSelection(selectedIndex);
+            selectedIndex = tag.getGenre() + 1;
+            binding.type.setSelection(selectedIndex);
         }
     }
 
@@ -111,7 +117,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
      * If only the genre changed, only the file is rewritten.
      */
 
-    public final void saveTags(String newTitle, String newArtist, String newAlbum, k_2 emitter) {
+    public final void saveTags(String newTitle, String newArtist, String newAlbum, ObservableEmitter emitter) {
         boolean titleChanged = false;
         boolean artistChanged = false;
         boolean albumChanged = false;
@@ -120,27 +126,27 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
         // compare each field against the value loaded from the file; unchanged fields are cleared
         if (!TextUtils.equals(newTitle, originalName)) {
             titleChanged = true;
-            if (tag != null) tag.f(newTitle);
+            if (tag != null) tag.setTitle(newTitle);
         } else {
             newTitle = "";
         }
         if (!TextUtils.equals(newArtist, originalSinger)) {
             artistChanged = true;
-            if (tag != null) tag.b(newArtist);
+            if (tag != null) tag.setArtist(newArtist);
         } else {
             newArtist = "";
         }
         if (!TextUtils.equals(newAlbum, originalAlbum)) {
             albumChanged = true;
-            if (tag != null) tag.a(newAlbum);
+            if (tag != null) tag.setAlbum(newAlbum);
         } else {
             newAlbum = "";
         }
         if (tag != null) {
-            if (selectedIndex != tag.d() + 1) {
+            if (selectedIndex != tag.getGenre() + 1) {
                 genreChanged = true;
                 // -1 to convert from spinner position back to the tag's genre index
-                tag.c(selectedIndex - 1);
+                tag.setGenre(selectedIndex - 1);
             }
         }
         if (titleChanged || artistChanged || albumChanged) {
@@ -148,7 +154,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
                 if (tag != null) {
                     File mFile = new File(musicInfo.getPath());
                     String mPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + mFile.getName();
-                    audioFile.r(mPath);
+                    audioFile.save(mPath);
                     // replace the original file with the copy saved at the temporary path
                     mFile.delete();
                     File mNewFile = new File(mPath);
@@ -158,7 +164,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (y_2 e) {
+            } catch (NotSupportedException e) {
                 e.printStackTrace();
             }
             // keep original values for fields the user did not change
@@ -166,26 +172,26 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
             if (TextUtils.isEmpty(newArtist)) newArtist = originalSinger;
             if (TextUtils.isEmpty(newAlbum)) newAlbum = originalAlbum;
             // update the local database, refresh the song lists, then broadcast the change
-            scanViewModel.updateSongInfo(musicInfo.getPath(), newTitle, newArtist, newAlbum);
+            scanViewModel.updateMusicInfo(musicInfo.getPath(), newTitle, newArtist, newAlbum);
             songViewModel.refreshSongs();
             songViewModel.releaseSongs();
 
             String pathForEvent = musicInfo.getPath();
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             ChangeMusicInfoBean mChangeMusicInfoBean = new ChangeMusicInfoBean(
                     pathForEvent, newTitle, newArtist, newAlbum);
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), mChangeMusicInfoBean);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), mChangeMusicInfoBean);
 
-            emitter.c(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            emitter.onNext(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (genreChanged && tag != null) {
             // only genre changed — rewrite the file with the new tag
             try {
                 File mFile = new File(musicInfo.getPath());
                 String mPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + mFile.getName();
-                audioFile.r(mPath);
+                audioFile.save(mPath);
                 mFile.delete();
                 File mNewFile = new File(mPath);
                 mNewFile.renameTo(mFile);
@@ -195,7 +201,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
                 e.printStackTrace();
             }
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     @Override
@@ -206,21 +212,21 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
             Toast.makeText(getContext(), getString(R.string.fetch_info_err), Toast.LENGTH_SHORT).show();
             return;
         }
-        disposables.c(j_2.g(this::loadAudioFile)
-                .p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .m(result -> applyAudioFile((u_2) result)));
+        disposables.add(Observable.create(this::loadAudioFile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> applyAudioFile((Mp3File) result)));
         originalName = musicInfo.getName();
         originalSinger = musicInfo.getSinger();
         originalAlbum = musicInfo.getAlbum();
-        binding.noteEdit.setText(originalName);
-        binding.secondEdit.setText(originalSinger);
-        binding.firstEdit.setText(originalAlbum);
+        binding.note.setText(originalName);
+        binding.second.setText(originalSinger);
+        binding.first.setText(originalAlbum);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.getContext(),
                 R.array.typeArray, R.layout.item_spinner_selected);
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.type.setAdapter(adapter);
+        binding.type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedIndex = position;
@@ -243,24 +249,24 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
             dismissAllowingStateLoss();
         }
         if (view.getId() == R.id.finish_edit) {
-            t2.l_2.c(binding.noteEdit);
-            t2.l_2.c(binding.secondEdit);
-            t2.l_2.c(binding.firstEdit);
-            String title = binding.noteEdit.getText().toString().trim();
-            String artist = binding.secondEdit.getText().toString().trim();
-            String album = binding.firstEdit.getText().toString().trim();
-            j_2.g(emitter -> saveTags(title, artist, album, emitter))
-                    .p(r7.a_2.c())
-                    .j(z6.a_2.b())
-                    .e(new n_2() {
+            KeyboardUtils.hideSoftInput(binding.note);
+            KeyboardUtils.hideSoftInput(binding.second);
+            KeyboardUtils.hideSoftInput(binding.first);
+            String title = binding.note.getText().toString().trim();
+            String artist = binding.second.getText().toString().trim();
+            String album = binding.first.getText().toString().trim();
+            Observable.create(emitter -> saveTags(title, artist, album, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void d(a7.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // collect subscription so we can dispose it when the view is destroyed
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
-                        public void c(Object msg) {
+                        public void onNext(Object msg) {
                             handleResult((String) msg);
                         }
 
@@ -278,11 +284,11 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             dismissAllowingStateLoss();
                         }
                     });

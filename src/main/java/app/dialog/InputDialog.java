@@ -12,7 +12,7 @@ import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
 import app.res.ViewIds;
 
-import app.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public class InputDialog extends BaseDialog<SearchBarBinding> {
 
@@ -35,7 +35,7 @@ public class InputDialog extends BaseDialog<SearchBarBinding> {
 
     @Override
     public void dismiss() {
-        KeyboardUtils.hideKeyboard(binding.input);
+        KeyboardUtils.hideSoftInput(binding.input);
         super.dismiss();
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.MessageBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
@@ -19,9 +19,10 @@ import app.adapter.PlaylistAdapter;
 
 import app.databinding.RecyclerBaseBinding;
 
-import app.adapter.base.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements QuickAdapter.OnItemClickListener {
+public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements OnItemClickListener {
 
     public int selectedId= -1;
 
@@ -50,7 +51,7 @@ public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements Q
         ((RecyclerBaseBinding) binding).recyclerView.setAdapter(playlistAdapter);
         // 设置适配器
         playlistAdapter.setOnItemClickListener(this);
-        playlistAdapter.setData(playLists);
+        playlistAdapter.setNewData(playLists);
 
         viewModel.playlistsWithDefault.observe(this, list -> {
             updatePlayLists(playlistAdapter, (List) list);
@@ -63,12 +64,12 @@ public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements Q
     public final void updatePlayLists(PlaylistAdapter playlistAdapter, List  list) {
         playLists.clear();
         playLists.addAll(list);
-        playlistAdapter.setData(playLists);
+        playlistAdapter.setNewData(playLists);
         playlistAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemClick(QuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Object playListBean = adapter.getItem(position);
         int id = ((PlayListInfo) playListBean).getId();
         if (id == -1) {
@@ -93,7 +94,7 @@ public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements Q
 
         viewModel.addSongToPlaylist(playlistId, selectedId);
 
-        MessageBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
 }

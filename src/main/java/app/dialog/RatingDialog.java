@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.core.AnalyticsLogger;
-import app.core.AppPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.ReverbPrefs;
 import app.databinding.RatingCardBinding;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
@@ -18,21 +18,33 @@ import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
 
-import r6.b_2;
+import com.willy.ratingbar.BaseRatingBar;
 
 public class RatingDialog extends BaseDialog<RatingCardBinding> {
 
     public float rating = 0f;
+    public static boolean asked = false; // 本次运行是否已弹出过评分框
 
     // Stores the score picked in the rating bar listener
     public static void setRating(RatingDialog dialog, float rating) {
         dialog.rating = rating;
     }
 
-    public static void showDialog(f0_2 fragmentManager) {
+    public static void showDialog(FragmentManager fragmentManager) {
     }
 
-    public static boolean canShow2(f0_2 fragmentManager) {
+    /**
+     * 未评分时弹出评分框（每次运行最多一次）
+     */
+    public static void showIfNeeded(FragmentManager fragmentManager) {
+        if (asked || ReverbPrefs.isRated()) {
+            return;
+        }
+        asked = true;
+        new RatingDialog().show(fragmentManager, RatingDialog.class.getName());
+    }
+
+    public static boolean canShow2(FragmentManager fragmentManager) {
         return true;
     }
 
@@ -47,9 +59,9 @@ public class RatingDialog extends BaseDialog<RatingCardBinding> {
         rootView.findViewById(ViewIds.btn_close).setOnClickListener(this::onActionClick);
         setCancelable(false);
 
-        binding.ratingBar.setOnRatingChangeListener(new b_2.a_2() {
+        binding.ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(b_2 ratingBar, float score, boolean fromUser) {
+            public void onRatingChange(BaseRatingBar ratingBar, float score, boolean fromUser) {
                 setRating(RatingDialog.this, score);
                 if (score == 0) {
                     binding.card.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -112,7 +124,7 @@ public class RatingDialog extends BaseDialog<RatingCardBinding> {
                 Toast.makeText(getContext(), SecondaryResIds.low_rating_toast, Toast.LENGTH_SHORT).show();
             }
             AnalyticsLogger.logRating("" + rating);
-            AppPrefs.setRated(true);
+            ReverbPrefs.setRated(true);
             dismissAllowingStateLoss();
         }
     }

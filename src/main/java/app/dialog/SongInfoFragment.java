@@ -10,16 +10,18 @@ import app.databinding.BaseTextGridBinding;
 import app.res.R;
 import app.res.StringDecoder;
 
-import e6.g_2;
-import e6.u_2;
+import com.mpatric.mp3agic.ID3v1;
+import com.mpatric.mp3agic.Mp3File;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
  public class SongInfoFragment extends BaseDialog<BaseTextGridBinding> {
 
@@ -32,36 +34,36 @@ import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
         this.musicInfo = musicInfo;
     }
 
-    public static void loadAudioFile(String path, k_2 emitter) {
-        u_2 newestversion = null;
+    public static void loadAudioFile(String path, ObservableEmitter emitter) {
+        Mp3File newestversion = null;
         try {
-            newestversion = new u_2(path);
+            newestversion = new Mp3File(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        emitter.c(newestversion);
+        emitter.onNext(newestversion);
     }
 
 
 
-    private void showAudioInfo(u_2 audioFile) {
-        g_2 id3v2Tag = null;
+    private void showAudioInfo(Mp3File audioFile) {
+        ID3v1 id3v2Tag = null;
         if (audioFile != null) {
-            if (audioFile.g()) {
-                id3v2Tag = audioFile.d();
+            if (audioFile.hasId3v2Tag()) {
+                id3v2Tag = audioFile.getId3v2Tag();
             } else {
-                id3v2Tag = audioFile.e();
+                id3v2Tag = audioFile.getId3v1Tag();
             }
         }
         if (id3v2Tag != null) {
-            String type = Arrays.asList(getResources().getStringArray(R.array.typeArray)).get(id3v2Tag.d() + 1);
-            String path = id3v2Tag.g();
+            String type = Arrays.asList(getResources().getStringArray(R.array.typeArray)).get(id3v2Tag.getGenre() + 1);
+            String path = id3v2Tag.getYear();
 
             if (TextUtils.isEmpty(path)) {
                 path = "";
             }
-            binding.genreText.setText(type);
-            binding.pathText.setText(path);
+            binding.content5.setText(type);
+            binding.content6.setText(path);
 
         }
     }
@@ -81,22 +83,22 @@ import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
             return;
         }
         String absolutePath = musicInfo.getPath();
-        j_2.g(emitter ->
+        Observable.create(emitter ->
                         loadAudioFile(absolutePath, emitter))
-                .p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .m(result -> showAudioInfo((u_2) result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> showAudioInfo((Mp3File) result));
         String singer = musicInfo.getSinger();
         String album = musicInfo.getAlbum();
         String name = musicInfo.getName();
-        binding.sizeText.setText(name);
-        binding.subtitleText.setText(singer);
-        binding.titleText.setText(album);
+        binding.content2.setText(name);
+        binding.subtitle.setText(singer);
+        binding.content1.setText(album);
         String durationTime = formatDuration(musicInfo.getDuration());
-        binding.albumText.setText(durationTime);
-        binding.yearText.setText(absolutePath);
+        binding.content7.setText(durationTime);
+        binding.content4.setText(absolutePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.durationText.setVisibility(View.GONE);
+            binding.content3.setVisibility(View.GONE);
         }
 
 

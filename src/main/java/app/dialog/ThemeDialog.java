@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import app.image.target.LoadTarget;
-import app.image.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.res.ColorRes;
 import app.res.PrimaryResIds;
@@ -30,7 +30,7 @@ import app.media.ImageLoader;
 import app.media.JsonUtils;
 import app.media.CoverImages;
 
-import app.prefs.ReverbPrefs;
+import prefs.ReverbPrefs;
 
 public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     public String title;
@@ -89,13 +89,13 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     public final void adjustHeight() {
         int height = binding.getRoot().getHeight();
 
-        ViewGroup.LayoutParams param = ((ItemDetailBinding) binding).thumbImage.getLayoutParams();
+        ViewGroup.LayoutParams param = ((ItemDetailBinding) binding).thumbnailImage.getLayoutParams();
         param.height = height;
 
-        ((ItemDetailBinding) binding).thumbImage.setLayoutParams(param);
+        ((ItemDetailBinding) binding).thumbnailImage.setLayoutParams(param);
 
         // 确保图片可见
-        ((ItemDetailBinding) binding).thumbImage.setVisibility(View.VISIBLE);
+        ((ItemDetailBinding) binding).thumbnailImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         ImageLoader.loadImage(coverImage, coverUrl);
 
         if (!TextUtils.isEmpty(title)) {
-            ((ItemDetailBinding) binding).subtitleText.setText(title);
+            ((ItemDetailBinding) binding).badgeText.setText(title);
         }
 
         if (playListener != null) {
@@ -236,7 +236,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         binding.getRoot().post(this::adjustHeight);
 
         // 加载主题图片
-            loadThemeImage(getContext(), ((ItemDetailBinding) binding).thumbImage);
+            loadThemeImage(getContext(), ((ItemDetailBinding) binding).thumbnailImage);
         }
 
     public void setRemoveListener(View.OnClickListener listener) {
@@ -275,12 +275,12 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
             if (imageView != null) {
                 Glide.with(imageView)
                         .load(themePath)
-                        .into(new LoadTarget() {
+                        .into(new CustomTarget() {
                             @Override
-                            public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+                            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                                 showDrawable((Drawable) resource, transition);
                             }
-                            public void showDrawable(Drawable resource, ImageTransition transition) {
+                            public void showDrawable(Drawable resource, Transition transition) {
                                 imageView.setImageDrawable(resource);
                             }
                             @Override
@@ -299,12 +299,12 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
             if (imageView != null) {
                 Glide.with(context)
                     .load(resId)
-                    .into(new LoadTarget() {
+                    .into(new CustomTarget() {
                         @Override
-                        public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+                        public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                             showDrawable((Drawable) resource, transition);
                         }
-                        public void showDrawable(Drawable resource, ImageTransition transition) {
+                        public void showDrawable(Drawable resource, Transition transition) {
                             imageView.setImageDrawable(resource);
                         }
                         @Override

@@ -2,10 +2,16 @@ package app.disposable;
 
 import java.util.ArrayList;
 
-import p7.f_2;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
 
-public final class CompositeDisposable implements Disposable, d7.a_2 {
-    public f_2 disposables;
+public final class CompositeDisposable implements Disposable, DisposableContainer {
+    public OpenHashSet disposables;
     public volatile boolean disposed;
 
     public CompositeDisposable() {
@@ -13,17 +19,17 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
 
     // Adds the disposable, or disposes it right away if this container is already disposed.
     @Override
-    public boolean c(Disposable disposable) {
-        e7.b_2.c(disposable, "d is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "d is null");
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    f_2 set = this.disposables;
+                    OpenHashSet set = this.disposables;
                     if (set == null) {
-                        set = new f_2();
+                        set = new OpenHashSet();
                         this.disposables = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -34,8 +40,8 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
 
     // Removes the disposable from this container and disposes it.
     @Override
-    public boolean a(Disposable disposable) {
-        if (!b(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (!delete(disposable)) {
             return false;
         }
         disposable.dispose();
@@ -44,8 +50,8 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
 
     // Removes the disposable from this container without disposing it.
     @Override
-    public boolean b(Disposable disposable) {
-        e7.b_2.c(disposable, "Disposable item is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (this.disposed) {
             return false;
         }
@@ -53,8 +59,8 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
             if (this.disposed) {
                 return false;
             }
-            f_2 set = this.disposables;
-            return set != null && set.e(disposable);
+            OpenHashSet set = this.disposables;
+            return set != null && set.remove(disposable);
         }
     }
 
@@ -62,7 +68,7 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
         if (this.disposed) {
             return;
         }
-        f_2 set;
+        OpenHashSet set;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -78,7 +84,7 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
         if (this.disposed) {
             return;
         }
-        f_2 set;
+        OpenHashSet set;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -90,17 +96,17 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
         disposeAll(set);
     }
 
-    public void disposeAll(f_2 set) {
+    public void disposeAll(OpenHashSet set) {
         ArrayList arrayList = null;
         if (set == null) {
             return;
         }
-        for (Object obj : set.b()) {
+        for (Object obj : set.keys()) {
             if (obj instanceof Disposable) {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    b7.b_2.b(th);
+                    Exceptions.throwIfFatal(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
@@ -110,9 +116,9 @@ public final class CompositeDisposable implements Disposable, d7.a_2 {
         }
         if (arrayList != null) {
             if (arrayList.size() == 1) {
-                throw p7.c_2.c((Throwable) arrayList.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) arrayList.get(0));
             }
-            throw new b7.a_2(arrayList);
+            throw new CompositeException(arrayList);
         }
     }
 

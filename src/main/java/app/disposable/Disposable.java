@@ -1,6 +1,6 @@
 package app.disposable;
 
-public interface Disposable {
+public interface Disposable extends io.reactivex.disposables.Disposable {
     void dispose();
 
     boolean isDisposed();

@@ -1,16 +1,21 @@
 package app.disposable;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class Disposables {
     public static Disposable empty() {
-        return fromRunnable(e7.a_2.b);
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
     public static Disposable fromRunnable(Runnable runnable) {
-        e7.b_2.c(runnable, "run is null");
+        ObjectHelper.requireNonNull(runnable, "run is null");
         return new RunnableDisposable(runnable);
     }
 
     public static Disposable disposed() {
-        return d7.d_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 }

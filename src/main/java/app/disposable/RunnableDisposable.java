@@ -1,8 +1,10 @@
 package app.disposable;
 
-public final class RunnableDisposable extends a7.d_2 {
-    @Override
-    public void a(Object obj) {
+import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+
+public final class RunnableDisposable extends AtomicReference implements Disposable {
+    public void onDisposed(Object obj) {
         runAction((Runnable) obj);
     }
 
@@ -17,5 +19,19 @@ public final class RunnableDisposable extends a7.d_2 {
     @Override
     public String toString() {
         return "RunnableDisposable(disposed=" + isDisposed() + ", " + get() + ")";
+    }
+
+    // Runs the action once, on the first dispose.
+    @Override
+    public void dispose() {
+        Object value = getAndSet(null);
+        if (value != null) {
+            onDisposed(value);
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == null;
     }
 }

@@ -49,18 +49,19 @@ import app.config.AppConfig;
 import app.media.CoverImages;
 import app.media.MediaFiles;
 
-import app.bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsLogger;
 
 import app.util.MediaKeys;
 
-import r5.p_2;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
 import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
 import songs.play.free.play.music.free.play.musico.ui.main.activity.MainActivity;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 public class DownloadManager {
 
@@ -120,7 +121,7 @@ public class DownloadManager {
             Bitmap mBitmap = (Bitmap) ((RequestBuilder) Glide
                     .with(MusicApplication.getInstance())
                     .asBitmap()
-                    .c())
+                    .centerCrop())
                     .load(coverUrl).submit(400, 400).get();
             if (mBitmap != null) {
                 CoverImages.saveBitmap(AppConfig.appFilesBackupPath, mBitmap, albumId);
@@ -153,12 +154,12 @@ public class DownloadManager {
                 Toast.makeText(context, context.getResources().getString(SecondaryResIds.invalidPathMessage), Toast.LENGTH_SHORT).show();
                 return 0;
             }
-            r5.a_2 task = p_2.d().c(musicDownBean.downloadUrl)
-                    .m(path).H(1).K(musicDownBean).C(new DownloadTaskListener(new NotificationStore())).x(true);
+            BaseDownloadTask task = FileDownloader.getImpl().create(musicDownBean.downloadUrl)
+                    .setPath(path).setCallbackProgressTimes(1).setTag(musicDownBean).setListener(new DownloadTaskListener(new NotificationStore())).setForceReDownload(true);
             if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), musicDownBean.channel)) {
-                task.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                task.u(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                task.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                task.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                task.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                task.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             int mTaskId = task.start();
             AnalyticsLogger.logDownloadStarted();
@@ -176,14 +177,14 @@ public class DownloadManager {
             event.status = 0;
             event.progress = 0;
             event.bean = musicDownBean;
-            EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             return mTaskId;
         } else {
             DownloadEvent event = new DownloadEvent();
             event.status = 3;
             event.progress = 0;
             event.bean = musicDownBean;
-            EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             return 0;
         }
     }
@@ -254,21 +255,21 @@ public class DownloadManager {
         }
 
         @Override
-        public NotificationItem createItem(r5.a_2 task) {
-            return new DownloadNotification(task.v(), ((MusicDownBean) task.getTag()).title, "");
+        public NotificationItem createItem(BaseDownloadTask task) {
+            return new DownloadNotification(task.getId(), ((MusicDownBean) task.getTag()).title, "");
         }
 
         @Override
-        public void onCompleted(final r5.a_2 task) {
-            super.onCompleted(task);
+        public void completed(final BaseDownloadTask task) {
+            super.completed(task);
             AnalyticsLogger.logDownloadCompleted();
-            if (getTasks().get(task.v()) != null) {
-                String location = task.g();
+            if (getTasks().get(task.getId()) != null) {
+                String location = task.getTargetFilePath();
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     File file = new File(location);
                     Uri uri = MediaFiles.saveToMediaStore(file, file.getName());
                     if (uri != null) {
-                        MusicDownBean mi = (MusicDownBean) getTasks().get(task.v());
+                        MusicDownBean mi = (MusicDownBean) getTasks().get(task.getId());
                         mi.location = uri.toString();
                         if (!TextUtils.isEmpty(mi.image)) {
                             System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + uri);
@@ -276,17 +277,16 @@ public class DownloadManager {
                             Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Matcher matcher = pattern.matcher(result);
 
-                            if (!matcher.find()) {
-                                return;
-                            }
+                            if (matcher.find()) {
                             String searchPath = result.substring(result.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))+1);
                             String _image = mi.image;
                             fetchCover(searchPath, _image);
+                            }
                         }
                     }
                     markCompleted(task);
                 } else {
-                    MusicDownBean mu = (MusicDownBean) getTasks().get(task.v());
+                    MusicDownBean mu = (MusicDownBean) getTasks().get(task.getId());
                     mu.location = location;
                     System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + location);
                     String mediaId = MediaKeys.fromPath(location);
@@ -294,7 +294,7 @@ public class DownloadManager {
                     fetchCover(mediaId, image);
                     markCompleted(task);
                     try {
-                        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + task.g());
+                        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTargetFilePath());
                         MusicApplication.getInstance().sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -303,10 +303,10 @@ public class DownloadManager {
             }
         }
 
-        public final void markCompleted(r5.a_2 task) {
+        public final void markCompleted(BaseDownloadTask task) {
             AppConfig.retryCount--;
             AppConfig.debugMode = false;
-            ((MusicDownBean) getTasks().get(task.v())).downloadStats = 2;
+            ((MusicDownBean) getTasks().get(task.getId())).downloadStats = 2;
             beanList = new ArrayList(getTasks().values());
             savedBeans.removeAll(beanList);
             savedBeans.addAll(beanList);
@@ -314,16 +314,16 @@ public class DownloadManager {
             DownloadEvent event = new DownloadEvent();
             event.status = 2;
             event.progress = 100;
-            event.bean = (MusicDownBean) getTasks().get(task.v());
+            event.bean = (MusicDownBean) getTasks().get(task.getId());
             new Handler(Looper.getMainLooper()).postDelayed(() -> postEvent(event), 5000L);
         }
 
         @Override
-        public void onError(r5.a_2 task, Throwable e) {
-            super.onError(task, e);
+        public void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
             AnalyticsLogger.logDownloadFailed();
-            if (getTasks().get(task.v()) != null) {
-                ((MusicDownBean) getTasks().get(task.v())).downloadStats = 3;
+            if (getTasks().get(task.getId()) != null) {
+                ((MusicDownBean) getTasks().get(task.getId())).downloadStats = 3;
                 try {
                     beanList = new ArrayList(getTasks().values());
                     synchronized (getSavedBeans()) {
@@ -336,19 +336,19 @@ public class DownloadManager {
                 DownloadEvent event = new DownloadEvent();
                 event.status = 3;
                 event.progress = 0;
-                event.bean = (MusicDownBean) getTasks().get(task.v());
-                EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                event.bean = (MusicDownBean) getTasks().get(task.getId());
+                RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             }
         }
 
         @Override
-        public void updateNotification(r5.a_2 task) {
+        public void updateNotification(BaseDownloadTask task) {
             super.updateNotification(task);
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (task.i() != -3) {
-                        File apkFile = new File(task.g());
+                    if (task.getStatus() != -3) {
+                        File apkFile = new File(task.getTargetFilePath());
                         if (apkFile.exists()) {
                             apkFile.delete();
                         }
@@ -358,26 +358,26 @@ public class DownloadManager {
         }
 
         @Override
-        public void onProgress(final r5.a_2 task, int soFarBytes, int totalBytes) {
-            super.onProgress(task, soFarBytes, totalBytes);
-            if (getTasks().get(task.v()) != null) {
-                MusicDownBean musicDownBean = (MusicDownBean) getTasks().get(task.v());
+        public void progress(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
+            if (getTasks().get(task.getId()) != null) {
+                MusicDownBean musicDownBean = (MusicDownBean) getTasks().get(task.getId());
                 musicDownBean.downloadStats = 1;
-                int progress = (int) ((soFarBytes * 100) / totalBytes);
-                ((MusicDownBean) getTasks().get(task.v())).progress = progress;
+                int progress = (int) ((soFarBytes * 100L) / totalBytes);
+                ((MusicDownBean) getTasks().get(task.getId())).progress = progress;
                 DownloadEvent event = new DownloadEvent();
                 event.status = 1;
                 event.progress = progress;
                 event.soBytes = soFarBytes - musicDownBean.soFarBytes;
-                event.bean = (MusicDownBean) getTasks().get(task.v());
+                event.bean = (MusicDownBean) getTasks().get(task.getId());
                 musicDownBean.soFarBytes = soFarBytes;
-                EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             }
         }
 
         public void postEvent(DownloadEvent event) {
-            EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
 
     }

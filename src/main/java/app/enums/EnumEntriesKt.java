@@ -1,10 +1,11 @@
 package app.enums;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntries;
 
 public abstract class EnumEntriesKt {
-    public static final a8.a_2 enumEntries(Enum[] enumArr) {
-        i_2.f(enumArr, "entries");
+    public static final EnumEntries enumEntries(Enum[] enumArr) {
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
         return new EnumEntriesList(enumArr);
     }
 }

@@ -1,31 +1,34 @@
 package app.enums;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.ArraysKt;
 
-public final class EnumEntriesList extends w7.b_2 implements a8.a_2, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
-        i_2.f(enumArr, "entries");
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
         this.entries = enumArr;
     }
 
     @Override
     public Enum get(int i) {
-        w7.b_2.a.a(i, this.entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(i, this.entries.length);
         return this.entries[i];
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return this.entries.length;
     }
 
     public boolean containsElement(Enum element) {
-        i_2.f(element, "element");
-        return ((Enum) w7.i_2.j(this.entries, element.ordinal())) == element;
+        Intrinsics.checkNotNullParameter(element, "element");
+        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
     }
 
     @Override
@@ -37,9 +40,9 @@ public final class EnumEntriesList extends w7.b_2 implements a8.a_2, Serializabl
     }
 
     public int ordinalIndexOf(Enum element) {
-        i_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        return ((Enum) w7.i_2.j(this.entries, ordinal)) != element ? -1 : ordinal;
+        return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) != element ? -1 : ordinal;
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class EnumEntriesList extends w7.b_2 implements a8.a_2, Serializabl
     }
 
     public int indexOfElement(Enum element) {
-        i_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 

@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l5.b_2;
+import com.hwangjr.rxbus.RxBus;
 
-import m5.c_2;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import player.PlayerManager;
 
 import app.R;
-import app.StringDecoder;
+import app.res.StringDecoder;
 
 import app.adapter.FolderAdapter;
 
@@ -36,28 +36,35 @@ import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewMod
 import songs.play.free.play.music.free.play.musico.ui.playlist.activity.PlayListDetailActivity;
 import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListDetailViewModel;
 
-import u3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.databinding.BaseRefreshListBinding;
 
 import app.dialog.ThemeDialog;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.media.AppLauncher;
 import app.media.CoverImages;
 import app.media.MusicConverter;
 
-import playback.PlayItem;
+import media.PlayItem;
 
 import app.config.AppConfig;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-public class FolderListFragment extends DataBindingFragment<BaseRefreshListBinding, FolderViewModel> implements a_2.f_2, a_2.e_2 {
+public class FolderListFragment extends DataBindingFragment<BaseRefreshListBinding, FolderViewModel> implements OnItemClickListener, OnItemChildClickListener {
 
     // false while a folder list is being emitted into the adapter
     public volatile boolean isIdle = true;
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PlayListDetailViewModel playListViewModel;
 
@@ -70,21 +77,21 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        b_2.a().i(this);
+        RxBus.get().register(this);
 
         playListViewModel = new PlayListDetailViewModel();
         playListViewModel.setContext(getContext());
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         FolderAdapter folderAdapter = new FolderAdapter();
-        binding.recyclerView.setItemAnimator(new t7.b_2());
-        binding.recyclerView.setAdapter(folderAdapter);
+        binding.list.setItemAnimator(new SlideInLeftAnimator());
+        binding.list.setAdapter(folderAdapter);
         viewModel.folderList.observe(this, folderList -> {
-            loadFoldersInto(folderAdapter, folderList);
+            loadFoldersInto(folderAdapter, (List) folderList);
         });
-        binding.refreshLayout.setOnRefreshListener(() -> reloadFolders());
-        folderAdapter.Y(this);
-        folderAdapter.X(this);
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> reloadFolders());
+        folderAdapter.setOnItemClickListener(this);
+        folderAdapter.setOnItemChildClickListener(this);
 
         playListViewModel.songList.observe(this, songList -> {
             addToQueue(songList);
@@ -103,27 +110,27 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
                 viewModel.loadFolders();
             }
         }
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     public final void loadFoldersInto(FolderAdapter folderAdapter, List folderList) {
-        folderAdapter.t().clear();
+        folderAdapter.getData().clear();
         folderAdapter.notifyDataSetChanged();
-        j_2.g(emitter -> {
+        Observable.create(emitter -> {
                     emitFolders(folderList, emitter);
                 })
-                .p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .e(new FolderLoadObserver(this, folderAdapter));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FolderLoadObserver(this, folderAdapter));
     }
 
     // emits the folders one by one with a short pause between them
-    private static void emitFolders(List folderList, k_2 emitter) throws InterruptedException {
+    private static void emitFolders(List folderList, ObservableEmitter emitter) throws InterruptedException {
         for (Object folderObj : folderList) {
-            emitter.c(folderObj);
+            emitter.onNext(folderObj);
             Thread.sleep(40);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     @Override
@@ -133,9 +140,9 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
 
 
     @Override
-    public void J(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        FolderInfo entity = (FolderInfo) adapter.z(position);
+        FolderInfo entity = (FolderInfo) adapter.getItem(position);
         //混入的广告
         if (!entity.isADInfo()) {
             String fileId = entity.getPath();
@@ -166,11 +173,11 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
 
 
     @Override
-    public void G(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_option) {
-            FolderInfo entity = (FolderInfo) adapter.z(position);
-            showFolderMenu(entity, entity.getName(), entity.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), CoverImages.resourceUri(R.mipmap.ic_album_def));
+            FolderInfo entity = (FolderInfo) adapter.getItem(position);
+            showFolderMenu(entity, entity.getName(), entity.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), CoverImages.getResourceName(R.mipmap.ic_album_def));
         }
     }
 
@@ -282,8 +289,8 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
         }
     }
 
-    @m5.b_2(tags = {
-            @c_2("freshFolderList")
+    @Subscribe(tags = {
+            @Tag("freshFolderList")
     })
     public void freshRxBus(String value) {
         viewModel.loadFolders();
@@ -292,12 +299,12 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
-        b_2.a().j(this);
-        r8.c_2.a().d(this);
+        disposables.clear();
+        RxBus.get().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    public static a7.a_2 getDisposables(FolderListFragment fragment) {
+    public static CompositeDisposable getDisposables(FolderListFragment fragment) {
         return fragment.disposables;
     }
 

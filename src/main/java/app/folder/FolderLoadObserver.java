@@ -1,14 +1,14 @@
 package app.folder;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.adapter.FolderAdapter;
 
 import songs.play.free.play.music.free.play.musico.bean.FolderInfo;
 
-import x6.n_2;
+import io.reactivex.Observer;
 
-public class FolderLoadObserver implements n_2 {
+public class FolderLoadObserver implements Observer {
     private final FolderListFragment fragment;
     private final FolderAdapter adapter;
 
@@ -18,29 +18,29 @@ public class FolderLoadObserver implements n_2 {
     }
 
     @Override
-    public void d(b_2 d) {
-        FolderListFragment.getDisposables(fragment).c(d);
+    public void onSubscribe(Disposable d) {
+        FolderListFragment.getDisposables(fragment).add(d);
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         FolderListFragment.setIdle(fragment, true);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         FolderListFragment.setIdle(fragment, true);
-        FolderListFragment.getDisposables(fragment).d();
+        FolderListFragment.getDisposables(fragment).clear();
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         FolderInfo e = (FolderInfo) o;
         addFolder(e);
     }
 
     public void addFolder(FolderInfo entity) {
-        adapter.b0(entity);
+        adapter.addData(entity);
         FolderListFragment.setIdle(fragment, false);
     }
 }

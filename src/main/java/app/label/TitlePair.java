@@ -1,6 +1,6 @@
 package app.label;
 
-import app.res.o_2;
+import app.res.StringDecoder;
 
 public class TitlePair {
     public String subtitle;
@@ -23,6 +23,6 @@ public class TitlePair {
 
     @Override
     public String toString() {
-        return o_2.a(new byte[]{}, new byte[]{}) + this.title + "'" + o_2.a(new byte[]{}, new byte[]{}) + this.subtitle + "'}";
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + "'" + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.subtitle + "'}";
     }
 }

@@ -1,10 +1,10 @@
 package app.media;
 
-import app.json.JsonFormatException;
-import app.json.JsonMapper;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 public abstract class JsonUtils {
-    public static JsonMapper gson = new JsonMapper();
+    public static Gson gson = new Gson();
 
     public static String toJson(Object object){
         if(gson != null){
@@ -21,7 +21,7 @@ public abstract class JsonUtils {
         if(gson != null){
             try{
                 return gson.fromJson(json,clazz);
-            }catch (JsonFormatException e){
+            }catch (JsonSyntaxException e){
                 e.printStackTrace();
             }
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.res.StringDecoder;
 
-import app.play.PlayItem;
+import media.PlayItem;
 
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 

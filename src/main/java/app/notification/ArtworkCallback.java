@@ -4,15 +4,15 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d0.k_2;
+import androidx.core.app.NotificationCompat;
 
 import image.loader.LoadCallback;
 
 public final class ArtworkCallback implements LoadCallback {
-    public final k_2.c_2 builder;
+    public final NotificationCompat.Builder builder;
     public final NotificationController controller;
 
-    public ArtworkCallback(k_2.c_2 builder, NotificationController controller) {
+    public ArtworkCallback(NotificationCompat.Builder builder, NotificationController controller) {
         this.builder = builder;
         this.controller = controller;
     }
@@ -22,10 +22,10 @@ public final class ArtworkCallback implements LoadCallback {
         if (result == null) {
             return;
         }
-        builder.r(result);
+        builder.setLargeIcon(result);
         NotificationManager notificationManager = NotificationController.getNotificationManager(controller);
         if (notificationManager != null) {
-            notificationManager.notify(412, builder.c());
+            notificationManager.notify(412, builder.build());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.notification;
 
-import playback.PlayItem;
+import media.PlayItem;
 
 public interface Callback2 {
     public void onConnected(PlayItem current,String queueTitle);

@@ -16,8 +16,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import core.AlbumArtContract;
-import core.StringDecoder;
+import app.res.ConstIds;
+import app.res.StringDecoder;
 
 import notification.NotificationColorExtractor;
 import notification.NotificationHelper;
@@ -28,13 +28,13 @@ import image.loader.LoadCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.PlayItem;
+import media.PlayItem;
 
-import playback.PlaybackService;
+import app.playback.PlaybackService;
 
 import media.controller.PlayerControls;
 
-import res.ResourceUtils;
+import util.ResourceUtils;
 
 import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 
@@ -95,7 +95,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         this.previousIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
         object = this.config.getPlayAction();
         this.playIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
-        object = this.config.getSkipAction();
+        object = this.config.getSkipToAction();
         this.nextIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
 
         PendingIntent previousAction2 = this.config.getContentIntent();
@@ -142,7 +142,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ContextCompat.registerReceiver(this.context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            this.context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             MusicService.foregroundState.setForeground(true);
 
             ((MusicService) this.context).startForeground(412, playbackNotification);
@@ -195,7 +195,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         PlayItem mediaMetadata = this.metadata;
         if (mediaMetadata == null) return null;
 
-        int icon = AlbumArtContract.DEFAULT_ICON;
+        int icon = ConstIds.defaultSmallIcon;
 
         if(config.getBufferedPosition()!=-1)
         {
@@ -203,7 +203,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationHelper instance = NotificationHelper.instance;
+            NotificationHelper instance = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationManager notificationManager = this.notificationManager;
             Intrinsics.checkNotNull(notificationManager);
@@ -225,7 +225,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         Class<?> mClass = ResourceUtils.getClassFromName(config.getMediaId());
 
         if (mClass != null) {
-            NotificationHelper helper = NotificationHelper.instance;
+            NotificationHelper helper = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationConfig config = this.config;
 
@@ -502,7 +502,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             ((MusicService) this.context).stopForeground(true);
             return;
         }
-        builder.s(Intrinsics.areEqual(this.playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        builder.setOngoing(Intrinsics.areEqual(this.playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     /**
@@ -645,7 +645,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             boolean useFallback = artworkUri == null || artworkUri.length() == 0;
             if (useFallback) {
                 artBitmap = BitmapFactory.decodeResource(((MusicService) context).getResources(),
-                        AlbumArtContract.DEFAULT_ALBUM_ART
+                        ConstIds.defaultArtwork
                 );
 
             }

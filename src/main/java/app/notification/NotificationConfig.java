@@ -6,7 +6,7 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f8.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NotificationConfig {
 
@@ -35,6 +35,8 @@ public final class NotificationConfig {
     public final PendingIntent fastForwardAction;
 
     public final PendingIntent skipToAction;
+
+    public PendingIntent exitAction;
 
     public final int position;
 
@@ -124,7 +126,7 @@ public final class NotificationConfig {
     }
 
     @NotNull
-    public static final NotificationConfig create(@NotNull l_2 builderVar) {
+    public static final NotificationConfig create(@NotNull Function1 builderVar) {
         return companion.create(builderVar);
     }
 
@@ -225,6 +227,11 @@ public final class NotificationConfig {
     @Nullable
     public final PendingIntent getSkipToAction() {
         return skipToAction;
+    }
+
+    @Nullable
+    public final PendingIntent getExitAction() {
+        return exitAction;
     }
 
     @NotNull
@@ -414,9 +421,9 @@ public final class NotificationConfig {
 
 
         @NotNull
-        public final NotificationConfig create(@NotNull l_2 builderVar) {
+        public final NotificationConfig create(@NotNull Function1 builderVar) {
             Builder builder = new Builder();
-            builderVar.h(builder);
+            builderVar.invoke(builder);
             return builder.build();
         }
     }

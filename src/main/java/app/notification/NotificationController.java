@@ -14,7 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.Objects;
 
-import d0.k_2;
+import androidx.core.app.NotificationCompat;
 
 import app.res.ConstIds;
 import app.res.SecondaryResIds;
@@ -22,13 +22,13 @@ import app.res.StringDecoder;
 
 import app.playback.MediaSessionController;
 
-import engine.PlaybackService;
+import app.playback.PlaybackService;
 
 import image.loader.ImageLoadManager;
 
 import media.controller.PlayerControls;
 
-import model.PlayItem;
+import media.PlayItem;
 
 import util.ResourceUtils;
 
@@ -51,6 +51,10 @@ public final class NotificationController extends BroadcastReceiver implements C
     public PendingIntent playIntent;
     public PendingIntent pauseIntent;
     public long lastActionTime;
+
+    public NotificationController(Context context, NotificationConfig config, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i & 2) != 0 ? new NotificationConfig.Builder().build() : config);
+    }
 
     public NotificationController(Context context, NotificationConfig config) {
         this.context = context;
@@ -110,7 +114,7 @@ public final class NotificationController extends BroadcastReceiver implements C
             NotificationManager notificationManager = this.notificationManager;
             instance.createChannel(context, notificationManager);
         }
-        final k_2.c_2 builder = new k_2.c_2(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupActions(builder);
         if (config.getBufferedPosition() != -1) {
             smallIcon = config.getBufferedPosition();
@@ -128,21 +132,21 @@ public final class NotificationController extends BroadcastReceiver implements C
             }
         }
 
-        builder.w(new l1.b_2().j(0, 1, 2).k(true).h(this.contentIntent).i(token));
+        builder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setShowCancelButton(true).setCancelButtonIntent(this.contentIntent).setMediaSession(token));
 
-        builder.p(contentIntent);
-        builder.i(true);
-        builder.v(smallIcon);
-        builder.y(1);
-        builder.t(true);
-        builder.l(songInfo == null ? null : songInfo.getTitle());
-        builder.k(songInfo == null ? null : songInfo.getArtist());
-        builder.r(artwork);
+        builder.setDeleteIntent(contentIntent);
+        builder.setColorized(true);
+        builder.setSmallIcon(smallIcon);
+        builder.setVisibility(1);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentTitle(songInfo == null ? null : songInfo.getTitle());
+        builder.setContentText(songInfo == null ? null : songInfo.getArtist());
+        builder.setLargeIcon(artwork);
         CharSequence mediaId = config.getMediaId();
         if (mediaId != null && mediaId.length() != 0) {
-            final Class activityClass = ResourceUtils.getActivityClass(config.getMediaId());
+            final Class activityClass = ResourceUtils.getClassFromName(config.getMediaId());
             if (activityClass != null) {
-                builder.j(NotificationHelper.INSTANCE.createPendingIntent(context, config, songInfo, config.getExtras(), activityClass));
+                builder.setContentIntent(NotificationHelper.INSTANCE.createPendingIntent(context, config, songInfo, config.getExtras(), activityClass));
             }
         }
         updateForeground(builder);
@@ -150,16 +154,16 @@ public final class NotificationController extends BroadcastReceiver implements C
             loadArtwork(artworkUrl, builder);
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     private final PendingIntent createPendingIntent(final String action) {
         return ResourceUtils.getPendingIntent(context, action);
     }
 
-    private final void updateForeground(final k_2.c_2 builder1) {
+    private final void updateForeground(final NotificationCompat.Builder builder1) {
         if(isForeground) {
-            builder1.s(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder1.setOngoing(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             MusicService.foregroundState.setForeground(false);
             ((MusicService)context).stopForeground(true);
@@ -232,7 +236,7 @@ public final class NotificationController extends BroadcastReceiver implements C
         }
     }
 
-    public final void setupActions(final k_2.c_2 builder1) {
+    public final void setupActions(final NotificationCompat.Builder builder1) {
         String label;
         PendingIntent targetIntent;
         int actionIcon;
@@ -250,7 +254,7 @@ public final class NotificationController extends BroadcastReceiver implements C
             label = context.getString(SecondaryResIds.previousLabel);
         }
 
-        builder1.a(icon, label, this.previousIntent);
+        builder1.addAction(icon, label, this.previousIntent);
         if(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if(config.getSubtitle().length() > 0) {
                 label = config.getSubtitle();
@@ -283,7 +287,7 @@ public final class NotificationController extends BroadcastReceiver implements C
             actionIcon = icon;
         }
 
-        builder1.b(new k_2.a_2(actionIcon, label, targetIntent));
+        builder1.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
         if(config.getRating() != -1) {
             icon = config.getRating();
         } else {
@@ -296,10 +300,10 @@ public final class NotificationController extends BroadcastReceiver implements C
             nextLabel = context.getString(SecondaryResIds.nextLabel);
         }
 
-        builder1.a(icon, nextLabel, this.nextIntent);
+        builder1.addAction(icon, nextLabel, this.nextIntent);
     }
 
-    public final void loadArtwork(String url, final k_2.c_2 builder) {
+    public final void loadArtwork(String url, final NotificationCompat.Builder builder) {
         PlaybackService playbackService = ((MusicService) context).getPlaybackService();
         if(playbackService != null) {
             ImageLoadManager imageLoader = playbackService.getImageLoader();

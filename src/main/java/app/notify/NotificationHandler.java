@@ -1,20 +1,20 @@
 package app.notify;
 
-import r5.a_2;
-import r5.h_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public abstract class NotificationHandler extends h_2 {
+public abstract class NotificationHandler extends FileDownloadListener {
     public final NotificationStore store;
 
-    public boolean isIgnored(a_2 message) {
+    public boolean isIgnored(BaseDownloadTask message) {
         return false;
     }
 
-    public boolean shouldKeepExisting(a_2 message, NotificationItem notificationItem) {
+    public boolean shouldKeepExisting(BaseDownloadTask message, NotificationItem notificationItem) {
         return false;
     }
 
-    public abstract NotificationItem createItem(a_2 message);
+    public abstract NotificationItem createItem(BaseDownloadTask message);
 
     public NotificationHandler(NotificationStore notificationStore) {
         if (notificationStore == null) {
@@ -24,53 +24,53 @@ public abstract class NotificationHandler extends h_2 {
     }
 
     @Override
-    public void g(a_2 message, int i, int i2) {
+    public void pending(BaseDownloadTask message, int i, int i2) {
         addNotification(message);
         syncState(message);
     }
 
     @Override
-    public void h(a_2 message, int i, int i2) {
+    public void progress(BaseDownloadTask message, int i, int i2) {
         syncProgress(message, i, i2);
     }
 
     @Override
-    public void i(a_2 message, Throwable th, int i, int i2) {
-        super.i(message, th, i, i2);
+    public void retry(BaseDownloadTask message, Throwable th, int i, int i2) {
+        super.retry(message, th, i, i2);
         syncState(message);
     }
 
     @Override
-    public void j(a_2 message) {
-        super.j(message);
+    public void started(BaseDownloadTask message) {
+        super.started(message);
         syncState(message);
     }
 
     // The following three callbacks end the notification.
     @Override
-    public void b(a_2 message) {
+    public void completed(BaseDownloadTask message) {
         updateNotification(message);
     }
 
     @Override
-    public void d(a_2 message, Throwable th) {
+    public void error(BaseDownloadTask message, Throwable th) {
         updateNotification(message);
     }
 
     @Override
-    public void f(a_2 message, int i, int i2) {
+    public void paused(BaseDownloadTask message, int i, int i2) {
         updateNotification(message);
     }
 
     @Override
-    public void a(a_2 message) {
+    public void blockComplete(BaseDownloadTask message) {
     }
 
     @Override
-    public void k(a_2 message) {
+    public void warn(BaseDownloadTask message) {
     }
 
-    public void addNotification(a_2 message) {
+    public void addNotification(BaseDownloadTask message) {
         if (isIgnored(message)) {
             return;
         }
@@ -80,29 +80,29 @@ public abstract class NotificationHandler extends h_2 {
         }
     }
 
-    public void updateNotification(a_2 message) {
+    public void updateNotification(BaseDownloadTask message) {
         if (isIgnored(message)) {
             return;
         }
-        this.store.updateTargetState(message.v(), message.i());
-        NotificationItem notificationItemRemove = this.store.remove(message.v());
+        this.store.updateTargetState(message.getId(), message.getStatus());
+        NotificationItem notificationItemRemove = this.store.remove(message.getId());
         if (shouldKeepExisting(message, notificationItemRemove) || notificationItemRemove == null) {
             return;
         }
         notificationItemRemove.cancel2();
     }
 
-    public void syncState(a_2 message) {
+    public void syncState(BaseDownloadTask message) {
         if (isIgnored(message)) {
             return;
         }
-        this.store.updateTargetState(message.v(), message.i());
+        this.store.updateTargetState(message.getId(), message.getStatus());
     }
 
-    public void syncProgress(a_2 message, int i, int i2) {
+    public void syncProgress(BaseDownloadTask message, int i, int i2) {
         if (isIgnored(message)) {
             return;
         }
-        this.store.updateProgress(message.v(), message.l(), message.j());
+        this.store.updateProgress(message.getId(), message.getSmallFileSoFarBytes(), message.getSmallFileTotalBytes());
     }
 }

@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.NotificationManager;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 public abstract class NotificationItem {
     public int id;
@@ -66,7 +67,7 @@ public abstract class NotificationItem {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) d6.c_2.a().getSystemService("notification");
+            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService("notification");
         }
         return this.notificationManager;
     }

@@ -6,16 +6,16 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import g8.g_2;
-import g8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.res.o_2;
+import app.res.StringDecoder;
 
 import media.controller.PlayerControls;
 
-import track.PlayItem;
+import media.PlayItem;
 
 public final class MediaSessionController {
     public static final SessionControllerCompanion Companion = new SessionControllerCompanion(null);
@@ -90,16 +90,16 @@ public final class MediaSessionController {
         public SessionControllerCompanion() {
         }
 
-        public SessionControllerCompanion(g_2 marker) {
+        public SessionControllerCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public MediaSessionController(Context context, PlayerControls playerControls) {
-        i_2.f(context, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.context = context;
         this.player = playerControls;
-        this.session = new MediaSessionCompat(context, o_2.a(new byte[]{}, new byte[]{}));
+        this.session = new MediaSessionCompat(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         MediaSessionCompat mediaSessionCompat = this.session;
         if (mediaSessionCompat != null) {
             mediaSessionCompat.setFlags(3);
@@ -135,11 +135,11 @@ public final class MediaSessionController {
             }
             return;
         }
-        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder().putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getArtist()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(o_2.a(new byte[]{}, new byte[]{}), playItem.getArtist());
-        if (playItem.getCover() != null) {
-            builder.putBitmap(o_2.a(new byte[]{}, new byte[]{}), playItem.getCover());
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem.getArtist()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem.getTitle()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem.getArtist());
+        if (playItem.getArtwork() != null) {
+            builder.putBitmap(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem.getArtwork());
         }
-        builder.putLong(o_2.a(new byte[]{}, new byte[]{}), getPlaylistSize());
+        builder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), getPlaylistSize());
         MediaSessionCompat mediaSessionCompat2 = this.session;
         if (mediaSessionCompat2 != null) {
             mediaSessionCompat2.setMetadata(builder.build());

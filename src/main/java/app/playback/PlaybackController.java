@@ -2,13 +2,13 @@ package app.playback;
 
 import android.os.Bundle;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import app.res.StringDecoder;
 
-import common.PlayerHub;
+import db.PlayerHub;
 
 import loader.ItemLoader;
 
@@ -34,9 +34,9 @@ public final class PlaybackController implements Player.PlayerListener {
   public PlaybackTracker stageListener;
 
   public PlaybackController(PlaylistCursor playlist, Player player, ItemLoader itemLoader) {
-    i_2.f(playlist, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    i_2.f(player, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    i_2.f(itemLoader, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(playlist, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(player, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(itemLoader, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.playlist = playlist;
     this.player = player;
     this.itemLoader = itemLoader;
@@ -126,7 +126,7 @@ public final class PlaybackController implements Player.PlayerListener {
 
   @Override
   public void onError(PlayItem item, String error) {
-    i_2.f(error, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(error, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.reportStage(item, error, 6);
   }
 
@@ -144,7 +144,7 @@ public final class PlaybackController implements Player.PlayerListener {
         value = (String) extras.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
-    if (i_2.a(expected, value))
+    if (Intrinsics.areEqual(expected, value))
       return;
     else if (appState == 1) {
       this.handlePlaybackStates();
@@ -334,12 +334,12 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   public final void setListener(ControllerListener playerService) {
-    i_2.f(playerService, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(playerService, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.listener = playerService;
   }
 
   public final void setStateListener(StateListener stateListener) {
-    i_2.f(stateListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(stateListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.stateListener = stateListener;
   }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 
-import g8.g_2;
-import g8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.res.o_2;
+import app.res.StringDecoder;
 
 public final class PlaybackFocus {
     public static final PlaybackFocusCompanion Companion = new PlaybackFocusCompanion(null);
@@ -27,19 +27,19 @@ public final class PlaybackFocus {
         public PlaybackFocusCompanion() {
         }
 
-        public PlaybackFocusCompanion(g_2 marker) {
+        public PlaybackFocusCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public PlaybackFocus(Context context, PlaybackFocusCallback playbackFocusCallback) {
-        i_2.f(context, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Context applicationContext = context.getApplicationContext();
-        i_2.e(applicationContext, o_2.a(new byte[]{}, new byte[]{}));
-        this.audioManager = (AudioManager) applicationContext.getSystemService(o_2.a(new byte[]{}, new byte[]{}));
-        Object systemService = applicationContext.getSystemService(o_2.a(new byte[]{}, new byte[]{}));
-        i_2.d(systemService, o_2.a(new byte[]{}, new byte[]{}));
-        WifiManager.WifiLock wifiLockCreateWifiLock = ((WifiManager) systemService).createWifiLock(1, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.audioManager = (AudioManager) applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WifiManager.WifiLock wifiLockCreateWifiLock = ((WifiManager) systemService).createWifiLock(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.wifiLock = wifiLockCreateWifiLock;
         this.callback = playbackFocusCallback;
     }
@@ -74,12 +74,12 @@ public final class PlaybackFocus {
 
     public final void requestFocus() {
         AudioManager audioManager = this.audioManager;
-        i_2.c(audioManager);
+        Intrinsics.checkNotNull(audioManager);
         this.focusState = audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1 ? 2 : 0;
     }
 
     public static final void focusListener$lambda$0(PlaybackFocus playbackFocus, int i) {
-        i_2.f(playbackFocus, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(playbackFocus, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (i == -3) {
             playbackFocus.focusState = 1;
         } else if (i == -2) {

@@ -1,7 +1,7 @@
 package app.playback;
 
-import g8.g_2;
-import g8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringDecoder;
 
@@ -40,7 +40,7 @@ public final class PlaybackInfo {
   }
 
   public final void setStage(String stage) {
-    i_2.f(stage, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(stage, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.stage = stage;
   }
 
@@ -48,7 +48,7 @@ public final class PlaybackInfo {
     public Companion() {
     }
 
-    public Companion(g_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

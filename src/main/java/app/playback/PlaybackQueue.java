@@ -1,6 +1,6 @@
 package app.playback;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,13 +9,13 @@ import java.util.List;
 
 import app.res.StringDecoder;
 
-import common.ResourceUtils;
+import util.ResourceUtils;
 
 import media.PlayItem;
 
-import v7.h_2;
+import kotlin.Pair;
 
-import w7.t_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PlaybackQueue {
   public LinkedHashMap<String, PlayItem> itemsById;
@@ -27,7 +27,7 @@ public final class PlaybackQueue {
   }
 
   public final void addItem(PlayItem item) {
-    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
     if (containsItem(item.getId())) {
       return;
     }
@@ -35,20 +35,20 @@ public final class PlaybackQueue {
   }
 
   public final void addItems(List<PlayItem> items) {
-    i_2.f(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
     for (PlayItem item : items) {
       addItem(item);
     }
   }
 
   public final int indexOfItem(String id) {
-    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
     PlayItem item = getItemById(id);
     return item != null ? getItems().indexOf(item) : -1;
   }
 
   public final void removeItem(String id) {
-    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
     if (!containsItem(id)) {
       return;
     }
@@ -56,26 +56,26 @@ public final class PlaybackQueue {
   }
 
   public final void insertItem(int index, PlayItem item) {
-    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
     if (containsItem(item.getId())) {
       return;
     }
     // Rebuild the map in order so the new item lands at the requested position.
-    List<h_2> entries = new ArrayList<>();
+    List<Pair> entries = new ArrayList<>();
     for (java.util.Map.Entry<String, PlayItem> entry : itemsById.entrySet()) {
-      entries.add(new h_2(entry.getKey(), entry.getValue()));
+      entries.add(new Pair(entry.getKey(), entry.getValue()));
     }
-    if (ResourceUtils.isValidIndex(index, entries)) {
-      entries.add(index, new h_2(item.getId(), item));
+    if (ResourceUtils.isValidIndex(index, entries) || index == entries.size()) {
+      entries.add(index, new Pair(item.getId(), item));
     }
     this.itemsById.clear();
-    for (h_2 entry : entries) {
-      this.itemsById.put((String) entry.c(), (PlayItem) entry.d());
+    for (Pair entry : entries) {
+      this.itemsById.put((String) entry.getFirst(), (PlayItem) entry.getSecond());
     }
   }
 
   public final void putItem(PlayItem item) {
-    i_2.f(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[] {}, new byte[] {}));
     itemsById.put(item.getId(), item);
   }
 
@@ -95,7 +95,7 @@ public final class PlaybackQueue {
   }
 
   public final boolean containsItem(String id) {
-    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
     return itemsById.containsKey(id);
   }
 
@@ -108,20 +108,21 @@ public final class PlaybackQueue {
   }
 
   public final void setItems(List<PlayItem> items) {
-    i_2.f(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
     itemsById.clear();
+    shuffledItems.clear();
     for (PlayItem item : items) {
       this.itemsById.put(item.getId(), item);
     }
   }
 
   public final void clearAll() {
-    getItems().clear();
+    shuffledItems.clear();
     itemsById.clear();
   }
 
   public final PlayItem getItemById(String id) {
-    i_2.f(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[] {}, new byte[] {}));
     if (id.length() == 0) {
       return null;
     }
@@ -129,6 +130,6 @@ public final class PlaybackQueue {
   }
 
   public final PlayItem getItemAt(int index) {
-    return (PlayItem) t_2.m(getItems(), index);
+    return (PlayItem) CollectionsKt.getOrNull(getItems(), index);
   }
 }

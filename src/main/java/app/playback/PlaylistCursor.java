@@ -3,23 +3,26 @@ package app.playback;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.res.o_2;
+import app.res.StringDecoder;
 
 import db.PlayerHub;
-import db.ResourceUtils;
+import util.ResourceUtils;
 
 import image.loader.ImageLoadManager;
 import image.loader.LoadCallback;
 
 import media.controller.RepeatMode;
 
-import track.PlayItem;
+import media.PlayItem;
 
-import w7.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class PlaylistCursor {
     public final ImageLoadManager imageLoader;
@@ -28,7 +31,7 @@ public final class PlaylistCursor {
     public final int size;
 
     public PlaylistCursor(PlaybackQueue playbackQueue, ImageLoadManager imageLoadManager) {
-        i_2.f(playbackQueue, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(playbackQueue, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.playlist = playbackQueue;
         this.imageLoader = imageLoadManager;
         this.size = playbackQueue.getItems().size();
@@ -41,24 +44,24 @@ public final class PlaylistCursor {
     public final boolean hasPrevious() {
         PlayItem playItemItemAt = this.playlist.getItemAt(0);
         PlayItem playItemResolveItem = resolveItem(true);
-        return i_2.a(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        return Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
 
     public final boolean hasNext() {
-        PlayItem playItemItemAt = this.playlist.getItemAt(this.size - 1);
+        PlayItem playItemItemAt = this.playlist.getItemAt(this.playlist.getItems().size() - 1);
         PlayItem playItemResolveItem = resolveItem(true);
-        return i_2.a(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        return Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
 
     public final PlayItem resolveItem(boolean z) {
-        int repeatMode = PlayerHub.Companion.getPlayMode().getRepeatMode();
+        int repeatMode = PlayerHub.INSTANCE.getRepeatMode().getRepeatMode();
         boolean shuffled;
         if (z || repeatMode != 300) {
             shuffled = false;
         } else {
             shuffled = true;
         }
-        return (PlayItem) t_2.m(shuffled ? this.playlist.getShuffledItems() : this.playlist.getItems(), this.position);
+        return (PlayItem) CollectionsKt.getOrNull(shuffled ? this.playlist.getShuffledItems() : this.playlist.getItems(), this.position);
     }
 
     public final boolean move(int i) {
@@ -68,7 +71,7 @@ public final class PlaylistCursor {
         }
         int iC = this.position + i;
         if (iC < 0) {
-            RepeatMode mode = PlayerHub.Companion.getPlayMode();
+            RepeatMode mode = PlayerHub.INSTANCE.getRepeatMode();
             if (mode.isLoop()) {
                 iC = items.size() - 1;
             } else if (mode.getRepeatMode() == 200 || mode.getRepeatMode() == 300) {
@@ -77,10 +80,10 @@ public final class PlaylistCursor {
                 iC = 0;
             }
         } else {
-            RepeatMode mode2 = PlayerHub.Companion.getPlayMode();
+            RepeatMode mode2 = PlayerHub.INSTANCE.getRepeatMode();
             if (mode2.getRepeatMode() != 100 || mode2.isLoop() || iC <= items.size() - 1) {
                 if (mode2.getRepeatMode() == 300) {
-                    iC = j8.e_2.g(new j8.c_2(0, items.size() - 1), h8.c_2.a);
+                    iC = RangesKt.random(new IntRange(0, items.size() - 1), Random.Default);
                 }
                 iC %= items.size();
                 if (mode2.getRepeatMode() == 200) {
@@ -94,17 +97,24 @@ public final class PlaylistCursor {
             return false;
         }
         this.position = iC;
-        PlayerHub.Companion.saveIndex(String.valueOf(iC));
+        PlayerHub.INSTANCE.saveIndex(String.valueOf(iC));
         return true;
     }
 
     public final boolean selectItem(String str) {
-        i_2.f(str, o_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int iIndexOfItem = this.playlist.indexOfItem(str);
         if (ResourceUtils.isValidIndex(iIndexOfItem, this.playlist.getItems())) {
             this.position = iIndexOfItem;
         }
         return iIndexOfItem >= 0;
+    }
+
+    public final void setCurrentItem(PlayItem playItem) {
+        if (playItem != null) {
+            selectItem(playItem.getId());
+            loadCover(playItem);
+        }
     }
 
     public final void loadCover(final PlayItem playItem) {

@@ -1,5 +1,7 @@
 package app.res;
 
+import songs.play.free.play.music.free.play.musico.R;
+
 public abstract class SecondaryResIds
 {
     public static int secondaryResSmallA = 2131820578;
@@ -57,4 +59,54 @@ public abstract class SecondaryResIds
     public static int secondaryResX = 2131820848;
     public static int secondaryResY = 2131820849;
     public static int secondaryResZ = 2131820850;
+    public static int appName = R.string.app_name;
+    public static int aboutTitle = R.string.aboutTitle;
+    public static int addedToPlaylist = R.string.addedToPlaylist;
+    public static int addedToQueue = R.string.addedToQueue;
+    public static int albumTransition = R.string.albumTransition;
+    public static int alreadyInPlaylist = R.string.alreadyInPlaylist;
+    public static int countUnitPlural = R.string.countUnitPlural;
+    public static int countUnitSingle = R.string.countUnitSingle;
+    public static int coverTransition = R.string.coverTransition;
+    public static int defaultPlaylistEntry = R.string.defaultPlaylistEntry;
+    public static int deleteDialogContent = R.string.deleteDialogContent;
+    public static int downloadComplete = R.string.downloadComplete;
+    public static int downloadContent = R.string.downloadContent;
+    public static int downloadStartedMessage = R.string.downloadStartedMessage;
+    public static int downloadTitleFormat = R.string.downloadTitleFormat;
+    public static int empty_name_toast = R.string.empty_name_toast;
+    public static int invalidPathMessage = R.string.invalidPathMessage;
+    public static int low_rating_toast = R.string.low_rating_toast;
+    public static int nextLabel = R.string.nextLabel;
+    public static int noSongSelected = R.string.noSongSelected;
+    public static int noSongsMessage = R.string.noSongsMessage;
+    public static int pauseLabel = R.string.pauseLabel;
+    public static int permissionDenied = R.string.permissionDenied;
+    public static int playLabel = R.string.playLabel;
+    public static int playlistNameEmpty = R.string.playlistNameEmpty;
+    public static int previousLabel = R.string.previousLabel;
+    public static int primaryModeOne = R.string.primaryModeOne;
+    public static int primaryModeThree = R.string.primaryModeThree;
+    public static int primaryModeTwo = R.string.primaryModeTwo;
+    public static int secondaryModeOff = R.string.secondaryModeOff;
+    public static int secondaryModeOn = R.string.secondaryModeOn;
+    public static int songAdded = R.string.songAdded;
+    public static int songNotSelected = R.string.songNotSelected;
+    public static int songSuffix = R.string.songSuffix;
+    public static int songsAddedMessage = R.string.songsAddedMessage;
+    public static int songsSuffix = R.string.songsSuffix;
+    public static int themeUnlocked = R.string.themeUnlocked;
+    public static int transitionName = R.string.transitionName;
+    public static int songUnit = songSuffix;
+    public static int songsUnit = songsSuffix;
+    public static int folderSpecialName = secondaryResSmallI;
+    public static int titleSongs = secondaryResI;
+    public static int titleAlbums = secondaryResSmallB;
+    public static int titleSingers = secondaryResSmallD;
+    public static int titleFolders = secondaryResSmallO;
+    public static int sectionMusic = titleSongs;
+    public static int sectionGrid = titleAlbums;
+    public static int sectionSingers = titleSingers;
+    public static int sectionFolders = titleFolders;
+    public static int specialPlaylistName = R.string.local_default_playlist;
 }

@@ -52,4 +52,21 @@ public abstract class StyleableAttrs
     public static int styleV = 2;
     public static int styleW = 3;
     public static int styleX = 4;
+    public static int[] TopBar = styleSmallS;
+    public static int TopBar_background = styleSmallT;
+    public static int TopBar_backgroundColor = styleSmallU;
+    public static int TopBar_centerText = styleSmallV;
+    public static int TopBar_centerTextSize = styleSmallW;
+    public static int TopBar_leftIcon = styleSmallX;
+    public static int TopBar_rightAddIcon = styleSmallY;
+    public static int TopBar_rightIcon = styleSmallZ;
+    public static int TopBar_rightText = styleA;
+    public static int TopBar_rightTextColor = styleB;
+    public static int TopBar_showRightAdd = styleC;
+    public static int[] VerticalSeekBar = styleS;
+    public static int VerticalSeekBar_max = styleT;
+    public static int VerticalSeekBar_progress = styleU;
+    public static int VerticalSeekBar_progressDrawable = styleV;
+    public static int VerticalSeekBar_thumb = styleW;
+    public static int VerticalSeekBar_text = styleX;
 }

@@ -14,13 +14,14 @@ import app.databinding.RefreshListBinding2;
 import app.dialog.ThemeDialog;
 import app.media.AppLauncher;
 import app.media.MusicConverter;
-import app.player.PlayerManager;
+import player.PlayerManager;
 import app.res.R;
+import app.res.ViewIds;
 import app.res.StringDecoder;
 import app.config.AppConfig;
-import app.song.PlayItem;
+import media.PlayItem;
 
-import d0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,12 +29,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l5.b_2;
+import com.hwangjr.rxbus.RxBus;
 
-import u3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
@@ -46,8 +47,16 @@ import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayAct
 import songs.play.free.play.music.free.play.musico.ui.singer.viewmodel.SingerViewModel;
 
 import ui.base.DataBindingFragment;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-public class SingerFragment extends DataBindingFragment<RefreshListBinding2, SingerViewModel> implements a_2.f_2, a_2.e_2 {
+public class SingerFragment extends DataBindingFragment<RefreshListBinding2, SingerViewModel> implements OnItemClickListener, OnItemChildClickListener {
 
     public boolean hasMore;
 
@@ -56,7 +65,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
 
     public volatile boolean canLoad = true;
 
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public SingerInfo selectedSinger;
 
@@ -75,7 +84,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         fragment.finished = finished;
     }
 
-    public static a7.a_2 getDisposables(SingerFragment fragment) {
+    public static CompositeDisposable getDisposables(SingerFragment fragment) {
         return fragment.disposables;
     }
 
@@ -93,14 +102,14 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
 
     @Override
     public void initView(Bundle bundle, View view) {
-        b_2.a().i(this);
+        RxBus.get().register(this);
 
         detailViewModel = new ModelDetailListViewModel();
         detailViewModel.setContext(getContext());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SingerAdapter();
-        binding.recyclerView.setItemAnimator(new t7.b_2());
+        binding.recyclerView.setItemAnimator(new SlideInLeftAnimator());
         binding.recyclerView.setAdapter(adapter);
 
         viewModel.artistList.observe(this, new Observer<Object>() {
@@ -114,7 +123,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
                 if (data != null && !singers.isEmpty() && data.equals(singers))
                     return;
                 SingerFragment.setFinished(SingerFragment.this, true);
-                adapter.setData(singers);
+                adapter.setNewData(singers);
             }
         });
 
@@ -231,19 +240,19 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         adapter.notifyDataSetChanged();
         finished = false;
         // Emit the singers one by one off the main thread until finished is set again
-        j_2.g((k_2 emitter) -> {
+        Observable.create(emitter -> {
                     for (SingerInfo singer : singers) {
                         Thread.sleep(40);
                         if (finished) {
                             break;
                         }
-                        emitter.c(singer);
+                        emitter.onNext(singer);
                     }
 
-                    emitter.a();
-                }).p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .e(new SingerObserver(this));
+                    emitter.onComplete();
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingerObserver(this));
     }
 
     @Override
@@ -251,7 +260,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         return R.layout.p_main_singer_recycleview;
     }
 
-    @m5.b_2(tags = {@m5.c_2("freshSingerList")})
+    @Subscribe(tags = {@Tag("freshSingerList")})
     public void freshRxBus(String msg) {
         viewModel.requestArtists();
     }
@@ -268,16 +277,16 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
     }
 
     @Override
-    public void G(a_2 adapter, View view, int position) {
-        if (view.getId() == R.id.menu_button) {
-            selectedSinger = (SingerInfo) adapter.z(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == ViewIds.itemMore) {
+            selectedSinger = (SingerInfo) adapter.getItem(position);
             showSingerMenu(selectedSinger);
         }
     }
 
     @Override
-    public void J(a_2 adapter, View view, int position) {
-        SingerInfo singer = (SingerInfo) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SingerInfo singer = (SingerInfo) adapter.getItem(position);
         if (!singer.isADInfo()) {
             String singName = singer.getName();
             Intent intent = new Intent(getContext(), ModelDetailListActivity.class);
@@ -286,13 +295,13 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getId());
 
-            ImageView img = (ImageView) view.findViewById(R.id.singer_image);
+            ImageView img = (ImageView) view.findViewById(ViewIds.itemCover);
             try {
-                c_2 activityOptions = c_2.a(
+                ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         getActivity(),
                         img,
                         getString(R.string.singer_transition_name));
-                startActivity(intent, activityOptions.b());
+                startActivity(intent, activityOptions.toBundle());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -301,10 +310,10 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
             if (referrerItem != null) {
                 String url = referrerItem.webappurl;
                 if (!TextUtils.isEmpty(url)) {
-                    AppLauncher.launchUrl(getContext(), url);
+                    AppLauncher.openUrl(getContext(), url);
                 } else {
                     String packageName = referrerItem.getPkg(true);
-                    AppLauncher.launchPackage(getContext(), packageName);
+                    AppLauncher.openPackage(getContext(), packageName);
                 }
             }
         }
@@ -349,7 +358,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b_2.a().j(this);
-        disposables.d();
+        RxBus.get().unregister(this);
+        disposables.clear();
     }
 }

@@ -1,14 +1,14 @@
 package app.singer;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.adapter.SingerAdapter;
 
 import songs.play.free.play.music.free.play.musico.bean.SingerInfo;
 
-import x6.n_2;
+import io.reactivex.Observer;
 
-public class SingerObserver implements n_2 {
+public class SingerObserver implements Observer {
 
     public final SingerFragment fragment;
 
@@ -18,31 +18,31 @@ public class SingerObserver implements n_2 {
 
 
     @Override
-    public void d(b_2 d) {
-        SingerFragment.getDisposables(fragment).c(d);
+    public void onSubscribe(Disposable d) {
+        SingerFragment.getDisposables(fragment).add(d);
     }
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         SingerInfo singer = (SingerInfo) o;
         onSingerNext(singer);
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         SingerFragment.setCanLoad(fragment, true);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         SingerFragment.setCanLoad(fragment, true);
-        SingerFragment.getDisposables(fragment).d();
+        SingerFragment.getDisposables(fragment).clear();
     }
 
 
     public void onSingerNext(SingerInfo singer) {
         SingerAdapter adapter = SingerFragment.getAdapter(fragment);
-        adapter.addItem(singer);
+        adapter.addData(singer);
         SingerFragment.setCanLoad(fragment, false);
     }
 }

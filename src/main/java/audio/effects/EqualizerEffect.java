@@ -43,15 +43,15 @@ public class EqualizerEffect {
 
     public static EqualizerEffect getInstance() {
         if (instance == null) {
-            if (AppConfig.selectedLanguageIndex != 0)
+            if (AppConfig.audioSessionId != 0)
                 try {
-                    instance = new EqualizerEffect(AppConfig.selectedLanguageIndex);
+                    instance = new EqualizerEffect(AppConfig.audioSessionId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     instance = null;
                 }
-        } else if (AppConfig.selectedLanguageIndex != instance.getAudioSession()) {
-            EqualizerEffect instance1 = new EqualizerEffect(AppConfig.selectedLanguageIndex);
+        } else if (AppConfig.audioSessionId != instance.getAudioSession()) {
+            EqualizerEffect instance1 = new EqualizerEffect(AppConfig.audioSessionId);
             instance1.setBand0Level(instance.getBand0Level());
             instance1.setBand1Level(instance.getBand1Level());
             instance1.setBand2Level(instance.getBand2Level());
@@ -62,6 +62,10 @@ public class EqualizerEffect {
             instance = instance1;
         }
         return instance;
+    }
+
+    public static void apply() {
+        getInstance();
     }
 
     public void release() {

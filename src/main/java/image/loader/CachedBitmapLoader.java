@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import g8.g_2;
-import g8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -17,15 +17,16 @@ import java.net.URLConnection;
 
 import app.res.StringDecoder;
 
-import r.e_2;
+import androidx.collection.LruCache;
+import kotlin.ranges.RangesKt;
 
 public final class CachedBitmapLoader implements BitmapLoader {
     public static final Companion Companion = new Companion(null);
-    public e_2 cache;
+    public LruCache cache;
 
     public static final class BitmapDownloadTask extends AsyncTask<Void, Void, Bitmap[]> {
         public final LoadCallback callback;
-        public final e_2 cache;
+        public final LruCache cache;
         public final String url;
 
         @Override
@@ -38,16 +39,16 @@ public final class CachedBitmapLoader implements BitmapLoader {
             deliver(bitmaps);
         }
 
-        public BitmapDownloadTask(String str, LoadCallback loadCallback, e_2 cache) {
-            i_2.f(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            i_2.f(cache, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public BitmapDownloadTask(String str, LoadCallback loadCallback, LruCache cache) {
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(cache, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.url = str;
             this.callback = loadCallback;
             this.cache = cache;
         }
 
         public Bitmap[] loadBitmaps(Void... voidArr) {
-            i_2.f(voidArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(voidArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Bitmap downloadBitmap = downloadBitmap(this.url, 800, 480);
                 Bitmap scaleBitmap = scaleBitmap(downloadBitmap, 128, 128);
@@ -55,7 +56,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
                     return null;
                 }
                 Bitmap[] bitmapArr = new Bitmap[]{downloadBitmap, scaleBitmap};
-                this.cache.d(this.url, bitmapArr);
+                this.cache.put(this.url, bitmapArr);
                 return bitmapArr;
             } catch (IOException e) {
                 return null;
@@ -68,8 +69,8 @@ public final class CachedBitmapLoader implements BitmapLoader {
             Bitmap decodeSampled;
             try {
                 URLConnection openConnection = url.openConnection();
-                i_2.d(openConnection, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                bufferedInputStream = new BufferedInputStream(((HttpURLConnection) openConnection).getInputStream());
+                Intrinsics.checkNotNull(openConnection, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                bufferedInputStream = new BufferedInputStream(openConnection.getInputStream());
                 // Mark the stream so it can be rewound after reading the image bounds.
                 bufferedInputStream.mark(1048576);
                 int calculateSampleSize = calculateSampleSize(i, i2, bufferedInputStream);
@@ -89,7 +90,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
-            return j8.e_2.d(options.outWidth / i, options.outHeight / i2);
+            return RangesKt.coerceAtMost(options.outWidth / i, options.outHeight / i2);
         }
 
         public final Bitmap decodeSampled(int i, InputStream inputStream) {
@@ -103,7 +104,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
             if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
                 return null;
             }
-            double minDouble = j8.e_2.c(((double) i) / ((double) bitmap.getWidth()), ((double) i2) / ((double) bitmap.getHeight()));
+            double minDouble = RangesKt.coerceAtMost(((double) i) / ((double) bitmap.getWidth()), ((double) i2) / ((double) bitmap.getHeight()));
             return Bitmap.createScaledBitmap(bitmap, (int) (((double) bitmap.getWidth()) * minDouble), (int) (minDouble * ((double) bitmap.getHeight())), false);
         }
 
@@ -120,7 +121,7 @@ public final class CachedBitmapLoader implements BitmapLoader {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -129,15 +130,15 @@ public final class CachedBitmapLoader implements BitmapLoader {
     }
 
     public CachedBitmapLoader() {
-        this.cache = new BitmapSizeCache(j8.e_2.d(12582912, (int) j8.e_2.e(2147483647L, Runtime.getRuntime().maxMemory() / 4)));
+        this.cache = new BitmapSizeCache(RangesKt.coerceAtMost(12582912, (int) RangesKt.coerceAtMost(2147483647L, Runtime.getRuntime().maxMemory() / 4)));
     }
 
     @Override
     public void load(Context context, String str, LoadCallback loadCallback) {
-        i_2.f(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i_2.f(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (str != null && str.length() != 0) {
-            Bitmap[] bitmapArr = (Bitmap[]) this.cache.c(str);
+            Bitmap[] bitmapArr = (Bitmap[]) this.cache.get(str);
             if (bitmapArr != null) {
                 loadCallback.onSuccess(bitmapArr[0]);
             } else {

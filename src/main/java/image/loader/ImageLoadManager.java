@@ -2,7 +2,7 @@ package image.loader;
 
 import android.content.Context;
 
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringDecoder;
 
@@ -15,13 +15,13 @@ public class ImageLoadManager {
     }
 
     public final void setLoader(BitmapLoader bitmapLoader) {
-        i_2.f(bitmapLoader, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bitmapLoader, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loader = bitmapLoader;
     }
 
     public final void load(String str, LoadCallback loadCallback) {
-        i_2.f(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i_2.f(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.loader == null) {
             this.loader = new CachedBitmapLoader();
         }

@@ -1,11 +1,11 @@
 package media.controller;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import model.PlayItem;
-import model.SongListener;
+import media.PlayItem;
+import media.SongListener;
 
 import app.playback.PlaybackController;
 
@@ -27,7 +27,7 @@ public interface PlayerControls extends PlaybackController.ControllerListener
 
     RepeatMode getRepeatMode();
 
-    t_2 getPlaybackStateLiveData();
+    MutableLiveData getPlaybackStateLiveData();
 
     void play();
 
@@ -35,7 +35,9 @@ public interface PlayerControls extends PlaybackController.ControllerListener
 
     void prepare();
 
-    void prepareMediaId(String mediaId);
+    void stop();
+
+    void removeMediaId(String mediaId);
 
     void playMediaId(String mediaId);
 

@@ -2,34 +2,34 @@ package media.controller;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import data.ItemEntry;
 
 import db.PlayerHub;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import model.PlayItem;
-import model.SongListener;
+import media.PlayItem;
+import media.SongListener;
 
 import app.playback.PlaybackController;
 import app.playback.PlaybackInfo;
 import app.playback.PlaybackQueue;
 
-import util.StringDecoder;
+import app.res.StringDecoder;
 
 public final class PlayerControlsImpl implements PlayerControls
 {
     public int currentIndex;
     public final PlaybackQueue playlist;
     public final PlaybackController player;
-    public final t_2 currentItem;
-    public final t_2 playbackState;
+    public final MutableLiveData currentItem;
+    public final MutableLiveData playbackState;
     public final CopyOnWriteArrayList listeners;
 
     public PlayerControlsImpl(PlaybackQueue playlist, PlaybackController player)
@@ -40,8 +40,8 @@ public final class PlayerControlsImpl implements PlayerControls
                 new byte[]{}));
         this.playlist = playlist;
         this.player = player;
-        currentItem = new t_2();
-        playbackState = new t_2();
+        currentItem = new MutableLiveData();
+        playbackState = new MutableLiveData();
         listeners = new CopyOnWriteArrayList();
         currentIndex = -1;
     }
@@ -49,7 +49,7 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void clearQueue() {
-        playlist.clearItems();
+        playlist.clearAll();
     }
 
     @Override
@@ -102,23 +102,28 @@ public final class PlayerControlsImpl implements PlayerControls
     }
 
     @Override
-    public t_2 getPlaybackStateLiveData() {
+    public MutableLiveData getPlaybackStateLiveData() {
         return playbackState;
     }
 
     @Override
     public void play() {
-        player.play();
+        player.stopPlayback();
     }
 
     @Override
     public void pause() {
-        player.pause();
+        player.pausePlayback();
     }
 
     @Override
     public void prepare() {
-        player.prepare();
+        player.resumeCurrent();
+    }
+
+    @Override
+    public void stop() {
+        player.pausePlayback();
     }
 
     public final void playMediaItem(String mediaId, Bundle extras) {
@@ -126,7 +131,7 @@ public final class PlayerControlsImpl implements PlayerControls
     }
 
     @Override
-    public void prepareMediaId(String mediaId) {
+    public void removeMediaId(String mediaId) {
         Intrinsics.checkNotNullParameter(mediaId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         playlist.removeItem(mediaId);
     }
@@ -153,32 +158,32 @@ public final class PlayerControlsImpl implements PlayerControls
     }
 
     @Override
-    public void onItemTransition(PlayItem item, int reason) {
-        currentItem.j(new ItemEntry(item, reason));
+    public void onItemChanged(PlayItem item, int reason) {
+        currentItem.postValue(new ItemEntry(item, reason));
     }
 
     @Override
     public void onReport(PlaybackInfo info) {
         Intrinsics.checkNotNullParameter(info, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        playbackState.j(info);
+        playbackState.postValue(info);
         Iterator iterator = listeners.iterator();
 
         while(iterator.hasNext()) {
             SongListener listener = (SongListener)iterator.next();
-            listener.onPlaybackInfoChanged(info);
+            listener.onSongEvent(info);
         }
 
     }
 
     @Override
     public void skipToNext() {
-        player.skipToNext();
+        player.skipNext();
     }
 
     @Override
     public void skipToPrevious() {
-        player.skipToPrevious();
+        player.skipPrevious();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package media.controller;
 
-import g8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.StringDecoder;
+import app.res.StringDecoder;
 
 public final class RepeatMode
 {

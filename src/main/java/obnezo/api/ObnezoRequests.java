@@ -3,7 +3,7 @@ package obnezo.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import b5.e_2;
+import com.google.gson.Gson;
 
 import net.HttpHelper;
 import net.ResponseCallback;
@@ -22,7 +22,7 @@ import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.cha
 public abstract class ObnezoRequests {
 
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static e_2 jsonParser = new e_2();
+    public static Gson jsonParser = new Gson();
 
     public static Random random = new Random();
 
@@ -30,12 +30,12 @@ public abstract class ObnezoRequests {
         return mainHandler;
     }
 
-    public static e_2 getJsonParser() {
+    public static Gson getJsonParser() {
         return jsonParser;
     }
 
-    public static void fetchView(String url, ResponseCallback callback) {
-        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static void fetchViewBean(String url, ResponseCallback callback) {
+        String baseUrl = System.getProperty(HttpHelper.SERVER_URL, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String totalUrl = baseUrl + url;
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
@@ -56,14 +56,14 @@ public abstract class ObnezoRequests {
             }
 
             public void handleResponse(String result) {
-                // The parsed bean is not used further.
-                BZhanViewBean viewBean = getJsonParser().i(result, BZhanViewBean.class);
+                BZhanViewBean viewBean = getJsonParser().fromJson(result, BZhanViewBean.class);
+                getMainHandler().post(() -> callback.onSuccess(viewBean.url));
             }
         });
     }
 
-    public static void search(String keyword, int pageIndex, ResponseCallback callback) {
-        String totalUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyword + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static void searchVideos(String keyword, int pageIndex, ResponseCallback callback) {
+        String totalUrl = System.getProperty(HttpHelper.SERVER_URL, StringDecoder.decode(new byte[]{}, new byte[]{})) + keyword + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,11 +84,11 @@ public abstract class ObnezoRequests {
 
             public void handleResponse(String result) {
                 try {
-                    BzhanSearchBean searchBean = getJsonParser().i(result, BzhanSearchBean.class);
+                    BzhanSearchBean searchBean = getJsonParser().fromJson(result, BzhanSearchBean.class);
                     if (searchBean == null) {
                         getMainHandler().post(() -> notifyEmptyResult(callback));
                     } else if (searchBean.code == 0) {
-                        List<Object> obnezoBeans = new ArrayList<>();
+                        List<Object> obnezoBeans = new ArrayList<>(searchBean.data);
                         getMainHandler().post(() -> notifyResult(callback, obnezoBeans));
                     } else {
                         getMainHandler().post(() -> notifyErrorCode(callback));

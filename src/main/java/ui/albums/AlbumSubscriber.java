@@ -1,12 +1,12 @@
 package ui.albums;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import songs.play.free.play.music.free.play.musico.bean.AlbumInfo;
 
-import x6.n_2;
+import io.reactivex.Observer;
 
-public class AlbumSubscriber implements n_2<AlbumInfo> {
+public class AlbumSubscriber implements Observer<AlbumInfo> {
     private final AlbumsFragment fragment;
 
 
@@ -15,30 +15,30 @@ public class AlbumSubscriber implements n_2<AlbumInfo> {
     }
 
     @Override
-    public void c(AlbumInfo o) {
+    public void onNext(AlbumInfo o) {
         onAlbumLoaded(o);
     }
 
 
     public void onAlbumLoaded(AlbumInfo o) {
-        AlbumsFragment.getAdapter(fragment).b0(o);
+        AlbumsFragment.getAdapter(fragment).addData(o);
         AlbumsFragment.setLoaded(fragment, false);
     }
 
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         AlbumsFragment.setLoaded(fragment, true);
     }
 
     @Override
-    public void d(b_2 d) {
-        AlbumsFragment.getDisposables(fragment).c(d);
+    public void onSubscribe(Disposable d) {
+        AlbumsFragment.getDisposables(fragment).add(d);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         AlbumsFragment.setLoaded(fragment, true);
-        AlbumsFragment.getDisposables(fragment).d();
+        AlbumsFragment.getDisposables(fragment).clear();
     }
 }

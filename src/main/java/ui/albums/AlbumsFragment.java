@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o3.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.adapter.AlbumAdapter;
 import app.config.AppConfig;
@@ -42,11 +42,11 @@ import songs.play.free.play.music.free.play.musico.ui.main.activity.ModelDetailL
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ModelDetailListViewModel;
 
-import util.DimenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
-import t7.c_2;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
-import u3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ui.base.DataBindingFragment;
 
@@ -55,14 +55,22 @@ import app.databinding.RecyclerRefreshBinding;
 import app.dialog.BaseDialog;
 import app.dialog.ThemeDialog;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import com.hwangjr.rxbus.RxBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityOptionsCompat;
+import com.bumptech.glide.request.transition.Transition;
 
-public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, AlbumsViewModel> implements a_2.f_2, a_2.e_2 {
+public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, AlbumsViewModel> implements OnItemClickListener, OnItemChildClickListener {
 
     public AlbumAdapter adapter;
     public volatile boolean loaded = true;
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ModelDetailListViewModel detailViewModel;
     public boolean filtered = false;
@@ -76,7 +84,7 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        l5.b_2.a().i(this);
+        RxBus.get().register(this);
 
         detailViewModel = new ModelDetailListViewModel();
         detailViewModel.setContext(getContext());
@@ -85,25 +93,25 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
 
         binding.recyclerList.setLayoutManager(layoutManager);
         adapter = new AlbumAdapter();
-        binding.recyclerList.setItemAnimator(new c_2());
+        binding.recyclerList.setItemAnimator(new FadeInAnimator());
         binding.recyclerList.setAdapter(adapter);
         binding.recyclerList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.k0(view) % 2 == 1) {
-                    outRect.left = DimenUtils.dpToPx(1.0F);
-                    view.setPadding(DimenUtils.dpToPx(5.0F), DimenUtils.dpToPx(5.0F), DimenUtils.dpToPx(15.0F), DimenUtils.dpToPx(5.0F));
+                if (parent.getChildAdapterPosition(view) % 2 == 1) {
+                    outRect.left = SizeUtils.dp2px(1.0F);
+                    view.setPadding(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(5.0F));
                 } else {
-                    outRect.right = DimenUtils.dpToPx(1.0F);
-                    view.setPadding(DimenUtils.dpToPx(15.0F), DimenUtils.dpToPx(5.0F), DimenUtils.dpToPx(5.0F), DimenUtils.dpToPx(5.0F));
+                    outRect.right = SizeUtils.dp2px(1.0F);
+                    view.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F));
                 }
-                outRect.top = DimenUtils.dpToPx(1.0F);
-                outRect.bottom = DimenUtils.dpToPx(1.0F);
+                outRect.top = SizeUtils.dp2px(1.0F);
+                outRect.bottom = SizeUtils.dp2px(1.0F);
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
 
-        viewModel.albumsStatus.f(this, new Observer<List<AlbumInfo>>() {
+        viewModel.albumsStatus.observe(this, new Observer<List<AlbumInfo>>() {
             @Override
             public void onChanged(List<AlbumInfo> albumInfos) {
                 updateAlbums(albumInfos);
@@ -111,23 +119,23 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
 
 
             public void updateAlbums(List<AlbumInfo> albums) {
-                List<AlbumInfo> adapterList = adapter.t();
+                List<AlbumInfo> adapterList = adapter.getData();
                 if (adapterList != null && !albums.isEmpty()) {
                     if (adapterList.equals(albums)) {
                         return;
                     }
                 }
-                adapter.W(albums);
+                adapter.setNewData(albums);
             }
         });
 
-        viewModel.albums.f(this, albums -> reloadAlbums(albums));
+        viewModel.albums.observe(this, albums -> reloadAlbums((List<AlbumInfo>) albums));
 
         binding.refreshLayout.setOnRefreshListener(() -> refreshAlbums());
-        adapter.Y(this);
-        adapter.X(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
-        detailViewModel.modelList.f(this, new Observer<List<MusicInfo>>() {
+        detailViewModel.modelList.observe(this, new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> musicInfos) {
                 handleModelList(musicInfos);
@@ -140,20 +148,20 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
                 }
 
                 if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    List<ta.d_2> items = new ArrayList<>();
+                    List<media.PlayItem> items = new ArrayList<>();
                     for (int i = musicInfos.size() - 1; i >= 0; i--) {
                         MusicInfo item = musicInfos.get(i);
-                        ta.d_2 playItem = new ta.d_2();
-                        playItem.s(item.getId() + AppConfig.getIdSuffix());
+                        media.PlayItem playItem = new media.PlayItem();
+                        playItem.setId(item.getId() + AppConfig.buildTimestampedId());
                         String playUri = item.getUri();
                         if (TextUtils.isEmpty(playUri)) {
                             playUri = item.getPath();
                         }
-                        playItem.u(playUri);
-                        playItem.t(item.getName());
-                        playItem.n(item.getSinger());
-                        playItem.r(item.getImageArtUri());
-                        playItem.p(item.getDuration());
+                        playItem.setUrl(playUri);
+                        playItem.setTitle(item.getName());
+                        playItem.setArtist(item.getSinger());
+                        playItem.setCover(item.getImageArtUri());
+                        playItem.setDuration(item.getDuration());
                         Map<String, String> extra = new HashMap<>();
                         extra.put(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -163,30 +171,30 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 item.getAlbumId()
                         );
-                        playItem.v(extra);
+                        playItem.setExtras(extra);
                         items.add(playItem);
                     }
                     try {
-                        ob.e_2.u();
-                        List<ta.d_2> current = ob.e_2.x().x();
+                        player.PlayerManager.init();
+                        List<media.PlayItem> current = player.PlayerManager.getPlayer().getPlayList();
                         if (current != null && !current.isEmpty()) {
-                            for (ta.d_2 item : items) {
+                            for (media.PlayItem item : items) {
                                 //下一个位置上添加
-                                ob.e_2.u();
-                                int next = ob.e_2.x().y() + 1;
-                                ob.e_2.u();
-                                if (next >= ob.e_2.x().x().size()) {
-                                    ob.e_2.u();
-                                    ob.e_2.x().q(item);
+                                player.PlayerManager.init();
+                                int next = player.PlayerManager.getPlayer().getCurrentIndex() + 1;
+                                player.PlayerManager.init();
+                                if (next >= player.PlayerManager.getPlayer().getPlayList().size()) {
+                                    player.PlayerManager.init();
+                                    player.PlayerManager.getPlayer().addItem(item);
                                 } else {
-                                    ob.e_2.u();
-                                    ob.e_2.x().z(next, item);
+                                    player.PlayerManager.init();
+                                    player.PlayerManager.getPlayer().insertItem(next, item);
                                 }
                             }
                         } else {
                             Collections.reverse(items);
-                            ob.e_2.u();
-                            ob.e_2.x().d(items);
+                            player.PlayerManager.init();
+                            player.PlayerManager.getPlayer().updatePlayList(items);
                         }
                     } catch (Exception ignored) {
                     }
@@ -195,17 +203,17 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
 
                 if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     for (MusicInfo item : musicInfos) {
-                        ta.d_2 playItem = new ta.d_2();
-                        playItem.s(item.getId() + AppConfig.getIdSuffix());
+                        media.PlayItem playItem = new media.PlayItem();
+                        playItem.setId(item.getId() + AppConfig.buildTimestampedId());
                         String playUri = item.getUri();
                         if (TextUtils.isEmpty(playUri)) {
                             playUri = item.getPath();
                         }
-                        playItem.u(playUri);
-                        playItem.t(item.getName());
-                        playItem.n(item.getSinger());
-                        playItem.r(item.getImageArtUri());
-                        playItem.p(item.getDuration());
+                        playItem.setUrl(playUri);
+                        playItem.setTitle(item.getName());
+                        playItem.setArtist(item.getSinger());
+                        playItem.setCover(item.getImageArtUri());
+                        playItem.setDuration(item.getDuration());
                         Map<String, String> extra = new HashMap<>();
                         extra.put(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -215,10 +223,10 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 item.getAlbumId()
                         );
-                        playItem.v(extra);
+                        playItem.setExtras(extra);
                         try {
-                            ob.e_2.u();
-                            ob.e_2.x().q(playItem);
+                            player.PlayerManager.init();
+                            player.PlayerManager.getPlayer().addItem(playItem);
                         } catch (Exception ignored) {
                         }
                     }
@@ -227,7 +235,7 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
             }
         });
         MainViewModel model = new MainViewModel();
-        if (!model.shouldSkipLoad())
+        if (!model.isReady())
             viewModel.fetchAlbums();
     }
 
@@ -246,28 +254,28 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
     }
 
     public final void reloadAlbums(List<AlbumInfo> albums) {
-        adapter.t().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
 
-        j_2<AlbumInfo> listObservable = j_2.g((k_2<AlbumInfo> emitter) -> AlbumsFragment.emitAlbums(albums, emitter));
-        listObservable.p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .e(new AlbumSubscriber(this));//订阅
+        Observable<AlbumInfo> listObservable = Observable.create((ObservableEmitter<AlbumInfo> emitter) -> AlbumsFragment.emitAlbums(albums, emitter));
+        listObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlbumSubscriber(this));//订阅
     }
 
-    public static void emitAlbums(List<AlbumInfo> albums, k_2<AlbumInfo> e) throws InterruptedException {
+    public static void emitAlbums(List<AlbumInfo> albums, ObservableEmitter<AlbumInfo> e) throws InterruptedException {
         for (AlbumInfo albumInfo : albums) {
             Thread.sleep(40);
-            e.c(albumInfo);
+            e.onNext(albumInfo);
         }
-        e.a();
+        e.onComplete();
     }
 
     public static void setLoaded(AlbumsFragment fragment, boolean value) {
         fragment.loaded = value;
     }
 
-    public static a7.a_2 getDisposables(AlbumsFragment fragment) {
+    public static CompositeDisposable getDisposables(AlbumsFragment fragment) {
         return fragment.disposables;
     }
 
@@ -279,13 +287,13 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        l5.b_2.a().j(this);
-        disposables.d();
+        RxBus.get().unregister(this);
+        disposables.clear();
     }
 
     @Override
-    public void J(a_2 adapter, View view, int position) {
-        AlbumInfo info = (AlbumInfo) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AlbumInfo info = (AlbumInfo) adapter.getItem(position);
         String title = info.getName();
         Intent intent = new Intent(getContext(), ModelDetailListActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
@@ -295,19 +303,19 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAlbumId());
 
         ImageView ivPlayBar = view.findViewById(ViewIds.itemCover);
-        d0.c_2 options = null;
+        ActivityOptionsCompat options = null;
         try {
-            options = d0.c_2.a(getActivity(), ivPlayBar, getString(SecondaryResIds.albumTransition));
-            startActivity(intent, options.b());
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), ivPlayBar, getString(SecondaryResIds.albumTransition));
+            startActivity(intent, options.toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void G(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == ViewIds.itemMore) {
-            AlbumInfo item = (AlbumInfo) adapter.z(position);
+            AlbumInfo item = (AlbumInfo) adapter.getItem(position);
             showAlbumMenu(item);
         }
     }
@@ -328,20 +336,20 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
                         if (!TextUtils.isEmpty(albumId)) {
                             long id = Long.parseLong(albumId);
                             Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, id);
-                            Glide.with(ivAlbumBg).load(uri).into(new h_2() {
+                            Glide.with(ivAlbumBg).load(uri).into(new SimpleTarget() {
                                 @Override
-                                public void e(Object resource,
-                                              p3.b_2 transition) {
+                                public void onResourceReady(Object resource,
+                                              Transition transition) {
                                     setDrawable((Drawable) resource, transition);
                                 }
 
-                                public void setDrawable(Drawable drawable, p3.b_2 transition) {
+                                public void setDrawable(Drawable drawable, Transition transition) {
                                     ivAlbumBg.setImageDrawable(drawable);
                                 }
 
                                 @Override
-                                public void c(Drawable errorDrawable) {
-                                    super.c(errorDrawable);
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
                                     ImageLoader.loadImage(ivAlbumBg, imageUrl);
                                 }
                             });

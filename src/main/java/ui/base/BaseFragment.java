@@ -21,16 +21,16 @@ import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
 public abstract class BaseFragment<T extends ViewDataBinding, VM extends BaseViewModel> extends
         Fragment implements UiContract {
-    public ViewDataBinding binding;
-    public BaseViewModel viewModel;
+    public T binding;
+    public VM viewModel;
 
-    public BaseViewModel createViewModel() {
+    public VM createViewModel() {
         Type type = getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Type t = ((ParameterizedType) type).getActualTypeArguments()[1];
-            viewModel = (BaseViewModel) ViewModelProvider.AndroidViewModelFactory.getInstance(MusicApplication.getInstance()).create((Class) t);
+            viewModel = (VM) ViewModelProvider.AndroidViewModelFactory.getInstance(MusicApplication.getInstance()).create((Class) t);
         } else {
-            viewModel = new BaseViewModel();
+            viewModel = (VM) new BaseViewModel();
         }
         return viewModel;
     }
@@ -71,6 +71,6 @@ public abstract class BaseFragment<T extends ViewDataBinding, VM extends BaseVie
     }
 
     public void showToast(String message) {
-        ToastUtils.r(message);
+        ToastUtils.showShort(message);
     }
 }

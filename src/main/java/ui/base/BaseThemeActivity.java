@@ -12,29 +12,31 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-import app.events.EventHub;
+import com.hwangjr.rxbus.RxBus;
 import app.media.CoverImages;
 import app.media.JsonUtils;
 import app.playback.PlaybackService;
-import app.player.PlayerManager;
-import app.prefs.ReverbPrefs;
+import player.PlayerManager;
+import prefs.ReverbPrefs;
 import app.res.ColorRes;
 import app.res.StringDecoder;
 import app.res.ViewIds;
 import app.setup.ActivitySetup;
-import app.target.LoadTarget;
-import app.transition.LoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 
+import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.ThemeInfoBean;
 import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
 import songs.play.free.play.music.free.play.musico.ui.main.activity.ThemeActivity;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ThemeViewModel;
 
-public abstract class BaseThemeActivity extends BaseVmActivity implements ServiceConnection {
+public abstract class BaseThemeActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseVmActivity<B, VM> implements ServiceConnection {
 
 
     public ServiceConnection musicServiceConnection = new ServiceConnection() {
@@ -84,7 +86,7 @@ public abstract class BaseThemeActivity extends BaseVmActivity implements Servic
             return;
         }
 
-        ThemeInfoBean themeInfoBean = (ThemeInfoBean) JsonUtils.fromJson(ReverbPrefs.getThemeJson(), ThemeInfoBean.class);
+        ThemeInfoBean themeInfoBean = (ThemeInfoBean) JsonUtils.fromJson(ReverbPrefs.getThemeInfoJson(), ThemeInfoBean.class);
         if (themeInfoBean == null) {
             themeInfoBean = new ThemeInfoBean(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -112,17 +114,17 @@ public abstract class BaseThemeActivity extends BaseVmActivity implements Servic
             }
             setThemeName(themeSmallName);
         } else {
-            int v = CoverImages.getImageRes(themeOriginalName);
+            int v = CoverImages.getResourceId(themeOriginalName);
             setThemeName(themeOriginalName);
             if (imageView != null) {
-                Glide.with(this).load(v).into(new LoadTarget<Drawable>() {
+                Glide.with(this).load(v).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable LoadTransition<? super
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super
                             Drawable> transition) {
                         showDrawable(drawable, transition);
                     }
 
-                    public void showDrawable(@NonNull Drawable drawable, @Nullable LoadTransition<? super Drawable> transition) {
+                    public void showDrawable(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(drawable);
                     }
 
@@ -148,7 +150,7 @@ public abstract class BaseThemeActivity extends BaseVmActivity implements Servic
         super.onCreate(savedInstanceState);
         bindService(new Intent(this, MusicPlayerService.class), this, BIND_AUTO_CREATE);
 
-        EventHub.getInstance().register(this);
+        RxBus.get().register(this);
         applyTheme();
         bindService(new Intent(this, MusicService.class), musicServiceConnection, BIND_AUTO_CREATE);
     }
@@ -163,7 +165,7 @@ public abstract class BaseThemeActivity extends BaseVmActivity implements Servic
         // 关闭并移除当前的 Activity
         ActivityStack.getInstance().finishActivity(this);
         // 取消注册该 Activity
-        EventHub.getInstance().unregister(this);
+        RxBus.get().unregister(this);
         // 关闭该 Activity 与服务的绑定
         unbindService(this);
         unbindService(musicServiceConnection);

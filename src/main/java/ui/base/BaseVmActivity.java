@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
-public abstract class BaseVmActivity extends AppCompatActivity implements UiContract {
-    public ViewDataBinding binding;
-    public BaseViewModel viewModel;
+public abstract class BaseVmActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity implements UiContract {
+    public B binding;
+    public VM viewModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public abstract class BaseVmActivity extends AppCompatActivity implements UiCont
     }
 
     @NonNull
-    public abstract BaseViewModel createViewModel();
+    public abstract VM createViewModel();
 
     @Override
     public void onResume() {
@@ -40,6 +40,6 @@ public abstract class BaseVmActivity extends AppCompatActivity implements UiCont
     }
 
     public void showToast(String message) {
-        ToastUtils.r(message);
+        ToastUtils.showShort(message);
     }
 }

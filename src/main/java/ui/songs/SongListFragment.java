@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import app.player.PlayerManager;
+import player.PlayerManager;
 
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
@@ -36,7 +36,7 @@ import app.folder.SecurityExceptionLogger;
 import app.media.AppLauncher;
 import app.media.MusicConverter;
 
-import app.prefs.ReverbPrefs;
+import prefs.ReverbPrefs;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.base.BaseInfo;
@@ -45,11 +45,11 @@ import songs.play.free.play.music.free.play.musico.referrer.BaseReferrer;
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
 import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
 
-import t7.b_2;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
-import app.playback.PlayItem;
+import media.PlayItem;
 
-import u3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ui.base.DataBindingFragment;
 
@@ -57,13 +57,20 @@ import app.dialog.MessageDialog;
 import app.dialog.PlayListDialog;
 import app.dialog.SongInfoFragment;
 import app.dialog.ThemeDialog;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.app.ActivityOptionsCompat;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.RxBus;
 
-public class SongListFragment extends DataBindingFragment<RefreshListAltBinding, SongViewModel> implements a_2.e_2, a_2.f_2 {
+public class SongListFragment extends DataBindingFragment<RefreshListAltBinding, SongViewModel> implements OnItemChildClickListener, OnItemClickListener {
     public MusicListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public MusicInfo selectedInfo = null;
     public int selectedPosition = -1;
-    public a7.a_2 popupHelper = new a7.a_2();
+    public CompositeDisposable popupHelper = new CompositeDisposable();
     public int deleteRequestCode = 57;
 
     private void showDeleteDialog() {
@@ -170,12 +177,12 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     public final void updateList(List<MusicInfo> list) {
-        if (((RefreshListAltBinding) this.binding).refreshLayout.l()) {
+        if (((RefreshListAltBinding) this.binding).refreshLayout.isRefreshing()) {
             ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(false);
         }
-        this.adapter.t().clear();
+        this.adapter.getData().clear();
         this.adapter.notifyDataSetChanged();
-        this.adapter.W(list);
+        this.adapter.setNewData(list);
     }
 
     public final void refreshSongs() {
@@ -187,11 +194,11 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         this.layoutManager = new LinearLayoutManager(getContext());
         ((RefreshListAltBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new MusicListAdapter();
-        ((RefreshListAltBinding) this.binding).recyclerView.setItemAnimator(new b_2());
-        this.adapter.l(((RefreshListAltBinding) this.binding).recyclerView);
-        this.adapter.X(this);
-        this.adapter.Y(this);
-        ((SongViewModel) this.viewModel).songList.f(this, obj -> updateList((List) obj));
+        ((RefreshListAltBinding) this.binding).recyclerView.setItemAnimator(new SlideInLeftAnimator());
+        ((RefreshListAltBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.adapter.setOnItemChildClickListener(this);
+        this.adapter.setOnItemClickListener(this);
+        ((SongViewModel) this.viewModel).songList.observe(this, obj -> updateList((List) obj));
         ((RefreshListAltBinding) this.binding).refreshLayout.setOnRefreshListener(() -> refreshSongs());
         ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(true);
         ((SongViewModel) this.viewModel).requestSongList();
@@ -202,9 +209,9 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     @Override
-    public void G(a_2 quickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
         if (view.getId() == ViewIds.itemMore) {
-            MusicInfo musicInfo = (MusicInfo) quickAdapter.z(i);
+            MusicInfo musicInfo = (MusicInfo) quickAdapter.getItem(i);
             this.selectedInfo = musicInfo;
             this.selectedPosition = i;
             String name = musicInfo.getName();
@@ -230,14 +237,14 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     @Override
-    public void J(a_2 quickAdapter, View view, int i) {
-        BaseInfo baseInfo = (MusicInfo) quickAdapter.z(i);
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+        BaseInfo baseInfo = (MusicInfo) quickAdapter.getItem(i);
         if (!baseInfo.isADInfo()) {
             Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-            MusicApplication.playList(MusicConverter.toSongs(quickAdapter.t()), i);
+            MusicApplication.playList(MusicConverter.toSongs(quickAdapter.getData()), i);
             ImageView imageView = (ImageView) view.findViewById(ViewIds.itemCover);
             try {
-                startActivity(intent, d0.c_2.a(getActivity(), imageView, getString(SecondaryResIds.coverTransition)).b());
+                startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, getString(SecondaryResIds.coverTransition)).toBundle());
             } catch (Exception e) {
                 startActivity(intent);
             }
@@ -245,9 +252,9 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
             BaseReferrer baseReferrer = baseInfo.referrerItem;
             if (baseReferrer != null) {
                 if (!TextUtils.isEmpty(baseReferrer.webappurl)) {
-                    AppLauncher.launchWebApp(getContext(), baseReferrer.webappurl);
+                    AppLauncher.openUrl(getContext(), baseReferrer.webappurl);
                 } else {
-                    AppLauncher.launchPackage(getContext(), baseReferrer.getPkg(true));
+                    AppLauncher.openPackage(getContext(), baseReferrer.getPkg(true));
                 }
             }
         }
@@ -271,13 +278,13 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         return PrimaryResIds.songListLayout;
     }
 
-    @m5.b_2(tags = @m5.c_2("freshMusicAlbumImage"))
+    @Subscribe(tags = @Tag("freshMusicAlbumImage"))
     public void freshMusicImageRxBus(String str) {
         String[] split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.adapter.updateAlbumArt(split[0], split[1]);
     }
 
-    @m5.b_2(tags = @m5.c_2("freshSongList"))
+    @Subscribe(tags = @Tag("freshSongList"))
     public void freshRxBus(String str) {
         ((SongViewModel) this.viewModel).requestSongList();
     }
@@ -308,18 +315,18 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        l5.b_2.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        l5.b_2.a().j(this);
-        this.popupHelper.d();
+        this.popupHelper.clear();
     }
 }

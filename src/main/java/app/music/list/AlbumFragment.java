@@ -2,7 +2,7 @@ package app.music.list;
 
 import android.text.TextUtils;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import request.Message;
 
@@ -64,13 +64,13 @@ public class AlbumFragment extends BaseSongFragment {
             return;
         }
         keyword = query;
-        List list = adapter.t();
+        List list = adapter.getData();
         if (list != null && !list.isEmpty()) {
-            adapter.t().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.K(true);
-        refreshLayout.r();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
         loadPage(query);
     }
 
@@ -82,9 +82,9 @@ public class AlbumFragment extends BaseSongFragment {
             }
 
             public void handleList(List list) {
-                refreshLayout.y();
-                refreshLayout.K(false);
-                refreshLayout.t();
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.finishLoadMore();
                 // Filter exclude words.
                 filterExcluded(list);
                 if (list.isEmpty()) {
@@ -93,20 +93,20 @@ public class AlbumFragment extends BaseSongFragment {
                 if (listener != null) {
                     listener.onListLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}), query, list.toString());
                 }
-                List data = adapter.t();
+                List data = adapter.getData();
                 if (page == 1 || data == null || data.isEmpty()) {
-                    adapter.W(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.i(list);
+                    adapter.addData(list);
                 }
                 page++;
             }
 
             @Override
             public void onError() {
-                refreshLayout.y();
-                refreshLayout.K(false);
-                refreshLayout.t();
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -23,11 +23,17 @@ import adapters.SongAdapter;
 import dialogs.LoadingDialog;
 
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.TertiaryResIds;
 import app.res.ViewIds;
 
 import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.bean.MDA_MusicBean;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public abstract class BaseSongFragment extends Fragment {
 
@@ -47,7 +53,7 @@ public abstract class BaseSongFragment extends Fragment {
             fragment = (BaseSongFragment) clz.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         fragment.setArguments(bundle);
@@ -134,21 +140,21 @@ public abstract class BaseSongFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(ViewIds.songList);
         refreshLayout = view.findViewById(ViewIds.refreshLayout);
-        refreshLayout.P(new h6.a_2(getContext()));
-        refreshLayout.N(new f6.a_2(getContext()));
-        refreshLayout.M(new m6.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j6.f_2 refreshLayout) {
-                onRefresh();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                BaseSongFragment.this.onRefresh();
             }
 
             @Override
-            public void b(j6.f_2 refreshLayout) {
-                onLoadMore();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                BaseSongFragment.this.onLoadMore();
             }
         });
-        adapter.X(clickListener);
-        adapter.Y(itemClickListener);
+        adapter.setOnItemChildClickListener(clickListener);
+        adapter.setOnItemClickListener(itemClickListener);
         adapter.setListConfig(config);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -158,15 +164,15 @@ public abstract class BaseSongFragment extends Fragment {
         loadInitial();
     }
 
-    public u3.a_2.e_2 clickListener = (quickAdapter, view, i) -> {
-        MDA_MusicBean bean = (MDA_MusicBean) quickAdapter.z(i);
+    public OnItemChildClickListener clickListener = (quickAdapter, view, i) -> {
+        MDA_MusicBean bean = (MDA_MusicBean) quickAdapter.getItem(i);
         if (view.getId() == ViewIds.downloadButton) {
             onDownload(bean);
         }
     };
 
-    public u3.a_2.f_2 itemClickListener = (quickAdapter, view, i) -> {
-        MDA_MusicBean bean = (MDA_MusicBean) quickAdapter.z(i);
+    public OnItemClickListener itemClickListener = (quickAdapter, view, i) -> {
+        MDA_MusicBean bean = (MDA_MusicBean) quickAdapter.getItem(i);
         onPlay(bean);
     };
 

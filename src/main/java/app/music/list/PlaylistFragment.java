@@ -2,7 +2,7 @@ package app.music.list;
 
 import android.text.TextUtils;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import playlist.PlaylistApi;
 
@@ -35,20 +35,20 @@ public class PlaylistFragment extends BaseSongFragment {
         if (TextUtils.isEmpty(query)) {
             return;
         }
-        List list = adapter.t();
+        List list = adapter.getData();
         if (list != null && !list.isEmpty()) {
-            adapter.t().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.K(true);
-        refreshLayout.r();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
 
         PlaylistApi.getInstance().searchPlaylist(getContext(), query, new ListCallback() {
 
 
             @Override
             public void onError(Exception e) {
-                refreshLayout.y();
+                refreshLayout.finishRefresh();
             }
 
             public void handleList(List songs) {
@@ -60,10 +60,10 @@ public class PlaylistFragment extends BaseSongFragment {
                     listener.onListLoaded(
                             StringDecoder.decode(new byte[]{}, new byte[]{}), query, songs.toString());
                 }
-                adapter.W(songs);
-                refreshLayout.y();
-                refreshLayout.K(false);
-                refreshLayout.J(false);
+                adapter.setNewData(songs);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override

@@ -2,7 +2,7 @@ package app.music.list;
 
 import android.text.TextUtils;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import request.Message;
 
@@ -73,15 +73,15 @@ public class RadioFragment extends BaseSongFragment {
             return;
         }
         page = 1;
-        List list = adapter.t();
+        List list = adapter.getData();
         if (list != null) {
             list.clear();
             adapter.notifyDataSetChanged();
         }
         this.keyword = query;
 
-        refreshLayout.K(true);
-        refreshLayout.r();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
 
         loadPage();
     }
@@ -112,13 +112,13 @@ public class RadioFragment extends BaseSongFragment {
                 if(listener != null) {
                     listener.onListLoaded(StringDecoder.decode(new byte[] {}, new byte[] {}), keyword, data.toString());
                 }
-                if (page == 1 || adapter.t() == null || adapter.t().isEmpty()) {
-                    adapter.W(data);
-                    refreshLayout.y();
-                    refreshLayout.K(false);
+                if (page == 1 || adapter.getData() == null || adapter.getData().isEmpty()) {
+                    adapter.setNewData(data);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableRefresh(false);
                 } else {
-                    adapter.i(data);
-                    refreshLayout.t();
+                    adapter.addData(data);
+                    refreshLayout.finishLoadMore();
                 }
                 page++;
             }

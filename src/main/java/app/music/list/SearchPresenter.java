@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
-import strings.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.bean.MDA_MusicBean;
 import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.bean.YTAudioBean;
@@ -55,14 +55,14 @@ public class SearchPresenter extends BaseSongFragment {
             if (listener != null) {
                 listener.onListLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}), keyword, list.toString());
             }
-            List current = adapter.t();
+            List current = adapter.getData();
             if (current == null || current.isEmpty()) {
-                adapter.W(list);
-                refreshLayout.y();
-                refreshLayout.K(false);
+                adapter.setNewData(list);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
             } else {
-                adapter.i(list);
-                refreshLayout.t();
+                adapter.addData(list);
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -79,13 +79,13 @@ public class SearchPresenter extends BaseSongFragment {
     @Override
     public void loadData(String key) {
         if (TextUtils.isEmpty(key)) return;
-        if (adapter.t() != null) {
-            adapter.t().clear();
+        if (adapter.getData() != null) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
         keyword = key;
-        refreshLayout.K(true);
-        refreshLayout.r();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
         SearchManager.getInstance().search(key, searchListener);
     }
 
@@ -102,7 +102,7 @@ public class SearchPresenter extends BaseSongFragment {
 
     @Override
     public void onLoadMore() {
-        refreshLayout.p();
+        refreshLayout.autoLoadMore();
         SearchManager.getInstance().loadMore(keyword, searchListener);
     }
 

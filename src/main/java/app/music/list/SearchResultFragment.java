@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import obnezo.api.ObnezoRequests;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import request.Message;
 
@@ -49,7 +49,7 @@ public class SearchResultFragment extends BaseSongFragment {
 
             @Override
             public void onError() {
-
+                hideLoading();
             }
         });
     }
@@ -68,13 +68,13 @@ public class SearchResultFragment extends BaseSongFragment {
             return;
         }
         keyword = query;
-        List list = adapter.t();
+        List list = adapter.getData();
         if (list != null && !list.isEmpty()) {
-            adapter.t().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.K(true);
-        refreshLayout.r();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
         loadPage();
     }
 
@@ -86,9 +86,9 @@ public class SearchResultFragment extends BaseSongFragment {
             }
 
             public void handleList(List list) {
-                refreshLayout.y();
-                refreshLayout.K(false);
-                refreshLayout.t();
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.finishLoadMore();
 
                 // Filter exclude words.
                 filterExcluded(list);
@@ -101,20 +101,20 @@ public class SearchResultFragment extends BaseSongFragment {
                     listener.onListLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}), keyword, list.toString());
                 }
 
-                List data = adapter.t();
+                List data = adapter.getData();
                 if (page == 1 || data == null || data.isEmpty()) {
-                    adapter.W(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.i(list);
+                    adapter.addData(list);
                 }
                 page++;
             }
 
             @Override
             public void onError() {
-                refreshLayout.y();
-                refreshLayout.K(false);
-                refreshLayout.t();
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -145,7 +145,7 @@ public class SearchResultFragment extends BaseSongFragment {
 
             @Override
             public void onError() {
-
+                hideLoading();
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.music.list;
 
-import strings.StringDecoder;
+import app.res.StringDecoder;
 
 public abstract class TimeUtils {
     public static String formatDuration(int duration) {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import app.databinding.FitsRootBindingImpl;
 import app.databinding.RadarTopBarBindingImpl;
@@ -254,6 +254,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = NameToIdTable.nameToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   public final ViewDataBinding createFirstGroupBinding(DataBindingComponent bindingComponent, View view,

@@ -6,18 +6,18 @@ import settings.ConfigCache;
 import app.db.MusicDatabase;
 import app.dialog.RatingDialog;
 import app.media.FileNames;
-import strings.StringDecoder;
+import app.res.StringDecoder;
 import audio.effects.EqualizerEffect;
 import media.controller.RepeatMode;
 import player.PlaybackController;
 import player.PlayerManager;
-import prefs.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import prefs.ReverbPrefs;
 import media.PlayItem;
 import media.SongListener;
 import ui.base.BaseApplication;
-import x6.j_2;
-import events.EventHub;
+import io.reactivex.Observable;
+import com.hwangjr.rxbus.RxBus;
 import http.HttpSettings;
 import sdk.SdkManager;
 import region.CountryChecker;
@@ -35,8 +35,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.umeng.commonsdk.UMConfigure;
 
@@ -52,13 +52,18 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import r5.p_2;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import songs.play.free.play.music.free.play.musico.constants.Config;
 import songs.play.free.play.music.free.play.musico.referrer.ReferrerUtil;
 import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
 
-import t2.i_2;
+import com.blankj.utilcode.util.GsonUtils;
+import androidx.multidex.MultiDex;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 应用入口
@@ -70,20 +75,20 @@ public class MusicApplication extends BaseApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        n1.a_2.l(this);
+        MultiDex.install(this);
     }
 
     public int activityCount = 0;
     public Activity currentActivity = null;
     public SongListener eventHandler = info -> onPlaybackEvent(info);
 
-    public r_2 configReady = new r_2();
+    public MediatorLiveData configReady = new MediatorLiveData();
     public OkHttpClient httpClient = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build();
 
-    public static final t_2 loadingState = new t_2(Boolean.FALSE);
-    public static final t_2 readyState = new t_2(Boolean.FALSE);
+    public static final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
+    public static final MutableLiveData readyState = new MutableLiveData(Boolean.FALSE);
 
-    public static r_2 globalState = new r_2();
+    public static MediatorLiveData globalState = new MediatorLiveData();
     public static boolean featureEnabled = true;
 
 
@@ -105,7 +110,7 @@ public class MusicApplication extends BaseApplication {
             if (!activity.getClass().getName().startsWith(MusicApplication.class.getPackage().getName())) {
                 return;
             }
-            RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).q0());
+            RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).getSupportFragmentManager());
         }
 
         @Override
@@ -160,20 +165,24 @@ public class MusicApplication extends BaseApplication {
         HttpSettings.getInstance().setUserAgent(ReverbPrefs.getUserAgent());
         HttpSettings.getInstance().setCertificateCheck(ReverbPrefs.getCertificateCheck());
         SdkManager.getInstance().init(this);
-        q7.a_2.w((error) -> printError(error));
-        a7.a_2 disposables = new a7.a_2();
-        disposables.c(j_2.q(10L, TimeUnit.MINUTES).j(z6.a_2.b()).m(given -> onAutoRefresh(disposables, (Long) given)));
+        RxJavaPlugins.setErrorHandler((error) -> printError(error));
+        CompositeDisposable disposables = new CompositeDisposable();
+        disposables.add(Observable.interval(10L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onAutoRefresh(disposables, (Long) given)));
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         UMConfigure.preInit(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         fetchConfig();
     }
 
-    public final void onAutoRefresh(a7.a_2 disposables, Long it) {
-        disposables.d();
+    public final void onAutoRefresh(CompositeDisposable disposables, Long it) {
+        disposables.clear();
         AppConfig.adsEnabled = true;
         if (currentActivity == null || currentActivity.isFinishing()) return;
-        RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).q0());
+        RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).getSupportFragmentManager());
 
+    }
+
+    public void startPlayer() {
+        initPlayerSettings();
     }
 
     public void initPlayerSettings() {
@@ -227,20 +236,20 @@ public class MusicApplication extends BaseApplication {
                         AppConfig.secondaryIndex = 2;
                     }
                 }
-                readyState.j(true);
-                j_2.q(500L, TimeUnit.MILLISECONDS).p(r7.a_2.c()).j(z6.a_2.b()).m(given -> onDelayElapsed((Long) given));
+                readyState.postValue(true);
+                Observable.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onDelayElapsed((Long) given));
 
             }
 
             public static void onDelayElapsed(Long it) {
-                loadingState.j(true);
+                loadingState.postValue(true);
 
             }
 
             public static void onAudioSessionChanged(int it) {
                 if (it != 0) {
                     AppConfig.audioSessionId = it;
-                    if (ReverbPrefs.isEqualizerEnabled()) {
+                    if (ReverbPrefs.isEnabled()) {
                         EqualizerEffect.apply();
                     }
                 }
@@ -248,7 +257,7 @@ public class MusicApplication extends BaseApplication {
 
             @Override
             public void onError() {
-                loadingState.j(false);
+                loadingState.postValue(false);
                 initPlayerSettings();
             }
         });
@@ -279,7 +288,7 @@ public class MusicApplication extends BaseApplication {
                 listenUrl = listenUrl.split(AppConfig.idPrefix)[0];
             }
             MusicDatabase.getInstance().updateTimestamp(Integer.valueOf(listenUrl));
-            EventHub.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (0L == lastPosition) {
                 String listenUrl2 = item.getUrl();
                 if (TextUtils.isEmpty(listenUrl2)) {
@@ -301,7 +310,7 @@ public class MusicApplication extends BaseApplication {
         if (cache != null) {
             applyConfig(cache);
         }
-        Request request = new Request.Builder().url(StringDecoder.decode(new byte[]{}, new byte[]{})).get().build();
+        Request request = new Request.Builder().url(System.getProperty("musico.server.url", StringDecoder.decode(new byte[]{}, new byte[]{}))).get().build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
@@ -312,11 +321,11 @@ public class MusicApplication extends BaseApplication {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String json = response.body().string();
-                    Config config = (Config) i_2.c(json, Config.class);
+                    Config config = (Config) GsonUtils.fromJson(json, Config.class);
                     if (config != null) {
                         ConfigCache.save(config);
                         applyConfig(config);
-                        configReady.j(true);
+                        configReady.postValue(true);
                         try {
                             ReferrerUtil.preloadImage();
                         } catch (Exception e) {
@@ -352,7 +361,7 @@ public class MusicApplication extends BaseApplication {
 
     public void initSdks() {
         UMConfigure.init(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), UMConfigure.DEVICE_TYPE_PHONE, "");
-        p_2.h(this);
+        FileDownloader.setup(this);
 
 
         Intent intent = new Intent(this, MusicPlayerService.class);
@@ -370,6 +379,6 @@ public class MusicApplication extends BaseApplication {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        e0.b_2.h(this, new PlayerReceiver(), filter, 4);
+        registerReceiver(new PlayerReceiver(), filter, 4);
     }
 }

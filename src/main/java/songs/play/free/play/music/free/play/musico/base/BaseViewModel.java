@@ -1,6 +1,6 @@
 package songs.play.free.play.music.free.play.musico.base;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 public class BaseViewModel extends ViewModel implements LifecycleEventObserver {
 
     public Context context;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {

@@ -2,9 +2,9 @@ package songs.play.free.play.music.free.play.musico.bean;
 
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import codec.StringDecoder;
+import app.res.StringDecoder;
 
 import app.media.CoverImages;
 

@@ -1,6 +1,6 @@
 package songs.play.free.play.music.free.play.musico.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import songs.play.free.play.music.free.play.musico.base.BaseInfo;
 

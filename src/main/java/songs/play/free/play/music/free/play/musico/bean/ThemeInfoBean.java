@@ -1,8 +1,8 @@
 package songs.play.free.play.music.free.play.musico.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import prefs.ReverbPrefs;
 

@@ -1,6 +1,6 @@
 package songs.play.free.play.music.free.play.musico.constants;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

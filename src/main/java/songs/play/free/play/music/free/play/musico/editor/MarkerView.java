@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import widget.BaseMarkerView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class MarkerView extends BaseMarkerView {
+public class MarkerView extends AppCompatImageView {
     public MarkerListener listener;
     public int keyRepeatCount;
 

@@ -13,7 +13,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import app.res.ColorRes;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 public class WaveformView extends View {
 

@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import observer.MediaObserver;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 public class MusicPlayerService extends Service{
     public Handler handler = new Handler();
@@ -45,7 +45,7 @@ public class MusicPlayerService extends Service{
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (contentObserver != null) {
             getContentResolver().unregisterContentObserver(contentObserver);

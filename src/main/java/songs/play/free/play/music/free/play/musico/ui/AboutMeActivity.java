@@ -10,11 +10,11 @@ import app.databinding.TextListBinding;
 
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
 
-public class AboutMeActivity extends BaseThemeActivity<MainViewModel, TextListBinding> {
+public class AboutMeActivity extends BaseThemeActivity<TextListBinding, MainViewModel> {
 
     @Override
     public int getLayoutId() {

@@ -15,7 +15,7 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import l.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class EqualImageView extends p_2 {
+public class EqualImageView extends AppCompatImageView {
     public EqualImageView(Context context, AttributeSet attributeSet) {
         this(context,attributeSet,0);
     }

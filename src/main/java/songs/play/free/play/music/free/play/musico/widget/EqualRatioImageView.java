@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import image.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class EqualRatioImageView extends BaseImageView {
+public class EqualRatioImageView extends AppCompatImageView {
     public EqualRatioImageView(Context context, AttributeSet attributeSet) {
         this(context,attributeSet,0);
     }

@@ -15,9 +15,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
-import d0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ import app.res.ColorRes;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
@@ -37,8 +37,8 @@ import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayAct
 
 import app.config.AppConfig;
 
-import track.PlayItem;
-import track.SongListener;
+import media.PlayItem;
+import media.SongListener;
 
 import app.databinding.ProgressBaseBinding;
 
@@ -48,18 +48,23 @@ import app.media.ImageLoader;
 import app.media.MediaConstants;
 import app.media.MusicGrouper;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MusicPlayItemView extends FrameLayout {
     public Runnable refreshRunnable;
 
-    public androidx.appcompat.app.b_2 activity;
+    public AppCompatActivity activity;
     public OnSongChangeListener listener;
 
     public TimerTaskManager timerTaskManager;
 
     public SongListener statusListener;
-    public u_2 playStateObserver;
+    public Observer playStateObserver;
 
     public ProgressBaseBinding binding;
 
@@ -82,26 +87,26 @@ public class MusicPlayItemView extends FrameLayout {
         playStateObserver = info -> {
             onPlayerEvent((PlaybackInfo) info);
         };
-        View itemView  = LayoutInflater.from(context).inflate(PrimaryResIds.musicPlayItem, null, false);
+        View itemView  = DataBindingUtil.inflate(LayoutInflater.from(context), PrimaryResIds.musicPlayItem, null, false).getRoot();
         addView(itemView);
 
         itemView.findViewById(ViewIds.playItem).setOnClickListener(this::handleClick);
         itemView.findViewById(ViewIds.menuButton).setOnClickListener(this::handleClick);
         itemView.findViewById(ViewIds.playPause).setOnClickListener(this::handleClick);
 
-        binding = (ProgressBaseBinding) androidx.databinding.f_2.a(itemView);
-        activity = (androidx.appcompat.app.b_2) context;
+        binding = (ProgressBaseBinding) DataBindingUtil.bind(itemView);
+        activity = (AppCompatActivity) context;
         timerTaskManager.bindLifecycle(activity.getLifecycle());
         timerTaskManager.setTask(refreshRunnable);
         try {
-            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().addStatusListener(statusListener);
                 PlayerManager.ensureInitialized();
-                PlayerManager.getPlayer().getPlaybackState().f(activity, playStateObserver);
+                PlayerManager.getPlayer().getPlaybackState().observe(activity, playStateObserver);
             } else {
                 // wait until the player is ready before listening to it
-                MusicApplication.loadingState.f(activity, ready -> {
+                MusicApplication.loadingState.observe(activity, ready -> {
                     onPlayingChanged((Boolean)ready);
                 });
                 MusicApplication.getInstance().startPlayer();
@@ -119,7 +124,7 @@ public class MusicPlayItemView extends FrameLayout {
     public void unbindPlayer() {
         timerTaskManager.release();
         try {
-            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().removeStatusListener(statusListener);
             }
@@ -137,7 +142,7 @@ public class MusicPlayItemView extends FrameLayout {
 
     public void updateProgress() {
         try {
-            if (((Boolean)MusicApplication.loadingState.e()).booleanValue()) {
+            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
                 PlayerManager.ensureInitialized();
                 long position = PlayerManager.getPlayer().getPosition();
 
@@ -165,21 +170,21 @@ public class MusicPlayItemView extends FrameLayout {
                                 if (!TextUtils.isEmpty(album_id)) {
                                     long albumid = Long.parseLong(album_id);
                                     Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumid);
-                                    com.bumptech.glide.b_2.u(binding.iconOne).s(uri).r0(new o3.h_2() {
+                                    Glide.with(binding.iconOne).load(uri).into(new SimpleTarget() {
 
                                         @Override
-                                        public void c(Drawable drawable) {
-                                            super.c(drawable);
+                                        public void onLoadFailed(Drawable drawable) {
+                                            super.onLoadFailed(drawable);
                                             // fall back to the cover address when the album art fails
                                             ImageLoader.loadImage(getBinding(MusicPlayItemView.this).iconOne, cover);
                                         }
 
                                         @Override
-                                        public void e(final Object e2, final p3.b_2 transition) {
+                                        public void onResourceReady(final Object e2, final Transition transition) {
                                             this.setDrawable((Drawable)e2, transition);
                                         }
 
-                                        public void setDrawable(final Drawable drawable, final p3.b_2 transition) {
+                                        public void setDrawable(final Drawable drawable, final Transition transition) {
                                             getBinding(MusicPlayItemView.this).iconOne.setImageDrawable(drawable);
                                         }
 
@@ -218,7 +223,7 @@ public class MusicPlayItemView extends FrameLayout {
             PlayerManager.ensureInitialized();
             PlayerManager.getPlayer().addStatusListener(statusListener);
             PlayerManager.ensureInitialized();
-            PlayerManager.getPlayer().getPlaybackState().f(activity, playStateObserver);
+            PlayerManager.getPlayer().getPlaybackState().observe(activity, playStateObserver);
         }
     }
 
@@ -271,7 +276,7 @@ public class MusicPlayItemView extends FrameLayout {
                 PlayerManager.ensureInitialized();
                 boolean userAgent = PlayerManager.getPlayer().getCurrentItem().getId().contains(AppConfig.userAgent);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), userAgent);
-                Bundle bundle = c_2.a(this.activity, binding.iconOne, this.getResources().getString(SecondaryResIds.transitionName)).b();
+                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this.activity, binding.iconOne, this.getResources().getString(SecondaryResIds.transitionName)).toBundle();
                 this.activity.startActivity(intent, bundle);
             }catch (Exception ex) {
                 ex.printStackTrace();

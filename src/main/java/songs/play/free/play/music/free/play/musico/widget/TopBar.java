@@ -20,7 +20,7 @@ import app.res.StringDecoder;
 import app.res.StyleableAttrs;
 import app.res.ViewIds;
 
-import util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 public class TopBar extends Toolbar {
     public final TextView tvCenter;
@@ -51,7 +51,7 @@ public class TopBar extends Toolbar {
         boolean isShowRightAdd = typedArray.getBoolean(StyleableAttrs.TopBar_showRightAdd, false);
         Drawable rightAddIcon = typedArray.getDrawable(StyleableAttrs.TopBar_rightAddIcon);
         Drawable bkg = typedArray.getDrawable(StyleableAttrs.TopBar_background);
-        int bkgColor = typedArray.getColor(StyleableAttrs.TopBar_backgroundColor, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int bkgColor = typedArray.hasValue(StyleableAttrs.TopBar_backgroundColor) ? typedArray.getColor(StyleableAttrs.TopBar_backgroundColor, 0) : (Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         if (bkg != null) {
             setBackground(bkg);
@@ -88,11 +88,11 @@ public class TopBar extends Toolbar {
             tvRight.setText(rightText);
         }
 
-        tvRight.setTextColor(typedArray.getColor(StyleableAttrs.TopBar_rightTextColor, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        tvRight.setTextColor(typedArray.hasValue(StyleableAttrs.TopBar_rightTextColor) ? typedArray.getColor(StyleableAttrs.TopBar_rightTextColor, 0) : (Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 
         typedArray.recycle();
 
-        setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     public static void finishActivity(Context context, View view) {

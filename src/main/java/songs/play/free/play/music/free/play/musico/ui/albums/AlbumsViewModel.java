@@ -1,6 +1,6 @@
 package songs.play.free.play.music.free.play.musico.ui.albums;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -8,35 +8,36 @@ import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
 import app.db.MusicDatabase;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 public class AlbumsViewModel extends BaseViewModel {
 
-    public t_2 albums = new t_2();
-    public t_2 albumsStatus = new t_2();
+    public MutableLiveData albums = new MutableLiveData();
+    public MutableLiveData albumsStatus = new MutableLiveData();
 
     public MusicDatabase repository = MusicDatabase.getInstance();
 
-    public final void postAlbumList(List lists, k_2 emitter) {
-        albums.j(lists);
+    public final void postAlbumList(List lists, ObservableEmitter emitter) {
+        albums.postValue(lists);
     }
 
-    public final void queryAlbums(k_2 emitter) {
+    public final void queryAlbums(ObservableEmitter emitter) {
         List lists = repository.getAllAlbums();
-        albums.j(lists);
+        albums.postValue(lists);
     }
 
     public void fetchAlbumsFromList(List lists) {
-        disposables.c(j_2.g(emitter -> postAlbumList(lists, emitter))
-                .p(r7.a_2.c())
-                .l());
+        disposables.add(Observable.create(emitter -> postAlbumList(lists, emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public void fetchAlbums() {
-        disposables.c(j_2.g(emitter -> queryAlbums(emitter))
-                .p(r7.a_2.c())
-                .l());
+        disposables.add(Observable.create(emitter -> queryAlbums(emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
 }

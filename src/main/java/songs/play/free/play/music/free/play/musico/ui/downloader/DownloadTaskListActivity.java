@@ -19,41 +19,44 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.adapter.DownloadAdapter;
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import ui.base.BaseThemeActivity;
 import app.config.AppConfig;
 import app.databinding.FrameRecyclerBinding;
 import app.download.DownloadManager;
-import play.PlayItem;
+import media.PlayItem;
 import app.res.ColorRes;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
-import widget.QuickAdapter;
+import app.res.StringDecoder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
 import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-public final class DownloadTaskListActivity extends BaseThemeActivity<BaseViewModel, FrameRecyclerBinding> {
+public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyclerBinding, BaseViewModel> {
    public DownloadAdapter adapter;
 
    public static final void onBackButtonClick(DownloadTaskListActivity activity, View it) {
       activity.finish();
    }
 
-   public static final void onDownloadItemClick(DownloadTaskListActivity activity, QuickAdapter adapter, View view, int position) {
+   public static final void onDownloadItemClick(DownloadTaskListActivity activity, BaseQuickAdapter adapter, View view, int position) {
       Object item = adapter.getItem(position);
       activity.showDeleteDialog((MusicDownBean) item);
       AnalyticsLogger.logDownloadItemClick();
    }
 
-   public static final void onPlayAllClick(DownloadTaskListActivity activity, QuickAdapter adapter, View view, int position) {
+   public static final void onPlayAllClick(DownloadTaskListActivity activity, BaseQuickAdapter adapter, View view, int position) {
       AnalyticsLogger.logPlayAllClick();
       ArrayList playItemList = new ArrayList<>();
 
@@ -113,7 +116,7 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<BaseViewMo
    }
 
    public static final void deleteDownloadTask(MusicDownBean dreamBean, DownloadTaskListActivity activity) {
-      DownloadManager.getInstance().removeBean(dreamBean);
+      DownloadManager.getInstance().removeDownload(dreamBean);
       DownloadAdapter downloadAdapter = activity.adapter;
       downloadAdapter.removeItem(dreamBean);
       DownloadManager.saveBeans(DownloadManager.getInstance().getSafeSavedBeans());
@@ -193,14 +196,14 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<BaseViewMo
       super.onDestroy();
    }
 
-   @m5.b_2(
-      tags = {@m5.c_2("RXBUS_TAG_download")}
+   @Subscribe(
+      tags = {@Tag("RXBUS_TAG_download")}
    )
    public final void downloadMusicEvent(DownloadEvent event) {
       if (event != null) {
-         ArrayList beanList = DownloadManager.getInstance().getBeanList();
+         List beanList = DownloadManager.getInstance().getBeanList();
          if (beanList == null || beanList.isEmpty()) {
-            QuickAdapter quickAdapter = this.adapter;
+            BaseQuickAdapter quickAdapter = this.adapter;
             if (quickAdapter != null) {
                quickAdapter.setNewData(new ArrayList<>());
             }

@@ -18,21 +18,21 @@ import app.label.TitlePair;
 import app.media.MusicConverter;
 import res.DrawableIds;
 import res.LayoutIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import filter.CompositeFileFilter;
 import filter.FileSortType;
 import filter.PatternFilter;
 
-import files.FileScanner;
+import filebrowser.FileScanner;
 
 import viewmodel.FolderViewModel2;
 
-import permission.PermissionHelper;
-import permission.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
-import util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import ui.base.BaseThemeActivity;
 
@@ -78,9 +78,9 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public void initView(Bundle savedInstanceState, View view) {
         folderPresenter = new FolderViewModel2();
         setupViews();
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .request(new PermissionListener() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (new MainViewModel().isReady()) {
@@ -124,7 +124,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
                 startIndex = i;
             }
         }
-        MusicApplication.setPlayQueue(MusicConverter.convert(musicList), startIndex);
+        MusicApplication.playList(MusicConverter.toSongs(musicList), startIndex);
         startActivity(new Intent(this, MusicPlayActivity.class));
     }
 
@@ -133,11 +133,11 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     }
 
     @Override
-    public void onFolderSelected(File source, List<File> files) {
+    public void onPathsSelected(File source, List<String> files) {
         new Handler().postDelayed(() -> onFolderResult(source, files), 50);
     }
 
-    public final void onFolderResult(File source, List<File> files) {
+    public final void onFolderResult(File source, List<String> files) {
         openEntry(source, files);
     }
 
@@ -190,7 +190,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
         }
     }
 
-    public final void openEntry(File source, List<File> files) {
+    public final void openEntry(File source, List<String> files) {
         if (isFinishing()) {
             return;
         }
@@ -268,7 +268,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
 
     public final void setupViews() {
         rootName = rootDir.getName();
-        binding.topBar.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
+        binding.contentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         binding.backgroundImage.setOnClickListener(this::onCloseClicked);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -279,7 +279,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
         binding.recyclerView.setAdapter(fileListAdapter);
     }
 
-    public final void selectFile(File file, List<File> contents) {
+    public final void selectFile(File file, List<String> contents) {
         String folderPath = file.getParent();
         selectedPath = file.getAbsolutePath();
         folderPresenter.loadFolder(folderPath, contents);

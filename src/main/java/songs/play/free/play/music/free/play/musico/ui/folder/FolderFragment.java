@@ -36,7 +36,7 @@ import app.dialog.ThemeDialog;
 import filebrowser.FileScanner;
 import filebrowser.SortOption;
 
-import filters.FileSortType;
+import filter.FileSortType;
 
 import listeners.OnItemClickListener;
 
@@ -54,7 +54,7 @@ import player.PlayerManager;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
@@ -65,7 +65,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
 import app.media.CoverImages;
 import app.media.MusicConverter;
 
-import viewmodels.FolderViewModel2;
+import viewmodel.FolderViewModel2;
 
 public class FolderFragment extends Fragment {
 
@@ -379,7 +379,7 @@ public class FolderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.clear();
+        presenter.release();
     }
 
     // --- Init Components ----------------------------------------------------------------
@@ -489,8 +489,8 @@ public class FolderFragment extends Fragment {
      * Dialog menu when clicking song
      */
     public final void showSongMenu(String relPath) {
-        GridSectionBinding binding = (GridSectionBinding) DataBindingUtil.bind(
-                getLayoutInflater().inflate(PrimaryResIds.gridSectionLayout, null));
+        GridSectionBinding binding = (GridSectionBinding) DataBindingUtil.inflate(
+                getLayoutInflater(), PrimaryResIds.gridSectionLayout, null, false);
         binding.rowEight.setVisibility(View.GONE);
         binding.rowThree.setVisibility(View.GONE);
 

@@ -1,30 +1,30 @@
 package songs.play.free.play.music.free.play.musico.ui.folder.viewmodel;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.FolderInfo;
 
 import app.db.MusicDatabase;
 
-import stream.Observable;
-import stream.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Emitter;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class FolderViewModel extends BaseViewModel {
-    public final r_2 folderList = new r_2();
+    public final MediatorLiveData folderList = new MediatorLiveData();
     public MusicDatabase folderRepository = MusicDatabase.getInstance();
 
     public void loadFolders() {
         disposables.add(Observable.create(this::loadAllFolders)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe());
     }
 
@@ -37,7 +37,7 @@ public class FolderViewModel extends BaseViewModel {
         allFolderInfo.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         listResult.add(allFolderInfo);
         listResult.addAll(folderInfos);
-        folderList.j(listResult);
+        folderList.postValue(listResult);
     }
 
     public final void loadFoldersWithAll(List<FolderInfo> folderInfos, Emitter emitter) {
@@ -48,12 +48,12 @@ public class FolderViewModel extends BaseViewModel {
         allFolderInfo.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         listResult.add(allFolderInfo);
         listResult.addAll(folderInfos);
-        folderList.j(listResult);
+        folderList.postValue(listResult);
     }
 
     public void reloadFolders(List<FolderInfo> folderInfos) {
         disposables.add(Observable.create(emitter -> loadFoldersWithAll(folderInfos, emitter))
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe());
     }
 }

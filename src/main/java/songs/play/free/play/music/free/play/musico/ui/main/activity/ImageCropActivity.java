@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import app.config.AppConfig;
@@ -68,7 +68,7 @@ public class ImageCropActivity extends BaseThemeActivity implements View.OnClick
         cropView.setFocusHeight(800);
         Uri uri = Uri.parse(path);
 
-        Glide.with(cropView).g().load(uri).u0(cropView);
+        Glide.with(cropView).asBitmap().load(uri).into(cropView);
     }
 
 

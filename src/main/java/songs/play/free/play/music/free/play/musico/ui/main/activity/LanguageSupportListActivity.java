@@ -11,11 +11,12 @@ import java.util.List;
 
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import app.adapter.LanguageAdapter;
 
-import list.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.config.AppConfig;
 
@@ -29,7 +30,7 @@ import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 
 import app.databinding.ToolbarListBinding;
 
-public class LanguageSupportListActivity extends BaseThemeActivity implements QuickAdapter.OnItemClickListener {
+public class LanguageSupportListActivity extends BaseThemeActivity implements OnItemClickListener {
     public LanguageBean languageBean;
 
     @Override
@@ -65,7 +66,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements Qu
             }
         }
 
-        QuickAdapter languageAdapter = new LanguageAdapter();
+        BaseQuickAdapter languageAdapter = new LanguageAdapter();
 
         ((ToolbarListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ToolbarListBinding) binding).recyclerView.setAdapter(languageAdapter);
@@ -82,7 +83,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements Qu
     }
 
     @Override
-    public void onItemClick(QuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         for (LanguageBean languageBean: (List<LanguageBean>) baseQuickAdapter.getData()) {
             languageBean.setSelected(false);
         }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,13 +21,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.folder.FolderListFragment;
 
-import eventbus.EventBus;
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.media.AppLauncher;
 
-import model.PlayItem;
+import media.PlayItem;
 
 import player.PlaybackController;
 import player.PlayerManager;
@@ -35,7 +35,7 @@ import player.PlayerManager;
 import app.res.ColorRes;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import app.config.AppConfig;
@@ -46,14 +46,14 @@ import app.databinding.MainScreenBinding;
 
 import app.dialog.RatingDialog;
 
-import scan.MediaScanner;
-import scan.ScanCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import app.singer.SingerFragment;
 
-import util.AnalyticsLogger;
-import util.LocaleManager;
-import util.ReverbPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.LocaleManager;
+import prefs.ReverbPrefs;
 
 import helper.ViewHelper;
 
@@ -74,7 +74,7 @@ import songs.play.free.play.music.free.play.musico.bean.ChangeMusicInfoBean;
 import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
 import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 import songs.play.free.play.music.free.play.musico.referrer.ReferrerStream;
-import songs.play.free.play.music.free.play.musico.referrer.SpecialReferrer;
+import songs.play.free.play.music.free.play.musico.referrer.BaseReferrer;
 import songs.play.free.play.music.free.play.musico.ui.AboutMeActivity;
 import songs.play.free.play.music.free.play.musico.ui.downloader.DownloadTaskListActivity;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         // Use tab, slide switch
         TabPagerAdapter adapter = new TabPagerAdapter();
         ((MainScreenBinding) binding).pager.setOffscreenPageLimit(5);
-        ((MainScreenBinding) binding).pager.c(this);
+        ((MainScreenBinding) binding).pager.addOnPageChangeListener(this);
         ((MainScreenBinding) binding).pager.setAdapter(adapter);
 
         ViewHelper.attach(this, 0, ((MainScreenBinding) binding).playerBar);
@@ -111,17 +111,18 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
         ((MainScreenBinding) binding).tabs.setupWithViewPager(((MainScreenBinding) binding).pager);
 
-        scanLocationViewModel.completeLiveData.f(this, status -> {
+        scanLocationViewModel.completeLiveData.observe(this, status -> {
             updatePlaybackState((Boolean) status);
         });
 
         //检测更新
         checkForUpdate();
-        MusicApplication.getInstance().configReady.f(this, result -> {
+        MusicApplication.getInstance().configReady.observe(this, result -> {
             onScanResult((Boolean) result);
         });
 
         initPlaceholder();
+        ((MainScreenBinding) binding).playItemView.setUpdateListener(this);
 
         setupReferrerBanner();
 
@@ -129,7 +130,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         ((MainScreenBinding) binding).navPanel.setOnClickListener(this);
         ((MainScreenBinding) binding).footerBar.setOnClickListener(this);
         ((MainScreenBinding) binding).navFooter.setOnClickListener(this);
-        ((MainScreenBinding) binding).drawerItem.setOnClickListener(this);
+        ((MainScreenBinding) binding).mainContent.setOnClickListener(this);
         ((MainScreenBinding) binding).bottomBar.setOnClickListener(v -> openAboutMe(v));
         ((MainScreenBinding) binding).menuIcon.setVisibility(View.GONE);
 
@@ -243,7 +244,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         if (AppConfig.firstLaunch) {
             String code = ReverbPrefs.getLanguageCode();
             LanguageBean languageBean = (LanguageBean) AppConfig.languageByCode.get(code);
-            LocaleManager.getInstance().applyLocale(this, languageBean.getLocaleCode());
+            LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.firstLaunch = false;
         }
         return PrimaryResIds.primaryResSmallH;
@@ -259,20 +260,20 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final void updatePlaybackState(Boolean status) {
-        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         try {
             if (((MainViewModel) viewModel).isReady()) {
-                if ((Boolean) MusicApplication.loadingState.e()) {
+                if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
                     PlayerManager.getPlayer().stop();
                 }
                 ((MainScreenBinding) binding).playItemView.resetViews();
             } else {
-                if ((Boolean) MusicApplication.loadingState.e()) {
+                if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
                     if (PlayerManager.getPlayer().getPlayList().isEmpty()) {
                         PlayerManager.ensureInit();
@@ -295,19 +296,19 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
     }
 
-    public class TabPagerAdapter extends k0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter() {
-            super(q0());
+            super(getSupportFragmentManager());
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 5;
         }
 
         @Override
-        public Fragment s(int i) {
+        public Fragment getItem(int i) {
             DataBindingFragment fragment = null;
             if (0 == i) {
                 fragment = new SongListFragment();
@@ -329,7 +330,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             String title = "";
             if (0 == i) {
                 title = getResources().getString(SecondaryResIds.secondaryResI);
@@ -361,7 +362,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         if (music.status == 2) {
             Activity activity = ActivityStack.getInstance().peek();
             if (activity instanceof AppCompatActivity) {
-                RatingDialog.showDialog(((AppCompatActivity) activity).q0());
+                RatingDialog.showDialog(((AppCompatActivity) activity).getSupportFragmentManager());
             }
         }
     }
@@ -398,7 +399,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     @Subscribe(tags = {@Tag("")})
     public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean changeMusicInfoBean) {
-        if ((Boolean) MusicApplication.loadingState.e()) {
+        if ((Boolean) MusicApplication.loadingState.getValue()) {
             PlayerManager.ensureInit();
             List<PlayItem> playItemList = PlayerManager.getPlayer().getPlayList();
             if (playItemList != null && !playItemList.isEmpty() && changeMusicInfoBean != null) {
@@ -418,17 +419,17 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     @Subscribe(tags = {@Tag("Scan_location_muisc")})
     public void freshRxBus(String pathName) {
-        MediaScanner.with(this)
-                .scan(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .listen(new ScanCallback() {
+        XXPermissions.with(this)
+                .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void onScanned(List file, boolean isAdded) {
+                    public void onGranted(List file, boolean isAdded) {
                         MainActivity.getScanLocationViewModel(MainActivity.this).startScan();
                     }
 
                     @Override
-                    public void onScanFailed(List file, boolean isAdded) {
+                    public void onDenied(List file, boolean isAdded) {
 
                     }
                 });
@@ -463,7 +464,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Override
-    public void q(int i) {
+    public void onPageSelected(int i) {
         selectedTab = i;
     }
 
@@ -475,11 +476,11 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final void showInterstitialAd() {
-        RatingDialog.canShow2(q0());
+        RatingDialog.canShow2(getSupportFragmentManager());
     }
 
     @Override
-    public void l(int i) {
+    public void onPageScrollStateChanged(int i) {
         if (i == 0) {
             if (previousTab == -1 || previousTab != selectedTab) {
                 previousTab = selectedTab;
@@ -523,7 +524,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             ((MainScreenBinding) binding).navHeader.setVisibility(View.GONE);
             return;
         }
-        SpecialReferrer specialReferrer = referrerStream.side_down;
+        BaseReferrer specialReferrer = referrerStream.side_down;
         String title = specialReferrer.title;
         ((MainScreenBinding) binding).titleText.setText(title);
         ((MainScreenBinding) binding).navHeader.setVisibility(View.VISIBLE);
@@ -540,9 +541,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 try {
                     String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
                     } else {
-                        ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                     }
                 } catch (Exception e) {
                 }
@@ -553,8 +554,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         try {
-            if (((MainScreenBinding) binding).drawer.C(Gravity.LEFT)) {
-                ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+            if (((MainScreenBinding) binding).drawer.isDrawerOpen(Gravity.LEFT)) {
+                ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                 return;
             }
         } catch (Exception e) {
@@ -569,9 +570,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage();
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.J(Gravity.RIGHT);
+                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.J(Gravity.LEFT);
+                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -583,9 +584,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             try {
                 String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -598,9 +599,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -616,9 +617,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -629,9 +630,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.RIGHT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -639,7 +640,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     private void openAboutMe(View v) {
-        ((MainScreenBinding) binding).drawer.d(Gravity.LEFT);
+        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(this, AboutMeActivity.class);
         startActivity(intent);
     }
@@ -669,6 +670,6 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             key = keyValue[0];
         }
         MusicDatabase.getInstance().incrementPlayCount(key);
-        EventBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 }

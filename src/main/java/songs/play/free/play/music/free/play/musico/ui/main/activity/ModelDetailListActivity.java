@@ -22,12 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o3.h_2;
-import x6.k_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import io.reactivex.ObservableEmitter;
 
 import app.adapter.MusicListAdapter;
 import app.config.AppConfig;
-import app.databinding.ActivityModelDetailListBinding;
+import app.databinding.BaseMusicPlayListBinding;
 import app.dialog.AvatarPickDialog;
 import app.dialog.MessageDialog;
 import app.dialog.PlayListDialog;
@@ -45,8 +45,8 @@ import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
-import app.util.AnalyticsLogger;
-import app.util.ReverbPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.ReverbPrefs;
 
 import ui.base.BaseThemeActivity;
 
@@ -58,9 +58,23 @@ import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ModelDetail
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
 import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
 import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.app.ActivityOptionsCompat;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.RxBus;
 
-public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDetailListBinding, ModelDetailListViewModel>
-    implements u3.a_2.e_2, u3.a_2.f_2
+public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayListBinding, ModelDetailListViewModel>
+    implements OnItemChildClickListener, OnItemClickListener
 {
     public static final String EXTRA_MODEL_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_MODEL_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -76,7 +90,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
     public MusicInfo selectedMusic;
     public int selectedPosition = -1;
     public View selectedView; // Chỉ dùng cho transition
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     public int intentSenderRequestCode = 57;
@@ -94,33 +108,33 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
         modelId =  intent.getIntExtra(EXTRA_MODEL_ID, -1);
 
         if(!TextUtils.isEmpty(imagePath) && imagePath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            ImageLoader.loadImage(binding.nextButton, imagePath);
+            ImageLoader.loadImage(binding.next, imagePath);
         }else {
             String albumId = intent.getStringExtra(EXTRA_ALBUM_ID);
             try {
                 if(!TextUtils.isEmpty(albumId)){
                     long albumIdReal = Long.parseLong(albumId);
                     Uri artUri = ContentUris.withAppendedId(MediaConstants.baseUri, albumIdReal);
-                    com.bumptech.glide.b_2.u(binding.nextButton)
-                            .s(artUri)
-                            .r0(new h_2(){
+                    Glide.with(binding.next)
+                            .load(artUri)
+                            .into(new SimpleTarget(){
                                 @Override
-                                public void c(Drawable errorDrawable) {
-                                    super.c(errorDrawable);
-                                    ImageLoader.loadImage(binding.nextButton, imagePath);
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
+                                    ImageLoader.loadImage(binding.next, imagePath);
                                 }
 
                                 @Override
-                                public void e(Object resource, p3.b_2 transition) {
+                                public void onResourceReady(Object resource, Transition transition) {
                                     setCoverDrawable((Drawable) resource, transition);
                                 }
 
-                                public void setCoverDrawable(Drawable coverDrawable, p3.b_2 transition) {
-                                    binding.nextButton.setImageDrawable(coverDrawable);
+                                public void setCoverDrawable(Drawable coverDrawable, Transition transition) {
+                                    binding.next.setImageDrawable(coverDrawable);
                                 }
                             });
                 }else {
-                    ImageLoader.loadImage(binding.nextButton, imagePath);
+                    ImageLoader.loadImage(binding.next, imagePath);
                 }
             }catch (Exception e) {
                 e.printStackTrace();
@@ -132,13 +146,13 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
         binding.topBar.setTitle(modelName);
 
         adapter = new MusicListAdapter();
-        binding.queueList.setLayoutManager(new LinearLayoutManager(this));
-        binding.queueList.setItemAnimator(new t7.b_2());
-        adapter.l(binding.queueList);
-        viewModel.modelList.f(this, models -> updateListHeader((List<MusicInfo>) models));
+        binding.musicList.setLayoutManager(new LinearLayoutManager(this));
+        binding.musicList.setItemAnimator(new SlideInLeftAnimator());
+        binding.musicList.setAdapter(adapter);
+        viewModel.modelList.observe(this, models -> updateListHeader((List<MusicInfo>) models));
 
-        adapter.X(this);
-        adapter.Y(this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         refreshData();
 
         binding.topBar.setRightAddImageListener(this::openSearch);
@@ -154,30 +168,30 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
     }
 
     @Override
-    public void G(u3.a_2 adapter, View view, int position) {
-        if (view.getId() == ViewIds.moreButton) {
-            selectedMusic = (MusicInfo) adapter.z(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == ViewIds.itemMore) {
+            selectedMusic = (MusicInfo) adapter.getItem(position);
             selectedPosition = position;
-            selectedView = adapter.I(position, ViewIds.coverImage);
+            selectedView = adapter.getViewByPosition(position, ViewIds.itemCover);
             showMoreMenu(selectedMusic);
         }
     }
 
     @Override
-    public void J(u3.a_2 adapter, View view, int position) {
-        BaseInfo item = (MusicInfo) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BaseInfo item = (MusicInfo) adapter.getItem(position);
         if (!item.isADInfo()) {
             // Chuyển đến MusicPlayActivity nếu không phải quảng cáo
             Intent intent = new Intent(this, MusicPlayActivity.class);
-            MusicApplication.playList(MusicConverter.toSongs(adapter.t()), position);
-            ImageView sharedView = view.findViewById(ViewIds.coverImage);
+            MusicApplication.playList(MusicConverter.toSongs(adapter.getData()), position);
+            ImageView sharedView = view.findViewById(ViewIds.itemCover);
             try {
-                d0.c_2 options = d0.c_2.a(
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         this,
                         sharedView,
                         getString(SecondaryResIds.transitionName)
                 );
-                startActivity(intent, options.b());
+                startActivity(intent, options.toBundle());
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -244,14 +258,14 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
 
     public final void playMusicWithTransition() {
         Intent intent = new Intent(this, MusicPlayActivity.class);
-        MusicApplication.playList(MusicConverter.toSongs(adapter.t()), selectedPosition);
+        MusicApplication.playList(MusicConverter.toSongs(adapter.getData()), selectedPosition);
         try {
-            d0.c_2 options = d0.c_2.a(
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
                     selectedView,  // Đảm bảo đây là view của ảnh bìa bài hát
                     getString(SecondaryResIds.transitionName)
             );
-            startActivity(intent, options.b());
+            startActivity(intent, options.toBundle());
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -260,63 +274,63 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
 
     public final void addToPlayQueue()
     {
-        ta.d_2 song = new ta.d_2();
-        song.s(selectedMusic.getId() + AppConfig.songIdSuffix());
+        media.PlayItem song = new media.PlayItem();
+        song.setId(selectedMusic.getId() + AppConfig.buildTimestampedId());
         String uri = selectedMusic.getUri();
         if(TextUtils.isEmpty(uri))
         {
             uri = selectedMusic.getPath();
         }
-        song.u(uri);
-        song.t(selectedMusic.getName());
-        song.n(selectedMusic.getSinger());
-        song.r(selectedMusic.getImageArtUri());
-        song.p(selectedMusic.getDuration());
+        song.setUrl(uri);
+        song.setTitle(selectedMusic.getName());
+        song.setArtist(selectedMusic.getSinger());
+        song.setCover(selectedMusic.getImageArtUri());
+        song.setDuration(selectedMusic.getDuration());
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ""+selectedMusic.getLove());
-        song.v(params);
+        song.setExtras(params);
 
-        ob.e_2.u();
-        ob.e_2.x().q(song);
+        player.PlayerManager.init();
+        player.PlayerManager.getPlayer().addItem(song);
         showToast(getString(SecondaryResIds.addedToQueue));
     }
 
 
     public final void addToNextQueue() {
 
-        ta.d_2 song = new ta.d_2();
+        media.PlayItem song = new media.PlayItem();
         String uri = selectedMusic.getUri();
-        song.s(selectedMusic.getId() + AppConfig.songIdSuffix());
+        song.setId(selectedMusic.getId() + AppConfig.buildTimestampedId());
         if(TextUtils.isEmpty(uri))
         {
             uri = selectedMusic.getPath();
         }
-        song.u(uri);
-        song.t(selectedMusic.getName());
-        song.n(selectedMusic.getSinger());
-        song.r(selectedMusic.getImageArtUri());
-        song.p(selectedMusic.getDuration());
+        song.setUrl(uri);
+        song.setTitle(selectedMusic.getName());
+        song.setArtist(selectedMusic.getSinger());
+        song.setCover(selectedMusic.getImageArtUri());
+        song.setDuration(selectedMusic.getDuration());
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ""+selectedMusic.getLove());
-        song.v(params);
+        song.setExtras(params);
 
-        ob.e_2.u();
-        int nextIndex = ob.e_2.x().y() + 1;
+        player.PlayerManager.init();
+        int nextIndex = player.PlayerManager.getPlayer().getCurrentIndex() + 1;
 
-        ob.e_2.u();
-        if (nextIndex == ob.e_2.x().x().size()) {
-            ob.e_2.u();
-            ob.e_2.x().q(song);
+        player.PlayerManager.init();
+        if (nextIndex == player.PlayerManager.getPlayer().getPlayList().size()) {
+            player.PlayerManager.init();
+            player.PlayerManager.getPlayer().addItem(song);
         } else {
-            ob.e_2.u();
-            ob.e_2.x().z(nextIndex , song);
+            player.PlayerManager.init();
+            player.PlayerManager.getPlayer().insertItem(nextIndex , song);
         }
         showToast(getString(SecondaryResIds.addedToQueue));
     }
 
 
     public void showMusicInfoDialog() {
-        ReverbPrefs.setEnabled(false);
+        ReverbPrefs.setTipShown(false);
         SongInfoFragment dialog = new SongInfoFragment(selectedMusic);
         dialog.show(getSupportFragmentManager(), SongInfoFragment.class.getName());
     }
@@ -356,8 +370,8 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
             {
                 MusicInfo song = selectedMusic;
                 RingtoneSetter.setAsRingtone(this, 1, song.getPath(), song.getName());
-                ob.e_2.u();
-                String id_now = ob.e_2.x().g();
+                player.PlayerManager.init();
+                String id_now = player.PlayerManager.getPlayer().getCurrentId();
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!TextUtils.isEmpty(id_now))
                 {
@@ -419,15 +433,15 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
 
 
     public final void updateMusicInfo(MusicInfo musicInfo){
-        adapter.b0(musicInfo);
+        adapter.addData(musicInfo);
     }
 
-    private static void emitMusicList(List<MusicInfo> list, k_2 emitter) throws InterruptedException {
+    private static void emitMusicList(List<MusicInfo> list, ObservableEmitter emitter) throws InterruptedException {
         for (MusicInfo music : list) {
             Thread.sleep(40); // Tạo hiệu ứng xuất hiện từ từ
-            emitter.c(music);
+            emitter.onNext(music);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     /**
@@ -440,14 +454,14 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
         if (size <= 1) {
             unit = " " + getString(SecondaryResIds.songUnit);
         }
-        binding.titleText.setText("" + size + unit);
-        adapter.t().clear();
+        binding.title.setText("" + size + unit);
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        disposables.c(
-                x6.j_2.g(emitter -> emitMusicList(updateList, emitter))
-                        .p(r7.a_2.c())
-                        .j(z6.a_2.b())
-                        .m(musicInfo -> updateMusicInfo((MusicInfo) musicInfo))
+        disposables.add(
+                Observable.create(emitter -> emitMusicList(updateList, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(musicInfo -> updateMusicInfo((MusicInfo) musicInfo))
         );
     }
 
@@ -478,13 +492,13 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
 
 
 
-    @m5.b_2(tags = @m5.c_2("fresh_change_music_info"))
+    @Subscribe(tags = @Tag("fresh_change_music_info"))
     public void freshChangeMusicInfoRxBus(String freshAble) {
         refreshData();
     }
 
 
-    @m5.b_2(tags = @m5.c_2("freshMusicAlbumImage"))
+    @Subscribe(tags = @Tag("freshMusicAlbumImage"))
     public void freshMusicImageRxBus(String freshAble) {
         String[] split = freshAble.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String path = split[0];
@@ -535,8 +549,8 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.playItem.f();
-        disposables.d();
+        binding.musicPlayItemView.unbindPlayer();
+        disposables.clear();
     }
 
     public static void onNoOpClick(View view) {
@@ -557,14 +571,14 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
         if(type.equals(TYPE_FOLDER))
         {
             viewModel.replaceAlbum(modelId+"",  path);
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }else if(type.equals(TYPE_SINGER))
         {
             viewModel.replaceSinger(modelId+"",  path);
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
 
-        ImageLoader.loadImage(binding.nextButton, path);
+        ImageLoader.loadImage(binding.next, path);
         playListDialog.dismiss();
     }
 
@@ -580,7 +594,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<ActivityModelDeta
         if (id == ViewIds.playAllButton)
         {
             Intent intent = new Intent(this, MusicPlayActivity.class);
-            List<MusicInfo> musicInfos = adapter.t();
+            List<MusicInfo> musicInfos = adapter.getData();
             if(musicInfos.isEmpty())return;
             MusicApplication.playList( MusicConverter.toSongs(musicInfos), 0);
             startActivity(intent);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -15,22 +16,22 @@ import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 
-import k5.j_2;
-import k5.p0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.MainViewModel;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ScanLocationMediaViewModel;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.SplashViewModel;
 
-import t2.s_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import ui.base.BaseVmActivity;
 
 /**
  * 启动页
  */
-public class SplashActivity extends BaseVmActivity<SplashViewModel> {
+public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewModel> {
 
     public ScanLocationMediaViewModel scanViewModel;
     public static boolean sInitialized = false;
@@ -38,7 +39,7 @@ public class SplashActivity extends BaseVmActivity<SplashViewModel> {
     private void onPrivacyAccepted(View confirmView) {
         MusicApplication.getInstance().initSdks();
         // 隐私同意标志
-        s_2.b().n(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        SPUtils.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         checkPermissionsAndProceed();
     }
 
@@ -47,13 +48,15 @@ public class SplashActivity extends BaseVmActivity<SplashViewModel> {
         scanViewModel = new ScanLocationMediaViewModel();
         scanViewModel.completeLiveData.observe(this, dataObserver);
         scanViewModel.successLiveData.observe(this, dataObserver);
-        boolean showPrivacy = s_2.b().a(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        scanViewModel.errorLiveData.observe(this, dataObserver);
+        boolean showPrivacy = SPUtils.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (showPrivacy) {
             // 隐私政策弹窗
             PolicyDialog policyDialog = new PolicyDialog();
             policyDialog.setConfirmListener(this::onPrivacyAccepted);
             policyDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
+            MusicApplication.getInstance().initSdks();
             checkPermissionsAndProceed();
         }
     }
@@ -69,19 +72,19 @@ public class SplashActivity extends BaseVmActivity<SplashViewModel> {
     }
 
     public final void checkPermissionsAndProceed() {
-        p0_2.h(this);
-        boolean hasPermission = p0_2.d(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        XXPermissions.with(this);
+        boolean hasPermission = XXPermissions.isGranted(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!hasPermission) {
             ActionDialog actionDialog = new ActionDialog();
             actionDialog.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionDialog.dismiss();
-                    p0_2.h(SplashActivity.this)
-                            .f(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .g(new j_2() {
+                    XXPermissions.with(SplashActivity.this)
+                            .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List permissions, boolean allGranted) {
+                                public void onGranted(List permissions, boolean allGranted) {
                                     MainViewModel mainVm = new MainViewModel();
                                     boolean ready = mainVm.isReady();
                                     if (ready) {
@@ -96,7 +99,7 @@ public class SplashActivity extends BaseVmActivity<SplashViewModel> {
                                 }
 
                                 @Override
-                                public void b(List permissions, boolean someDenied) {
+                                public void onDenied(List permissions, boolean someDenied) {
                                     Toast.makeText(SplashActivity.this, SecondaryResIds.permissionDenied, Toast.LENGTH_SHORT).show();
                                     finish();
                                 }

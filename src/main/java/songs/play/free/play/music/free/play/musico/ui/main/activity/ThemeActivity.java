@@ -23,24 +23,25 @@ import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
 import app.res.StringDecoder;
 import app.res.ViewIds;
-import app.settings.ReverbPrefs;
+import prefs.ReverbPrefs;
 import app.widget.SpacingItemDecoration;
 
-import o3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import p3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import u3.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ui.base.BaseThemeActivity;
 
 import songs.play.free.play.music.free.play.musico.bean.ThemeInfoBean;
 import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ThemeViewModel;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 主题界面
  */
-public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeViewModel> implements a_2.f_2, View.OnClickListener {
+public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeViewModel> implements OnItemClickListener, View.OnClickListener {
 
     public ThemeInfoBean selectedTheme; // 当前选中的主题
     public int selectedPosition = 0; // 当前选中的主题索引
@@ -50,7 +51,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         // 初始化主题信息
-        ThemeInfoBean currentTheme = JsonUtils.fromJson(ReverbPrefs.getThemeJson(), ThemeInfoBean.class);
+        ThemeInfoBean currentTheme = (ThemeInfoBean) JsonUtils.fromJson(ReverbPrefs.getThemeInfoJson(), ThemeInfoBean.class);
         if (currentTheme == null) {
             currentTheme = new ThemeInfoBean(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -82,28 +83,28 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
         // 初始化适配器
         themeAdapter = new ThemeAdapter();
         List<ThemeInfoBean> themeInfoBeans = viewModel.loadThemes();
-        themeAdapter.i(themeInfoBeans);
-        themeAdapter.Y(this);
+        themeAdapter.addData(themeInfoBeans);
+        themeAdapter.setOnItemClickListener(this);
 
         // 设置列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.A2(0);
+        layoutManager.setOrientation(0);
         if (binding.list.getItemDecorationCount() == 0) {
             SpacingItemDecoration itemDecoration = new SpacingItemDecoration(SpacingItemDecoration.Orientation.HORIZONTAL, themeInfoBeans.size());
             itemDecoration.setEdgeSpacing(0);
-            binding.list.h(itemDecoration);
+            binding.list.addItemDecoration(itemDecoration);
         }
         binding.list.setLayoutManager(layoutManager);
-        themeAdapter.l(binding.list);
+        binding.list.setAdapter(themeAdapter);
 
         // 设置选中位置
         int savedPosition = ReverbPrefs.getSelectedPosition();
         if (savedPosition != -1) {
             if (savedPosition > 0) {
                 // 先滚动到选中项的前一项
-                binding.list.u1(savedPosition - 1);
+                binding.list.scrollToPosition(savedPosition - 1);
             } else {
-                binding.list.u1(savedPosition);
+                binding.list.scrollToPosition(savedPosition);
             }
             themeAdapter.setSelectedPosition(savedPosition);
         } else {
@@ -154,8 +155,8 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
     }
 
     @Override
-    public void J(a_2 adapter, View view, int position) {
-        ThemeInfoBean item = (ThemeInfoBean) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ThemeInfoBean item = (ThemeInfoBean) adapter.getItem(position);
         selectedTheme = item;
         selectedPosition = position;
         binding.footer.setVisibility(View.GONE);
@@ -170,18 +171,18 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
             binding.icon.setImageDrawable(colorDrawable);
         } else {
             int resId = CoverImages.getResourceId(originalName);
-            Glide.with(this).load(resId).into(new c_2() {
+            Glide.with(this).load(resId).into(new CustomTarget() {
                 @Override
-                public void e(Object resource, b_2 transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     showDrawable((Drawable) resource, transition);
                 }
 
-                public void showDrawable(Drawable resource, b_2 transition) {
+                public void showDrawable(Drawable resource, Transition transition) {
                     binding.icon.setImageDrawable(resource);
                 }
 
                 @Override
-                public void l(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
             });
         }
@@ -203,7 +204,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
     }
 
     public final boolean isAdWatched() {
-        return RatingDialog.canShow(getSupportFragmentManager());
+        return RatingDialog.canShow2(getSupportFragmentManager());
     }
 
     public final void toggleUnlock() {
@@ -211,7 +212,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
             binding.footer.setVisibility(View.GONE);
             selectedTheme.setUnlockTime(System.currentTimeMillis());
             themeAdapter.notifyDataSetChanged();
-            List<ThemeInfoBean> themeList = themeAdapter.t();
+            List<ThemeInfoBean> themeList = themeAdapter.getData();
             viewModel.saveThemes(themeList);
             viewModel.applyTheme(this, selectedTheme, selectedPosition);
             showToast(getResources().getString(SecondaryResIds.themeUnlocked));

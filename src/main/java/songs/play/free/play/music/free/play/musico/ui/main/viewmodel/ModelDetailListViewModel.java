@@ -1,8 +1,8 @@
 package songs.play.free.play.music.free.play.musico.ui.main.viewmodel;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,8 +11,9 @@ import app.db.MusicDatabase;
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 详情列表共用模型
@@ -20,7 +21,7 @@ import x6.k_2;
  */
 public class ModelDetailListViewModel extends BaseViewModel {
 
-    public final t_2<List<MusicInfo>> modelList = new t_2<>();
+    public final MutableLiveData<List<MusicInfo>> modelList = new MutableLiveData<>();
 
     public MusicDatabase repository;
 
@@ -29,39 +30,39 @@ public class ModelDetailListViewModel extends BaseViewModel {
     }
 
     public void loadSinger(String sourceName) {
-        b_2 disposable = j_2.g(emitter -> querySinger(sourceName, emitter))
-                .p(r7.a_2.c())
-                .l();
-        disposables.c(disposable);
+        Disposable disposable = Observable.create(emitter -> querySinger(sourceName, emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+        disposables.add(disposable);
     }
 
-    public final void querySinger(String sourceName, k_2 emitter) {
+    public final void querySinger(String sourceName, ObservableEmitter emitter) {
         List<MusicInfo> musicInfoList = repository.findMusicByKeyword(sourceName);
-        modelList.j(musicInfoList);
+        modelList.postValue(musicInfoList);
     }
 
     public void loadAlbum(String sourceName) {
-        b_2 disposable = j_2.g(emitter -> queryAlbum(sourceName, emitter))
-                .p(r7.a_2.c())
-                .l();
-        disposables.c(disposable);
+        Disposable disposable = Observable.create(emitter -> queryAlbum(sourceName, emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+        disposables.add(disposable);
     }
 
-    public final void queryAlbum(String sourceName, k_2 emitter) {
+    public final void queryAlbum(String sourceName, ObservableEmitter emitter) {
         List<MusicInfo> musicInfoList = repository.findMusicBySinger(sourceName);
-        modelList.j(musicInfoList);
+        modelList.postValue(musicInfoList);
     }
 
     public void loadFolder(String sourceName) {
-        b_2 disposable = j_2.g(emitter -> queryFolder(sourceName, emitter))
-                .p(r7.a_2.c())
-                .l();
-        disposables.c(disposable);
+        Disposable disposable = Observable.create(emitter -> queryFolder(sourceName, emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
+        disposables.add(disposable);
     }
 
-    public final void queryFolder(String sourceName, k_2 emitter) {
+    public final void queryFolder(String sourceName, ObservableEmitter emitter) {
         List<MusicInfo> musicInfoList = repository.findMusicBySingerName(sourceName);
-        modelList.j(musicInfoList);
+        modelList.postValue(musicInfoList);
     }
 
     public void replaceSinger(String oldName, String newName) {

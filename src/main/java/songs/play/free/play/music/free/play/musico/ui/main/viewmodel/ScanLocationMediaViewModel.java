@@ -1,6 +1,6 @@
 package songs.play.free.play.music.free.play.musico.ui.main.viewmodel;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +22,9 @@ import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
 
-import x6.j_2;
-import x6.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 本地媒体扫描 ViewModel
@@ -36,9 +37,9 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
 
     public ScanListener scanListener;
     public volatile boolean isScanning = false;
-    public t_2<Boolean> successLiveData = new t_2<>();
-    public t_2<Boolean> errorLiveData = new t_2<>();
-    public t_2<Boolean> completeLiveData = new t_2<>();
+    public MutableLiveData<Boolean> successLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> completeLiveData = new MutableLiveData<>();
 
     public long timeoutMillis = 30_000; // 默认 30 秒
     public MusicDatabase repository;
@@ -54,41 +55,41 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
      * 启动扫描
      */
     public void startScan() {
-        j_2.g(new ScanMediaOnSubscribe(this))
-                .p(r7.a_2.c())
-                .e(new n_2() {
+        Observable.create(new ScanMediaOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void d(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void onNext(Object value) {
                         handleSuccess((String) value);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         isScanning = false;
                         Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        completeLiveData.j(true);
+                        completeLiveData.postValue(true);
                         if (scanListener != null) {
                             scanListener.onScanFinished();
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         isScanning = false;
-                        errorLiveData.j(true);
+                        errorLiveData.postValue(true);
                     }
 
                     public void handleSuccess(String value) {
                         isScanning = false;
-                        successLiveData.j(true);
+                        successLiveData.postValue(true);
                     }
                 });
     }
@@ -139,7 +140,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
     }
 
     public void updateMusicInfo(String key, String firstValue, String secondValue, String thirdValue) {
-        repository.updateMusicInfo(firstValue, secondValue, thirdValue, key);
+        repository.updateAlbumInfo(firstValue, secondValue, thirdValue, key);
     }
 
 

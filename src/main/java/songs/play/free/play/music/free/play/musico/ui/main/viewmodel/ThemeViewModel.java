@@ -9,7 +9,7 @@ import java.util.Stack;
 
 import app.res.StringDecoder;
 
-import q9.ReverbPrefs;
+import prefs.ReverbPrefs;
 
 import ui.base.ActivityStack;
 import ui.base.BaseThemeActivity;
@@ -26,7 +26,7 @@ public class ThemeViewModel extends BaseViewModel {
     public List loadThemes() {
         String themeJson = ReverbPrefs.getThemeJson();
         if (!TextUtils.isEmpty(themeJson)) {
-            ThemeListInfo themeListInfo = JsonUtils.fromJson(themeJson, ThemeListInfo.class);
+            ThemeListInfo themeListInfo = (ThemeListInfo) JsonUtils.fromJson(themeJson, ThemeListInfo.class);
             if (themeListInfo != null) {
                 List<ThemeInfoBean> list = themeListInfo.getList();
                 if (list != null && !list.isEmpty()) {
@@ -143,6 +143,14 @@ public class ThemeViewModel extends BaseViewModel {
             saveThemes(infoBeans);
             persistTheme(actualInfoBean);
         }
+    }
+
+    /**
+     * 当前主题已过期（未解锁）：恢复为第一个（免费）主题
+     */
+    public void handleLockedTheme(ThemeInfoBean bean) {
+        persistTheme((ThemeInfoBean) loadThemes().get(0));
+        ReverbPrefs.setThemeIndex(0);
     }
 
     public void persistTheme(ThemeInfoBean bean) {

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import app.media.ImageLoader;
 
-import o3.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import p3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public class CoverImageTarget extends h_2 {
+public class CoverImageTarget extends SimpleTarget {
     private final String coverPath;
 
     private final MusicPlayActivity activity;
@@ -19,17 +19,17 @@ public class CoverImageTarget extends h_2 {
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         ImageLoader.loadImage(activity.binding.albumArt, coverPath);
     }
 
     @Override
-    public void e(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         this.setCoverDrawable((Drawable) resource, transition);
     }
 
-    public void setCoverDrawable(Drawable resource, b_2 transition) {
+    public void setCoverDrawable(Drawable resource, Transition transition) {
         activity.binding.albumArt.setImageDrawable(resource);
     }
 }

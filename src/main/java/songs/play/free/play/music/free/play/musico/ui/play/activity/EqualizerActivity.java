@@ -15,28 +15,30 @@ import app.databinding.PlayerBinding;
 import app.dialog.RatingDialog;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import audio.effects.EqualizerEffect;
 
-import util.AnalyticsLogger;
-import util.ReverbPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.ReverbPrefs;
 
 import ui.base.BaseThemeActivity;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.ReverbValuesBean;
 import songs.play.free.play.music.free.play.musico.widget.VerticalSeekBar;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
+public class EqualizerActivity extends BaseThemeActivity implements OnItemClickListener {
     public boolean initialized = false;
     public int sliderCount = 0;
 
     public boolean playingEnabled = false;
 
     private boolean isReverbSelected() {
-        return RatingDialog.canShow2(q0());
+        return RatingDialog.canShow2(getSupportFragmentManager());
     }
 
     @Override
@@ -100,7 +102,7 @@ public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
                 ReverbPrefs.setEnabled(false);
                 ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
                 ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
-                if (AppConfig.selectedLanguageIndex != 0) {
+                if (AppConfig.audioSessionId != 0) {
                     if (EqualizerEffect.getInstance() != null) {
                         EqualizerEffect.getInstance().release();
                     }
@@ -112,7 +114,7 @@ public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
                 ReverbPrefs.setEnabled(true);
                 ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
                 ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
-                if (AppConfig.selectedLanguageIndex != 0) {
+                if (AppConfig.audioSessionId != 0) {
                     updateEqualizerUi();
                 }
                 playingEnabled = true;
@@ -139,7 +141,7 @@ public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
         ((PlayerBinding) binding).volumeSeekBar.addListener(seekBarListener);
         ((PlayerBinding) binding).topBar.setOnLeftClickListener(this::onBackClick);
         ((PlayerBinding) binding).cover.setOnClickListener(this::onViewClick);
-        if (AppConfig.selectedLanguageIndex != 0) {
+        if (AppConfig.audioSessionId != 0) {
             updateEqualizerUi();
         }
         String currentLanguage = getResources().getConfiguration().locale.getLanguage();
@@ -150,9 +152,9 @@ public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
     }
 
     @Override
-    public void J(u3.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((ReverbAdapter) adapter).selectReverb(position);
-        if (AppConfig.selectedLanguageIndex == 0) {
+        if (AppConfig.audioSessionId == 0) {
             return;
         }
         if (EqualizerEffect.getInstance() == null) {
@@ -202,8 +204,8 @@ public class EqualizerActivity extends BaseThemeActivity implements u3.a_2.f_2 {
         ReverbAdapter adapter = new ReverbAdapter();
         ((PlayerBinding) binding).list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((PlayerBinding) binding).list.setAdapter(adapter);
-        adapter.W(reverbList);
-        adapter.Y(this);
+        adapter.setNewData(reverbList);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override

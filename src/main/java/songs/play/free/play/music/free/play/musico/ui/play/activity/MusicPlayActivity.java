@@ -45,11 +45,11 @@ import app.res.ColorRes;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
-import song.PlayItem;
-import song.SongListener;
+import media.PlayItem;
+import media.SongListener;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.ChangeMusicInfoBean;
@@ -58,10 +58,13 @@ import songs.play.free.play.music.free.play.musico.editor.RingEditorActivity;
 import songs.play.free.play.music.free.play.musico.player.utils.TimerTaskManager;
 import songs.play.free.play.music.free.play.musico.ui.play.viewmodel.MusicPlayViewModel;
 
-import support.AnalyticsLogger;
-import support.ReverbPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.ReverbPrefs;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.RxBus;
 
-public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, PlayerBinding2> {
+public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPlayViewModel> {
     public TimerTaskManager timerTaskManager = new TimerTaskManager();
     public boolean isSeeking = false;
     public PlayItem currentSong;
@@ -133,11 +136,11 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
         binding.moreButton.setOnClickListener(this::onCloseMrec);
         binding.airplayIcon.setOnClickListener(this::onRepeatMode);
         binding.lockIcon.setOnClickListener(this::onRepeatMode);
-        binding.playPauseButton.setOnClickListener(this::onViewClick);
+        binding.queueIcon.setOnClickListener(this::onViewClick);
         binding.favoriteButton.setOnClickListener(this::onViewClick);
         binding.prevButton.setOnClickListener(this::onViewClick);
         binding.shuffleButton.setOnClickListener(this::onViewClick);
-        binding.actionButton.setOnClickListener(this::onViewClick);
+        binding.repeatButton.setOnClickListener(this::onViewClick);
         binding.menuIcon.setOnClickListener(this::onViewClick);
         binding.coverIcon.setOnClickListener(this::onViewClick);
         String language = getResources().getConfiguration().locale.getLanguage();
@@ -171,7 +174,7 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
             binding.airplayIcon.setImageResource(ConstIds.secondaryModeOnIcon);
         }
 
-        binding.downloadButton.setOnClickListener(this::onDownloadClick);
+        binding.castIcon.setOnClickListener(this::onDownloadClick);
         updateDownloadButton();
         binding.nextButton.setOnClickListener(this::onEditRingClick);
     }
@@ -185,7 +188,7 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
         @Override
         public void onSongEvent(PlaybackInfo playbackInfo) {
             if (TextUtils.equals(playbackInfo.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
+                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
         }
@@ -200,19 +203,19 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
         public void handleState(PlaybackInfo playbackInfo) {
             String state = playbackInfo.getStage();
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.playPauseButton.setImageResource(ConstIds.playingIcon);
+                binding.queueIcon.setImageResource(ConstIds.playingIcon);
                 timerTaskManager.start();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
+                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.playPauseButton.setImageResource(ConstIds.playingIcon);
+                binding.queueIcon.setImageResource(ConstIds.playingIcon);
                 timerTaskManager.pause();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
+                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
         }
@@ -262,12 +265,12 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
             String currentSongKey = currentItem.getKey();
             boolean isDownloaded = currentSongKey.contains(AppConfig.userAgent);
             if (isDownloaded && MusicApplication.config.openDownload && !MusicApplication.featureEnabled) {
-                binding.downloadButton.setVisibility(View.VISIBLE);
+                binding.castIcon.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @m5.b_2(tags = @m5.c_2(""))
+    @Subscribe(tags = @Tag(""))
     public void freshChangeMusicInfoRxBus(final ChangeMusicInfoBean changeMusicInfoBean) {
         try {
             if ((boolean) MusicApplication.loadingState.getValue()) {
@@ -414,12 +417,12 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
                     key = key.split(AppConfig.idPrefix)[0];
                 }
                 if (TextUtils.equals(key, currentSongPath)) {
-                    song.setTitle(songName);
+                    song.setCover(songName);
                 }
             }
             ImageLoader.loadImage(binding.albumArt, songName);
             dialog.dismiss();
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSongPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + songName);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSongPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + songName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -429,9 +432,9 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
         DownloadManager.getInstance().startDownload(this, downloadItem);
     }
 
-    @m5.b_2(tags = @m5.c_2("RXBUS_TAG_Mrec_Loaded"))
+    @Subscribe(tags = @Tag("RXBUS_TAG_Mrec_Loaded"))
     public void mrecLoaded(String event) {
-        binding.mrecContainer.setVisibility(View.VISIBLE);
+        binding.artFrame.setVisibility(View.VISIBLE);
         binding.albumArt.setVisibility(View.INVISIBLE);
 
     }
@@ -441,7 +444,7 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
         super.onBackPressed();
     }
     public void onCloseMrec(View view) {
-        binding.mrecContainer.setVisibility(View.GONE);
+        binding.artFrame.setVisibility(View.GONE);
         binding.albumArt.setVisibility(View.VISIBLE);
     }
     @Override
@@ -551,7 +554,7 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
                 if (PlayerManager.getPlayer().isPlaying()) {
                     PlayerManager.init();
                     PlayerManager.getPlayer().pause();
-                    binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
+                    binding.queueIcon.setImageResource(ConstIds.pausedIcon);
                 } else {
                     if (1 == AppConfig.primaryIndex) {
                         PlayerManager.init();
@@ -565,7 +568,7 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
                     }
                     PlayerManager.init();
                     PlayerManager.getPlayer().play();
-                    binding.playPauseButton.setImageResource(ConstIds.playingIcon);
+                    binding.queueIcon.setImageResource(ConstIds.playingIcon);
                 }
             } catch (Exception ignored) {
             }
@@ -620,13 +623,13 @@ public class MusicPlayActivity extends BaseThemeActivity<MusicPlayViewModel, Pla
                 if(1==isFavorite){
                     binding.favoriteButton.setImageResource(ConstIds.favoriteUncheckedIcon);
                 }
-                viewModel.updateEntryPosition(currentSong,isFavorite);
+                viewModel.updateEntryPosition(currentSong, 1 - isFavorite);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Animation rotateAnimation = AnimationUtils.loadAnimation(this, AnimRes.favoriteAnim);
             binding.favoriteButton.startAnimation(rotateAnimation);
-            l5.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
         if (viewId == ViewIds.playlistButton) {
             int playListIndex = Integer.valueOf(currentSongPath);

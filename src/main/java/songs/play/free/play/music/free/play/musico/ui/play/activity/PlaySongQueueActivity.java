@@ -22,18 +22,21 @@ import app.config.AppConfig;
 import app.databinding.TopBarListBinding;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import player.PlayerManager;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
-import model.PlayItem;
+import media.PlayItem;
 
 import ui.base.BaseThemeActivity;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDragStarter, u3.a_2.e_2, u3.a_2.f_2 {
+public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDragStarter, OnItemChildClickListener, OnItemClickListener {
 
     public TrackAdapter queueAdapter;
     public ItemTouchHelper itemTouchHelper;
@@ -52,17 +55,17 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((TopBarListBinding) binding).recyclerView.setLayoutManager(layoutManager);
         queueAdapter = new TrackAdapter(this);
-        queueAdapter.X(this);
-        queueAdapter.Y(this);
+        queueAdapter.setOnItemChildClickListener(this);
+        queueAdapter.setOnItemClickListener(this);
         ((TopBarListBinding) binding).recyclerView.setAdapter(queueAdapter);
         try {
-            if ((Boolean) MusicApplication.loadingState.e()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 List<PlayItem> songList = PlayerManager.getPlayer().getQueue();
                 PlayerManager.ensureInitialized();
                 String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
                 PlayerManager.ensureInitialized();
-                PlayerManager.getPlayer().getPlaybackState().f(this, songObserver);
+                PlayerManager.getPlayer().getPlaybackState().observe(this, songObserver);
                 if (currentSongId.contains(AppConfig.idPrefix)) {
                     currentSongId = currentSongId.split(AppConfig.idPrefix)[0];
                 }
@@ -79,29 +82,29 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
                         }
                     }
                 }
-                queueAdapter.W(songList);
+                queueAdapter.setNewData(songList);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         ItemTouchCallback callback = new ItemTouchCallback(queueAdapter) {
             @Override
-            public boolean q() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
 
             @Override
-            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-                super.A(viewHolder, actionState);
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     try {
-                        if ((Boolean) MusicApplication.loadingState.e()) {
+                        if ((Boolean) MusicApplication.loadingState.getValue()) {
                             // 获取当前播放的 songId
                             PlayerManager.ensureInitialized();
                             String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
                             PlayerManager.ensureInitialized();
                             boolean isPlaying = PlayerManager.getPlayer().isPlaying();
-                            List<PlayItem> list = queueAdapter.t();
+                            List<PlayItem> list = queueAdapter.getData();
                             PlayerManager.ensureInitialized();
                             PlayerManager.getPlayer().clearQueue();
                             PlayerManager.ensureInitialized();
@@ -132,10 +135,10 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
     }
 
     @Override
-    public void G(u3.a_2 adapter, View view, int position) {
-        PlayItem item = (PlayItem) adapter.z(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        PlayItem item = (PlayItem) adapter.getItem(position);
 
-        if ((Boolean) MusicApplication.loadingState.e()) {
+        if ((Boolean) MusicApplication.loadingState.getValue()) {
             // 检查是否为当前播放歌曲
             PlayerManager.ensureInitialized();
             String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
@@ -143,21 +146,21 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
                 // 非当前播放歌曲，切换播放
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().selectSongById(item.getSongId());
-                adapter.U(position);
+                adapter.remove(position);
             }
         }
     }
 
     @Override
-    public void J(u3.a_2 adapter, View view, int position) {
-        PlayItem item = (PlayItem) adapter.z(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PlayItem item = (PlayItem) adapter.getItem(position);
         String id = item.getSongId();
         if (id.contains(AppConfig.idPrefix)) {
             id = id.split(AppConfig.idPrefix)[0];
         }
         queueAdapter.markPlaying(id);
         try {
-            if ((Boolean) MusicApplication.loadingState.e()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().playAt(position);
             }
@@ -167,7 +170,7 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
     }
 
     public static void scrollToCurrentSong(LinearLayoutManager layoutManager) {
-        if ((Boolean) MusicApplication.loadingState.e()) {
+        if ((Boolean) MusicApplication.loadingState.getValue()) {
             PlayerManager.ensureInitialized();
             layoutManager.scrollToPositionWithOffset(PlayerManager.getPlayer().getCurrentIndex(), 0);
         }
@@ -190,6 +193,6 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -2,20 +2,20 @@ package songs.play.free.play.music.free.play.musico.ui.play.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
 
-import l5.b_2;
+import com.hwangjr.rxbus.RxBus;
 
-import ob.e_2;
+import player.PlayerManager;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
-import ta.d_2;
+import media.PlayItem;
 
 import app.db.MusicDatabase;
 
@@ -23,7 +23,7 @@ import app.config.AppConfig;
 
 public class MusicPlayViewModel extends BaseViewModel {
 
-    public final t_2 liveState = new t_2();
+    public final MutableLiveData liveState = new MutableLiveData();
     public MusicDatabase playbackManager;
 
     public MusicPlayViewModel() {
@@ -31,63 +31,63 @@ public class MusicPlayViewModel extends BaseViewModel {
     }
 
     public void savePlaybackInfo(String data, String artist) {
-        playbackManager.updateSingerName(data, artist);
+        playbackManager.updateMusicImage(data, artist);
     }
 
     public void updatePlayPosition(String id, int position) {
-        e_2.u();
-        List<d_2> pm_db_queues = e_2.x().x();
+        PlayerManager.init();
+        List<PlayItem> pm_db_queues = PlayerManager.getPlayer().getPlayList();
 
         String playItemId = id;
 
         // Compare ids without the part after the separator
-        if (id.contains(AppConfig.ID_SEPARATOR)) {
-            playItemId = id.split(AppConfig.ID_SEPARATOR)[0];
+        if (id.contains(AppConfig.idPrefix)) {
+            playItemId = id.split(AppConfig.idPrefix)[0];
         }
         playbackManager.updateCount(playItemId, position);
 
-        for (d_2 pmDbQueue : pm_db_queues) {
-            String pmItemId = pmDbQueue.j();
-            if (pmItemId.contains(AppConfig.ID_SEPARATOR)) {
-                pmItemId = pmItemId.split(AppConfig.ID_SEPARATOR)[0];
+        for (PlayItem pmDbQueue : pm_db_queues) {
+            String pmItemId = pmDbQueue.getId();
+            if (pmItemId.contains(AppConfig.idPrefix)) {
+                pmItemId = pmItemId.split(AppConfig.idPrefix)[0];
             }
 
             if (TextUtils.equals(pmItemId, playItemId)) {
-                Map<String, String> extView = (Map<String, String>)pmDbQueue.m();
+                Map<String, String> extView = (Map<String, String>)pmDbQueue.getExtras();
                 if (extView != null) {
                     playbackManager.updateCount(playItemId, position);
                     extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + position);
-                    pmDbQueue.v(extView);
+                    pmDbQueue.setExtras(extView);
                 }
             }
         }
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
-    public void updateEntryPosition(d_2 playListEntry, int position) {
-        e_2.u();
-        List<d_2> pm_db_queues = e_2.x().x();
+    public void updateEntryPosition(PlayItem playListEntry, int position) {
+        PlayerManager.init();
+        List<PlayItem> pm_db_queues = PlayerManager.getPlayer().getPlayList();
 
-        String playItemId = playListEntry.j();
+        String playItemId = playListEntry.getId();
 
-        if (playItemId.contains(AppConfig.ID_SEPARATOR)) {
-            playItemId = playItemId.split(AppConfig.ID_SEPARATOR)[0];
+        if (playItemId.contains(AppConfig.idPrefix)) {
+            playItemId = playItemId.split(AppConfig.idPrefix)[0];
         }
-        for (d_2 pmDbQueue : pm_db_queues) {
-            String pmItemId = pmDbQueue.j();
-            if (pmItemId.contains(AppConfig.ID_SEPARATOR)) {
-                pmItemId = pmItemId.split(AppConfig.ID_SEPARATOR)[0];
+        for (PlayItem pmDbQueue : pm_db_queues) {
+            String pmItemId = pmDbQueue.getId();
+            if (pmItemId.contains(AppConfig.idPrefix)) {
+                pmItemId = pmItemId.split(AppConfig.idPrefix)[0];
             }
 
             if (TextUtils.equals(pmItemId, playItemId)) {
-                Map<String, String> extView = (Map<String, String>)pmDbQueue.m();
+                Map<String, String> extView = (Map<String, String>)pmDbQueue.getExtras();
                 if (extView != null) {
                     playbackManager.updateCount(playItemId, position);
                     extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + position);
-                    playListEntry.v(extView);
+                    playListEntry.setExtras(extView);
                 }
             }
         }
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 }

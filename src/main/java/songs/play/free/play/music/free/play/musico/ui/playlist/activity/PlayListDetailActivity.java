@@ -25,7 +25,7 @@ import java.util.Map;
 import app.res.ConstIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 import app.res.ViewIds;
 
 import app.adapter.MusicListAdapter;
@@ -54,9 +54,21 @@ import songs.play.free.play.music.free.play.musico.ui.play.viewmodel.MusicPlayVi
 import songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel.PlayListDetailViewModel;
 import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
 import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewModel;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.ObservableEmitter;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.app.ActivityOptionsCompat;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBinding, PlayListDetailViewModel> implements
-        u3.a_2.e_2, u3.a_2.f_2 {
+        OnItemChildClickListener, OnItemClickListener {
 
     public static final String SOURCE_BY_POSITION = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String SOURCE_BY_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -72,18 +84,18 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     public Resources resources;
     public MusicPlayViewModel musicPlayViewModel;
     public int selectedPosition = -1;
-    public a7.a_2 disposables = new a7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MusicInfo currentMusic;
     public View selectedView = null;
     public int deleteRequestCode = 57;
 
     // Emits the songs one at a time with a short pause, then completes
-    private static void emitSongs(List<MusicInfo> songList, x6.k_2 emitter) throws InterruptedException {
+    private static void emitSongs(List<MusicInfo> songList, ObservableEmitter emitter) throws InterruptedException {
         for (MusicInfo song : songList) {
             Thread.sleep(40);
-            emitter.c(song);
+            emitter.onNext(song);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     @Override
@@ -105,14 +117,14 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         binding.topBar.setCenterText(headerTitle);
 
         songAdapter = new MusicListAdapter();
-        songAdapter.X(this);
-        songAdapter.Y(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setItemAnimator(new t7.b_2());
-        songAdapter.l(binding.recyclerView);
+        songAdapter.setOnItemChildClickListener(this);
+        songAdapter.setOnItemClickListener(this);
+        binding.musicList.setLayoutManager(new LinearLayoutManager(this));
+        binding.musicList.setItemAnimator(new SlideInLeftAnimator());
+        binding.musicList.setAdapter(songAdapter);
 
-        viewModel.songList.f(this, this::showSongList);
-        viewModel.durationText.f(this, this::setSubtitleText);
+        viewModel.songList.observe(this, this::showSongList);
+        viewModel.durationText.observe(this, this::setSubtitleText);
         loadSongsFromIntent();
         binding.topBar.setRightAddImageListener(this::openSearch);
 
@@ -123,7 +135,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     }
 
     private void onSongUpdated(MusicInfo song) {
-        songAdapter.b0(song);
+        songAdapter.addData(song);
     }
 
     @Override
@@ -145,31 +157,31 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
             countText = " "+resources.getString(SecondaryResIds.songSuffix);
         }
 
-        binding.titleText.setText(songList.size() + countText);
-        songAdapter.t().clear();
+        binding.duration.setText(songList.size() + countText);
+        songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
 
-        disposables.c(x6.j_2.g(emitter -> emitSongs(songList, emitter))
-                .p(r7.a_2.c())
-                .j(z6.a_2.b())
-                .m(song -> onSongUpdated((MusicInfo) song)));
+        disposables.add(Observable.create(emitter -> emitSongs(songList, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(song -> onSongUpdated((MusicInfo) song)));
     }
 
     @Override
-    public void G(u3.a_2 adapter, View view, int position) {
-        if (view.getId() == ViewIds.itemMenu) {
-            MusicInfo musicInfo = (MusicInfo) adapter.z(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == ViewIds.itemMore) {
+            MusicInfo musicInfo = (MusicInfo) adapter.getItem(position);
             currentMusic = musicInfo;
             selectedPosition = position;
-            selectedView = adapter.I(position, ViewIds.itemCover);
+            selectedView = adapter.getViewByPosition(position, ViewIds.itemCover);
             showMusicMenu(musicInfo);
         }
     }
     
     @Override
-    public void J(u3.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, MusicPlayActivity.class);
-        List<MusicInfo> Arr = songAdapter.t();
+        List<MusicInfo> Arr = songAdapter.getData();
         String[] songIds = new String[Arr.size()];
 
         for (int i = 0; i < Arr.size(); i++) {
@@ -181,8 +193,8 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         ImageView imageView = view.findViewById(ViewIds.itemCover);
 
         try {
-            Bundle bundle = d0.c_2.a(this,
-                    imageView, getString(SecondaryResIds.transitionName)).b();
+            Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+                    imageView, getString(SecondaryResIds.transitionName)).toBundle();
             startActivity(intent, bundle);
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,10 +209,10 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PlayListDetailActivity.this, MusicPlayActivity.class);
-                MusicApplication.playList(MusicConverter.toSongs(songAdapter.t()), selectedPosition);
+                MusicApplication.playList(MusicConverter.toSongs(songAdapter.getData()), selectedPosition);
                 try {
-                    Bundle bundle = d0.c_2.a(PlayListDetailActivity.this, selectedView,
-                            PlayListDetailActivity.this.getString(SecondaryResIds.transitionName)).b();
+                    Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(PlayListDetailActivity.this, selectedView,
+                            PlayListDetailActivity.this.getString(SecondaryResIds.transitionName)).toBundle();
                     startActivity(intent, bundle);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -210,30 +222,30 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         fragment.setDeleteListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ta.d_2 playItem = new ta.d_2();
-                playItem.s(currentMusic.getId() + AppConfig.buildTimestampedId());
+                media.PlayItem playItem = new media.PlayItem();
+                playItem.setId(currentMusic.getId() + AppConfig.buildTimestampedId());
                 String musicUri = currentMusic.getUri();
                 if (TextUtils.isEmpty(musicUri)){
                     musicUri = currentMusic.getPath();
                 }
-                playItem.u(musicUri);
-                playItem.t(currentMusic.getName());
-                playItem.n(currentMusic.getSinger());
-                playItem.r(currentMusic.getImageArtUri());
-                playItem.p(currentMusic.getDuration());
+                playItem.setUrl(musicUri);
+                playItem.setTitle(currentMusic.getName());
+                playItem.setArtist(currentMusic.getSinger());
+                playItem.setCover(currentMusic.getImageArtUri());
+                playItem.setDuration(currentMusic.getDuration());
                 Map<String, String> extView = new HashMap<>();
                 extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + currentMusic.getLove());
-                playItem.v(extView);
+                playItem.setExtras(extView);
 
-                ob.e_2.u();
-                int pos = ob.e_2.x().y() + 1;
-                ob.e_2.u();
-                if(pos == ob.e_2.x().x().size()) {
-                    ob.e_2.u();
-                    ob.e_2.x().q(playItem);
+                player.PlayerManager.init();
+                int pos = player.PlayerManager.getPlayer().getCurrentIndex() + 1;
+                player.PlayerManager.init();
+                if(pos == player.PlayerManager.getPlayer().getPlayList().size()) {
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().addItem(playItem);
                 } else {
-                    ob.e_2.u();
-                    ob.e_2.x().z(pos, playItem);
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().insertItem(pos, playItem);
                 }
                 showToast(getString(SecondaryResIds.addedToQueue));
             }
@@ -241,23 +253,23 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         fragment.setEditListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ta.d_2 playItem = new ta.d_2();
-                playItem.s(currentMusic.getId() + AppConfig.buildTimestampedId());
+                media.PlayItem playItem = new media.PlayItem();
+                playItem.setId(currentMusic.getId() + AppConfig.buildTimestampedId());
                 String musicUri = currentMusic.getUri();
                 if (TextUtils.isEmpty(musicUri)){
                     musicUri = currentMusic.getPath();
                 }
-                playItem.u(musicUri);
-                playItem.t(currentMusic.getName());
-                playItem.n(currentMusic.getSinger());
-                playItem.r(currentMusic.getImageArtUri());
-                playItem.p(currentMusic.getDuration());
+                playItem.setUrl(musicUri);
+                playItem.setTitle(currentMusic.getName());
+                playItem.setArtist(currentMusic.getSinger());
+                playItem.setCover(currentMusic.getImageArtUri());
+                playItem.setDuration(currentMusic.getDuration());
                 Map<String, String> extView = new HashMap<>();
                 extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + currentMusic.getLove());
-                playItem.v(extView);
+                playItem.setExtras(extView);
 
-                ob.e_2.u();
-                ob.e_2.x().q(playItem);
+                player.PlayerManager.init();
+                player.PlayerManager.getPlayer().addItem(playItem);
                 showToast(getString(SecondaryResIds.addedToQueue));
             }
         });
@@ -277,13 +289,13 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         } else {
             fragment.setFavoriteListener(view -> removeFromPlaylist(selectedSong, view));
         }
-        fragment.show(q0(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void showSongInfo(View view) {
-        ReverbPrefs.setEnabled(false);
+        ReverbPrefs.setTipShown(false);
         SongInfoFragment detailsFragment = new SongInfoFragment(currentMusic);
-        detailsFragment.show(q0(), SongInfoFragment.class.getName());
+        detailsFragment.show(getSupportFragmentManager(), SongInfoFragment.class.getName());
     }
 
     public final void removeFromPlaylist(MusicInfo song, View view) {
@@ -307,7 +319,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         MessageDialog deleteDialog = new MessageDialog(songTitle);
         deleteDialog.setConfirmListener(() -> deleteSongFile(songId, artist, album, dataPath, contentUri, deleteDialog));
 
-        deleteDialog.show(q0(), MessageDialog.class.getName());
+        deleteDialog.show(getSupportFragmentManager(), MessageDialog.class.getName());
     }
 
     public final void deleteSongFile(int songId, String artist, String album, String dataPath, String contentUri, MessageDialog confirmationDialog) {
@@ -362,17 +374,17 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         }
     }
 
-    @m5.b_2(tags = {@m5.c_2("fresh_change_music_info")})
+    @Subscribe(tags = {@Tag("fresh_change_music_info")})
     public void freshChangeMusicInfoRxBus(String dataPath) {
         loadSongsFromIntent();
     }
 
-    @m5.b_2(tags = {@m5.c_2("freshMusicAlbumImage")})
+    @Subscribe(tags = {@Tag("freshMusicAlbumImage")})
     public void freshMusicImageRxBus(String dataPath) {
         String[] value = dataPath.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String musicDataPath = value[0];
         String albumPath = value[1];
-        songAdapter.updateAlbumImage(musicDataPath, albumPath);
+        songAdapter.updateAlbumArt(musicDataPath, albumPath);
     }
 
     private void openSearch(View unused) {
@@ -381,7 +393,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     }
 
     public final void setSubtitleText(String text) {
-        binding.durationText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
+        binding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
     }
 
     @Override
@@ -411,8 +423,8 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.musicItemView.f();
-        disposables.d();
+        binding.musicItem.unbindPlayer();
+        disposables.clear();
     }
 
 }

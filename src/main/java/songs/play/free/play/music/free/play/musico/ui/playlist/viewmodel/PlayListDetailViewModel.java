@@ -1,36 +1,36 @@
 package songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 
 import app.db.MusicDatabase;
 
-import r7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class PlayListDetailViewModel extends BaseViewModel {
-    public final t_2<List<MusicInfo>> songList = new t_2<>();
+    public final MutableLiveData<List<MusicInfo>> songList = new MutableLiveData<>();
 
     public MusicDatabase repository;
 
-    public final t_2<String> durationText = new t_2<>();
+    public final MutableLiveData<String> durationText = new MutableLiveData<>();
 
     public PlayListDetailViewModel() {
         repository = MusicDatabase.getInstance();
     }
 
     public static int compareByAddTime(MusicInfo musicInfo, MusicInfo musicInfo2) {
-        return (int) (musicInfo2.getAddTime() - musicInfo.getAddTime());
+        return Long.compare(musicInfo2.getAddTime(), musicInfo.getAddTime());
     }
 
     public final String formatDuration(long duration) {
@@ -79,44 +79,44 @@ public class PlayListDetailViewModel extends BaseViewModel {
 
 
     public void loadSongsForKey(final String key) {
-        disposables.c(j_2.g(emitter -> querySongsForKey(key, emitter)).p(a_2.c()).l());
+        disposables.add(Observable.create(emitter -> querySongsForKey(key, emitter)).subscribeOn(Schedulers.io()).subscribe());
     }
 
 
     public void loadSongsForId(int id) {
-        disposables.c(j_2.g(emitter -> querySongsForId(id, emitter)).p(a_2.c()).l());
+        disposables.add(Observable.create(emitter -> querySongsForId(id, emitter)).subscribeOn(Schedulers.io()).subscribe());
     }
 
-    public final void querySongsForKey(String key, k_2 emitter) {
+    public final void querySongsForKey(String key, ObservableEmitter emitter) {
         List<MusicInfo> songs = repository.findMusicBySinger(key);
         long durationSum = 0;
         for (MusicInfo musicInfo : songs) {
             durationSum += musicInfo.getDuration();
         }
-        durationText.j(formatDuration(durationSum));
-        songList.j(songs);
+        durationText.postValue(formatDuration(durationSum));
+        songList.postValue(songs);
     }
 
-    public final void querySongsForId(int id, k_2 emitter) {
+    public final void querySongsForId(int id, ObservableEmitter emitter) {
         List<MusicInfo> songs = repository.getMusicByAlbumId(id);
         long durationSum = 0;
         for (MusicInfo musicInfo : songs) {
             durationSum += musicInfo.getDuration();
         }
-        durationText.j(formatDuration(durationSum));
-        songList.j(songs);
+        durationText.postValue(formatDuration(durationSum));
+        songList.postValue(songs);
     }
 
     // Ids -1 to -4 select the built-in lists
-    public final void querySpecialPlaylist(int id, k_2 emitter) {
+    public final void querySpecialPlaylist(int id, ObservableEmitter emitter) {
         if (-1 == id) {
             List<MusicInfo> songs = repository.getMusicOrdered();
             long durationSum = 0;
             for (MusicInfo musicInfo : songs) {
                 durationSum += musicInfo.getDuration();
             }
-            durationText.j(formatDuration(durationSum));
-            songList.j(songs);
+            durationText.postValue(formatDuration(durationSum));
+            songList.postValue(songs);
         }
         if (-2 == id) {
             List<MusicInfo> songs = repository.getAllMusic();
@@ -124,8 +124,8 @@ public class PlayListDetailViewModel extends BaseViewModel {
             for (MusicInfo musicInfo : songs) {
                 durationSum += musicInfo.getDuration();
             }
-            durationText.j(formatDuration(durationSum));
-            songList.j(songs);
+            durationText.postValue(formatDuration(durationSum));
+            songList.postValue(songs);
         }
         if (-3 == id) {
             List<MusicInfo> songs = repository.getMusicList();
@@ -133,11 +133,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
             for (MusicInfo musicInfo : songs) {
                 durationSum += musicInfo.getDuration();
             }
-            durationText.j(formatDuration(durationSum));
-            songList.j(songs);
+            durationText.postValue(formatDuration(durationSum));
+            songList.postValue(songs);
         }
         if (-4 == id) {
-            final Map<Long, Long> addTimeMap = repository.getAddTimeMap();
+            final Map<Integer, Long> addTimeMap = repository.getAddTimeMap();
             List<MusicInfo> songs = repository.getMusicByIds(addTimeMap);
             Collections.sort(songs, PlayListDetailViewModel::compareByAddTime);
 
@@ -145,13 +145,13 @@ public class PlayListDetailViewModel extends BaseViewModel {
             for (MusicInfo musicInfo : songs) {
                 durationSum += musicInfo.getDuration();
             }
-            durationText.j(formatDuration(durationSum));
-            songList.j(songs);
+            durationText.postValue(formatDuration(durationSum));
+            songList.postValue(songs);
         }
     }
 
     public void loadSpecialPlaylist(int id) {
-        disposables.c(j_2.g(emitter -> querySpecialPlaylist(id, emitter)).p(a_2.c()).l());
+        disposables.add(Observable.create(emitter -> querySpecialPlaylist(id, emitter)).subscribeOn(Schedulers.io()).subscribe());
     }
 
 }

@@ -2,16 +2,16 @@ package songs.play.free.play.music.free.play.musico.ui.playlist.viewmodel;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.MessageBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.res.ConstIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 import songs.play.free.play.music.free.play.musico.bean.PlayListInfo;
@@ -20,20 +20,20 @@ import app.db.MusicDatabase;
 
 import app.media.CoverImages;
 
-import r7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class PlayListViewModel extends BaseViewModel {
 
-    public t_2<Boolean> playlistsState = new t_2<>();
+    public MutableLiveData<Boolean> playlistsState = new MutableLiveData<>();
 
-    public t_2<List<PlayListInfo>> allPlaylists = new t_2<>();
+    public MutableLiveData<List<PlayListInfo>> allPlaylists = new MutableLiveData<>();
 
-    public t_2<List<PlayListInfo>> playlistsWithDefault = new t_2<>();
+    public MutableLiveData<List<PlayListInfo>> playlistsWithDefault = new MutableLiveData<>();
 
-    public t_2<Boolean> pendingPlaylists = new t_2<>();
+    public MutableLiveData<Boolean> pendingPlaylists = new MutableLiveData<>();
 
     public MusicDatabase repository;
 
@@ -45,9 +45,9 @@ public class PlayListViewModel extends BaseViewModel {
         if (repository.exists2(playlistId, songId)) {
             Toast.makeText(context, context.getString(SecondaryResIds.alreadyInPlaylist), Toast.LENGTH_SHORT).show();
         } else {
-            repository.insertPair(playlistId, songId);
+            repository.insertRecord(playlistId, songId);
 
-            MessageBus.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             Toast.makeText(context, context.getString(SecondaryResIds.addedToPlaylist), Toast.LENGTH_SHORT).show();
         }
     }
@@ -57,7 +57,7 @@ public class PlayListViewModel extends BaseViewModel {
         repository.deleteSingerById(playlistId);
     }
 
-    public final void queryPlaylistsWithDefault(k_2 emitter) {
+    public final void queryPlaylistsWithDefault(ObservableEmitter emitter) {
         List<PlayListInfo> data = repository.getPlayLists();
         List<PlayListInfo> playlists = new ArrayList<>();
         PlayListInfo songs = new PlayListInfo();
@@ -67,10 +67,10 @@ public class PlayListViewModel extends BaseViewModel {
         songs.setName(context.getString(SecondaryResIds.defaultPlaylistEntry));
         playlists.add(songs);
         playlists.addAll(data);
-        playlistsWithDefault.j(playlists);
+        playlistsWithDefault.postValue(playlists);
     }
 
-    public final void queryPlaylistsWithAll(k_2 emitter) {
+    public final void queryPlaylistsWithAll(ObservableEmitter emitter) {
         List<PlayListInfo> data = repository.getPlayLists();
         if (data == null) {
             data = new ArrayList<>();
@@ -81,15 +81,15 @@ public class PlayListViewModel extends BaseViewModel {
         songs.setImageArtUri(CoverImages.getResourceName(ConstIds.playlistCover));
         songs.setCount(repository.countMusic());
         data.add(0, songs);
-        allPlaylists.j(data);
+        allPlaylists.postValue(data);
     }
 
     public void loadPlaylistsWithDefault() {
-        disposables.c(j_2.g(emitter -> queryPlaylistsWithDefault(emitter)).p(a_2.a()).l());
+        disposables.add(Observable.create(emitter -> queryPlaylistsWithDefault(emitter)).subscribeOn(Schedulers.computation()).subscribe());
     }
 
     public void loadPlaylistsWithAll() {
-        disposables.c(j_2.g(emitter -> queryPlaylistsWithAll(emitter)).p(a_2.a()).l());
+        disposables.add(Observable.create(emitter -> queryPlaylistsWithAll(emitter)).subscribeOn(Schedulers.computation()).subscribe());
     }
 
 }

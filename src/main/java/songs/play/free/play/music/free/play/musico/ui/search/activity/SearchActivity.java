@@ -31,8 +31,8 @@ import app.adapter.SearchResultAdapter;
 
 import ui.base.BaseThemeActivity;
 
-import common.AnalyticsLogger;
-import common.ReverbPrefs;
+import app.analytics.AnalyticsLogger;
+import prefs.ReverbPrefs;
 
 import app.config.AppConfig;
 
@@ -44,7 +44,7 @@ import app.dialog.SongInfoFragment;
 import app.dialog.ThemeDialog;
 
 import res.R;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.AlbumInfo;
@@ -64,6 +64,10 @@ import app.media.AppLauncher;
 import app.media.CoverImages;
 import app.media.MusicConverter;
 import app.media.RingtoneSetter;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import androidx.core.app.ActivityOptionsCompat;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 歌曲搜索页面，展示搜索结果
@@ -126,16 +130,16 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         searchAdapter.setFolderClickListener(folderMoreListener);
         searchAdapter.setActionListener(referrerClickListener);
         binding.recyclerView.setAdapter(searchAdapter);
-        viewModel.searchResults.f(this, given -> {
+        viewModel.searchResults.observe(this, given -> {
             showSearchResults(given);
         });
         binding.searchInput.addTextChangedListener(new SearchTextWatcher());
         binding.searchInput.requestFocus();
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
-            t2.l_2.c(binding.searchInput);
+            KeyboardUtils.hideSoftInput(binding.searchInput);
             return true;
         });
-        modelDetailViewModel.modelList.f(this, given -> {
+        modelDetailViewModel.modelList.observe(this, given -> {
             playOrQueueList(given);
         });
         binding.cardView.setVisibility(View.GONE);
@@ -169,7 +173,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     //    查询结果
     private void showSearchResults(List<SearchListInfo> list) {
         searchAdapter.setKeyword(keyword);
-        searchAdapter.W(list);
+        searchAdapter.setNewData(list);
     }
 
 //    批量播放或加入播放队列
@@ -181,42 +185,42 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
                 startActivity(playIntent);
             }
             if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                List<ta.d_2> items = new ArrayList<>();
+                List<media.PlayItem> items = new ArrayList<>();
                 for (int j = musicInfoList.size() - 1; j >= 0; --j) {
                     MusicInfo info = musicInfoList.get(j);
-                    ta.d_2 item = new ta.d_2();
-                    item.s(info.getId() + AppConfig.buildTimestampedId());
+                    media.PlayItem item = new media.PlayItem();
+                    item.setId(info.getId() + AppConfig.buildTimestampedId());
                     String uriTarget = info.getUri();
-                    item.u(TextUtils.isEmpty(uriTarget) ? info.getPath() : uriTarget);
-                    item.t(info.getName());
-                    item.n(info.getSinger());
-                    item.r(info.getImageArtUri());
-                    item.p(info.getDuration());
+                    item.setUrl(TextUtils.isEmpty(uriTarget) ? info.getPath() : uriTarget);
+                    item.setTitle(info.getName());
+                    item.setArtist(info.getSinger());
+                    item.setCover(info.getImageArtUri());
+                    item.setDuration(info.getDuration());
                     Map<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + info.getLove());
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAlbumId());
-                    item.v(data);
+                    item.setExtras(data);
                     items.add(item);
                 }
-                ob.e_2.u();
-                List<ta.d_2> dataSource = ob.e_2.x().x();
+                player.PlayerManager.init();
+                List<media.PlayItem> dataSource = player.PlayerManager.getPlayer().getPlayList();
                 if (dataSource == null || dataSource.isEmpty()) {
                     Collections.reverse(items);
-                    ob.e_2.u();
-                    ob.e_2.x().d(items);
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().updatePlayList(items);
                 }
                 else {
                     // 逐个插入到当前播放位置之后
-                    for (ta.d_2 item : items) {
-                        ob.e_2.u();
-                        int targetIndex = ob.e_2.x().y() + 1;
-                        ob.e_2.u();
-                        if (targetIndex == ob.e_2.x().x().size()) {
-                            ob.e_2.u();
-                            ob.e_2.x().q(item);
+                    for (media.PlayItem item : items) {
+                        player.PlayerManager.init();
+                        int targetIndex = player.PlayerManager.getPlayer().getCurrentIndex() + 1;
+                        player.PlayerManager.init();
+                        if (targetIndex == player.PlayerManager.getPlayer().getPlayList().size()) {
+                            player.PlayerManager.init();
+                            player.PlayerManager.getPlayer().addItem(item);
                         } else {
-                            ob.e_2.u();
-                            ob.e_2.x().z(targetIndex, item);
+                            player.PlayerManager.init();
+                            player.PlayerManager.getPlayer().insertItem(targetIndex, item);
                         }
                     }
                 }
@@ -224,20 +228,20 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
             }
             if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 for (MusicInfo info : musicInfoList) {
-                    ta.d_2 item = new ta.d_2();
-                    item.s(info.getId() + AppConfig.buildTimestampedId());
+                    media.PlayItem item = new media.PlayItem();
+                    item.setId(info.getId() + AppConfig.buildTimestampedId());
                     String uriTarget = info.getUri();
-                    item.u(TextUtils.isEmpty(uriTarget) ? info.getPath() : uriTarget);
-                    item.t(info.getName());
-                    item.n(info.getSinger());
-                    item.r(info.getImageArtUri());
-                    item.p(info.getDuration());
+                    item.setUrl(TextUtils.isEmpty(uriTarget) ? info.getPath() : uriTarget);
+                    item.setTitle(info.getName());
+                    item.setArtist(info.getSinger());
+                    item.setCover(info.getImageArtUri());
+                    item.setDuration(info.getDuration());
                     Map<String, String> data = new HashMap<>();
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + info.getLove());
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAlbumId());
-                    item.v(data);
-                    ob.e_2.u();
-                    ob.e_2.x().q(item);
+                    item.setExtras(data);
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().addItem(item);
                 }
                 showToast(getString(R.string.string_added_successfully));
             }
@@ -246,8 +250,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         }
     }
     //    歌手
-    u3.a_2.f_2 singerClickListener = (adapter, view, position) -> {
-        SingerInfo info = (SingerInfo) adapter.z(position);
+    OnItemClickListener singerClickListener = (adapter, view, position) -> {
+        SingerInfo info = (SingerInfo) adapter.getItem(position);
         String singerName = info.getName();
         Intent intent = new Intent(this, ModelDetailListActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), singerName);
@@ -256,14 +260,14 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getImageArtUri());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getId());
         try {
-            d0.c_2 options = d0.c_2.a(SearchActivity.this, adapter.I(position, R.id.album_cover),getString(R.string.transition_album_cover));
-            startActivity(intent, options.b());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SearchActivity.this, adapter.getViewByPosition(position, R.id.album_cover),getString(R.string.transition_album_cover));
+            startActivity(intent, options.toBundle());
         } catch (Exception e) {
         }
     };
     //    专辑
-    u3.a_2.f_2 albumClickListener = (adapter, view, position) -> {
-        AlbumInfo info = (AlbumInfo) adapter.z(position);
+    OnItemClickListener albumClickListener = (adapter, view, position) -> {
+        AlbumInfo info = (AlbumInfo) adapter.getItem(position);
         String albumName = info.getName();
         Intent intent = new Intent(this, ModelDetailListActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), albumName);
@@ -272,16 +276,16 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getImageArtUri());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getId());
         try {
-            d0.c_2 options = d0.c_2.a(SearchActivity.this, adapter.I(position, R.id.album_cover), getString(R.string.transition_album_cover));
-            startActivity(intent, options.b());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SearchActivity.this, adapter.getViewByPosition(position, R.id.album_cover), getString(R.string.transition_album_cover));
+            startActivity(intent, options.toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
     };
     //    文件夹
-    u3.a_2.f_2 folderClickListener = (adapter, view, position) -> {
+    OnItemClickListener folderClickListener = (adapter, view, position) -> {
         Intent intent = new Intent(this, PlayListDetailActivity.class);
-        FolderInfo info = (FolderInfo) adapter.z(position);
+        FolderInfo info = (FolderInfo) adapter.getItem(position);
         String path = info.getPath();
         String name = info.getName();
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,13 +294,13 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         startActivity(intent);
     };
     //    歌曲点击，直接播放
-    u3.a_2.f_2 musicPlayClickListener = (adapter, view, position) -> {
+    OnItemClickListener musicPlayClickListener = (adapter, view, position) -> {
         Intent playIntent = new Intent(this, MusicPlayActivity.class);
-        MusicApplication.playList(MusicConverter.toSongs(adapter.t()), position);
-        View viewTransition =  adapter.I(position, R.id.album_cover);
+        MusicApplication.playList(MusicConverter.toSongs((List) adapter.getData()), position);
+        View viewTransition =  adapter.getViewByPosition(position, R.id.album_cover);
         try {
-            d0.c_2 options = d0.c_2.a(SearchActivity.this, viewTransition,getString(R.string.transition_music_play));
-            startActivity(playIntent, options.b());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SearchActivity.this, viewTransition,getString(R.string.transition_music_play));
+            startActivity(playIntent, options.toBundle());
         } catch (Exception e) {
             //                直接跳转
             startActivity(playIntent);
@@ -304,8 +308,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     };
 
     //    歌曲点击，弹出操作弹窗
-    u3.a_2.e_2 musicClickListener = (adapter, view, position) -> {
-        MusicInfo itemInfo = (MusicInfo) adapter.z(position);
+    OnItemChildClickListener musicClickListener = (adapter, view, position) -> {
+        MusicInfo itemInfo = (MusicInfo) adapter.getItem(position);
         selectedMusic = itemInfo;
         musicAdapter = (MusicListAdapter) adapter;
         selectedPosition = position;
@@ -316,8 +320,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 歌手点击--更多
      */
-    u3.a_2.e_2 singerMoreListener = (adapter, view, position) -> {
-        SingerInfo itemInfo = (SingerInfo) adapter.z(position);
+    OnItemChildClickListener singerMoreListener = (adapter, view, position) -> {
+        SingerInfo itemInfo = (SingerInfo) adapter.getItem(position);
         selectedSinger = itemInfo;
         selectedType = StringDecoder.decode(new byte[]{}, new byte[]{});
         showItemDialog(itemInfo.getName(), itemInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), itemInfo.getImageArtUri()
@@ -326,8 +330,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 专辑点击--更多
      */
-    u3.a_2.e_2 albumMoreListener = (adapter, view, position) -> {
-        AlbumInfo itemInfo = (AlbumInfo) adapter.z(position);
+    OnItemChildClickListener albumMoreListener = (adapter, view, position) -> {
+        AlbumInfo itemInfo = (AlbumInfo) adapter.getItem(position);
         selectedAlbum = itemInfo;
         selectedType = StringDecoder.decode(new byte[]{}, new byte[]{});
         showItemDialog(itemInfo.getName(), itemInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), itemInfo.getImageArtUri()
@@ -336,8 +340,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 文件夹点击--更多
      */
-    u3.a_2.e_2 folderMoreListener = (adapter, view, position) -> {
-        FolderInfo itemInfo = (FolderInfo) adapter.z(position);
+    OnItemChildClickListener folderMoreListener = (adapter, view, position) -> {
+        FolderInfo itemInfo = (FolderInfo) adapter.getItem(position);
         selectedFolder = itemInfo;
         selectedType = StringDecoder.decode(new byte[]{}, new byte[]{});
         showItemDialog(itemInfo.getName(), itemInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), CoverImages.getResourceName(R.drawable.ic_folder_cover)
@@ -345,13 +349,13 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     };
 
     //    推荐项点击，打开网页或应用
-    SearchResultAdapter.OnActionListener referrerClickListener = info -> {
+    SearchResultAdapter.OnItemActionListener referrerClickListener = info -> {
         BaseReferrer referrerItem = info.referrerItem;
         if (referrerItem != null) {
             if (!TextUtils.isEmpty(referrerItem.webappurl)) {
                 AppLauncher.openUrl(this, referrerItem.webappurl);
             } else {
-                AppLauncher.openApp(this, referrerItem.getPkg(true));
+                AppLauncher.openPackage(this, referrerItem.getPkg(true));
             }
         }
     };
@@ -363,7 +367,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         themeDialog.setPlayListener(v -> onPlayClick(v));
         themeDialog.setDeleteListener(v -> onAddToPlaylistClick(v));
         themeDialog.setEditListener(v -> onAppendQueueClick(v));
-        themeDialog.show(q0(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        themeDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void showMusicItemDialog(String name, String singer, String iconUrl) {
@@ -375,7 +379,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         themeDialog.setEditListener(v -> onAppendQueueMoreClick(v));
         themeDialog.setReportListener(v -> onDetailClick(v));
         themeDialog.setShareListener(v -> onDeleteClick(v));
-        themeDialog.show(q0(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        themeDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -444,7 +448,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     private void playSelected() {
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Intent playIntent = new Intent(this, MusicPlayActivity.class);
-            MusicApplication.playList(MusicConverter.toSongs(musicAdapter.t()), selectedPosition);
+            MusicApplication.playList(MusicConverter.toSongs(musicAdapter.getData()), selectedPosition);
             startActivity(playIntent);
         }
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -466,27 +470,27 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
 
     private void addSelectedToQueue() {
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ta.d_2 item = new ta.d_2();
-            item.s(selectedMusic.getId() + AppConfig.buildTimestampedId());
+            media.PlayItem item = new media.PlayItem();
+            item.setId(selectedMusic.getId() + AppConfig.buildTimestampedId());
             String uriTarget = selectedMusic.getUri();
-            item.u(TextUtils.isEmpty(uriTarget) ? selectedMusic.getPath() : uriTarget);
-            item.t(selectedMusic.getName());
-            item.n(selectedMusic.getSinger());
-            item.r(selectedMusic.getImageArtUri());
-            item.p(selectedMusic.getDuration());
+            item.setUrl(TextUtils.isEmpty(uriTarget) ? selectedMusic.getPath() : uriTarget);
+            item.setTitle(selectedMusic.getName());
+            item.setArtist(selectedMusic.getSinger());
+            item.setCover(selectedMusic.getImageArtUri());
+            item.setDuration(selectedMusic.getDuration());
             Map<String, String> data = new HashMap<>();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + selectedMusic.getLove());
-            item.v(data);
+            item.setExtras(data);
             try {
-                ob.e_2.u();
-                int nextIndex = ob.e_2.x().y() + 1;
-                ob.e_2.u();
-                if (nextIndex == ob.e_2.x().x().size()) {
-                    ob.e_2.u();
-                    ob.e_2.x().q(item);
+                player.PlayerManager.init();
+                int nextIndex = player.PlayerManager.getPlayer().getCurrentIndex() + 1;
+                player.PlayerManager.init();
+                if (nextIndex == player.PlayerManager.getPlayer().getPlayList().size()) {
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().addItem(item);
                 } else {
-                    ob.e_2.u();
-                    ob.e_2.x().z(nextIndex, item);
+                    player.PlayerManager.init();
+                    player.PlayerManager.getPlayer().insertItem(nextIndex, item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -513,19 +517,19 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
 
     private void appendSelectedToQueue() {
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ta.d_2 item = new ta.d_2();
-            item.s(selectedMusic.getId() + AppConfig.buildTimestampedId());
+            media.PlayItem item = new media.PlayItem();
+            item.setId(selectedMusic.getId() + AppConfig.buildTimestampedId());
             String uriTarget = selectedMusic.getUri();
-            item.u(TextUtils.isEmpty(uriTarget) ? selectedMusic.getPath() : uriTarget);
-            item.t(selectedMusic.getName());
-            item.n(selectedMusic.getSinger());
-            item.r(selectedMusic.getImageArtUri());
-            item.p(selectedMusic.getDuration());
+            item.setUrl(TextUtils.isEmpty(uriTarget) ? selectedMusic.getPath() : uriTarget);
+            item.setTitle(selectedMusic.getName());
+            item.setArtist(selectedMusic.getSinger());
+            item.setCover(selectedMusic.getImageArtUri());
+            item.setDuration(selectedMusic.getDuration());
             Map<String, String> data = new HashMap<>();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + selectedMusic.getLove());
-            item.v(data);
-            ob.e_2.u();
-            ob.e_2.x().q(item);
+            item.setExtras(data);
+            player.PlayerManager.init();
+            player.PlayerManager.getPlayer().addItem(item);
             showToast(getString(R.string.string_added_successfully));
         }
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -553,7 +557,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         if (selectedMusic != null) {
             int musicId = selectedMusic.getId();
             new PlayListDialog(musicId)
-                    .show(q0(), PlayListDialog.class.getName());
+                    .show(getSupportFragmentManager(), PlayListDialog.class.getName());
         } else {
             showToast(getString(R.string.string_operation_failed));
         }
@@ -562,8 +566,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     private void showRingtoneDialog() {
         MusicInfo item = selectedMusic;
         SongInfoFragment songInfoFragment = new SongInfoFragment(item);
-        songInfoFragment.show(q0(), SongInfoFragment.class.getName());
-        ReverbPrefs.setEnabled(false);
+        songInfoFragment.show(getSupportFragmentManager(), SongInfoFragment.class.getName());
+        ReverbPrefs.setTipShown(false);
     }
 
     public void onRingtoneClick(View view) {
@@ -577,8 +581,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
             } else {
                 MusicInfo item = selectedMusic;
                 RingtoneSetter.setAsRingtone(this, RingtoneManager.TYPE_RINGTONE, item.getPath(), item.getName());
-                ob.e_2.u();
-                String ringtonePlaylist = ob.e_2.x().g();
+                player.PlayerManager.init();
+                String ringtonePlaylist = player.PlayerManager.getPlayer().getCurrentId();
                 String refererKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (TextUtils.isEmpty(ringtonePlaylist) || !ringtonePlaylist.contains("" + item.getId())) {
                     refererKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -631,7 +635,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
             final String uri = selectedMusic.getUri();
             final MessageDialog dialog = new MessageDialog(name);
             dialog.setConfirmListener(() -> deleteMusicAndDismiss(id, singer, album, path, uri, dialog));
-            dialog.show(q0(), MessageDialog.class.getName());
+            dialog.show(getSupportFragmentManager(), MessageDialog.class.getName());
         }
     }
 

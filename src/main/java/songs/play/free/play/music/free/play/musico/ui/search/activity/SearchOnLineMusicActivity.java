@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -34,7 +34,7 @@ import app.res.ColorRes;
 import res.DrawableIds;
 import app.res.PrimaryResIds;
 import app.res.SecondaryResIds;
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import ui.base.BaseThemeActivity;
 
@@ -48,11 +48,11 @@ import app.download.DownloadManager;
 import app.media.CoverImages;
 import app.media.MediaFiles;
 
-import analytics.AnalyticsLogger;
-import input.KeyboardUtils;
+import app.analytics.AnalyticsLogger;
+import com.blankj.utilcode.util.KeyboardUtils;
 import player.PlayerManager;
-import playlist.PlayItem;
-import display.DisplayUtils;
+import media.PlayItem;
+import com.blankj.utilcode.util.SizeUtils;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
@@ -60,6 +60,7 @@ import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
 import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
 import songs.play.free.play.music.free.play.musico.ui.downloader.DownloadTaskListActivity;
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import kotlin.text.StringsKt;
 
 public final class SearchOnLineMusicActivity extends BaseThemeActivity {
    public TextView titleView;
@@ -123,7 +124,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
          if (dialog.getProgressBar() != null) {
             ViewGroup.LayoutParams layoutParams = activity.materialDialog.getProgressBar().getLayoutParams();
             layoutParams.width = -1;
-            layoutParams.height = DisplayUtils.dpToPx(3.0F);
+            layoutParams.height = SizeUtils.dp2px(3.0F);
             activity.materialDialog.getProgressBar().setLayoutParams(layoutParams);
          }
 
@@ -152,9 +153,9 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
    }
 
    public static final boolean onEditorAction(SearchOnLineMusicActivity activity, TextView textView, int actionId, KeyEvent event) {
-      KeyboardUtils.hideKeyboard(((MusicPlayBinding) activity.binding).searchInput);
+      KeyboardUtils.hideSoftInput(((MusicPlayBinding) activity.binding).searchInput);
       if (!TextUtils.isEmpty(((MusicPlayBinding) activity.binding).searchInput.getText())) {
-         String keyword = m8.l_2.u(((MusicPlayBinding) activity.binding).searchInput.getText().toString()).toString();
+         String keyword = StringsKt.trim(((MusicPlayBinding) activity.binding).searchInput.getText().toString()).toString();
          for (BaseSongFragment fragment : activity.songFragments) {
             try {
                fragment.loadData(keyword);
@@ -184,9 +185,9 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
          ((MusicPlayBinding) this.binding).searchInput.setText(keyword);
       }
 
-      ((MusicPlayBinding) this.binding).titleBar.setLayoutVisibility(8);
-      ((MusicPlayBinding) this.binding).titleBar.setRightAddVisibility(8);
-      ((MusicPlayBinding) this.binding).titleBar.setRighIconVisible(false);
+      ((MusicPlayBinding) this.binding).topBar.setLayoutVisibility(8);
+      ((MusicPlayBinding) this.binding).topBar.setRightAddVisibility(8);
+      ((MusicPlayBinding) this.binding).topBar.setRighIconVisible(false);
       String filterWord = AppConfig.pathKeyB + "-" + AppConfig.pathKeyC;
       if (!TextUtils.isEmpty(MusicApplication.config.art)) {
          filterWord = filterWord + "-" + MusicApplication.config.art;
@@ -194,10 +195,10 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
 
       String fullFilterWord = !TextUtils.isEmpty(MusicApplication.config.sex) ? filterWord + "-" + MusicApplication.config.sex : filterWord;
       this.songFragments = SongPageFactory.createPages(keyword, !MusicApplication.config.openFilterWord ? "" : fullFilterWord, this.songActionListener, -1, -1, DrawableIds.pagePrimaryDrawable, DrawableIds.pageSecondaryDrawable);
-      ((MusicPlayBinding) this.binding).tabLayout.setupWithViewPager(((MusicPlayBinding) this.binding).viewPager);
-      ViewPager pager = ((MusicPlayBinding) this.binding).viewPager;
+      ((MusicPlayBinding) this.binding).tabs.setupWithViewPager(((MusicPlayBinding) this.binding).pager);
+      ViewPager pager = ((MusicPlayBinding) this.binding).pager;
       pager.setOffscreenPageLimit(this.songFragments.size());
-      ((MusicPlayBinding) this.binding).viewPager.addOnPageChangeListener(this.pageChangeListener);
+      ((MusicPlayBinding) this.binding).pager.addOnPageChangeListener(this.pageChangeListener);
       final List<String> pageTitles = new ArrayList<>();
       int size = this.songFragments.size();
       int index = 0;
@@ -207,29 +208,29 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
       }
 
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      k0_2 adapter = new k0_2(fragmentManager, 1) {
+      FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, 1) {
          @Override
-         public int c() {
+         public int getCount() {
             List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
             return fragments.size();
          }
 
          @Override
-         public Fragment s(int position) {
+         public Fragment getItem(int position) {
             List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
             return (Fragment) fragments.get(position);
          }
 
          @Override
-         public CharSequence e(int position) {
+         public CharSequence getPageTitle(int position) {
             return (CharSequence) pageTitles.get(position);
          }
       };
-      ((MusicPlayBinding) this.binding).viewPager.setAdapter(adapter);
+      ((MusicPlayBinding) this.binding).pager.setAdapter(adapter);
       SearchOnLineMusicActivity activity = this;
       ((MusicPlayBinding) this.binding).searchInput.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(activity, textView, actionId, event));
-      ((MusicPlayBinding) this.binding).clearButton.setOnClickListener(clicked -> onClearClick(activity, clicked));
-      ((MusicPlayBinding) this.binding).downloadButton.setOnClickListener(clicked -> onDownloadListClick(activity, clicked));
+      ((MusicPlayBinding) this.binding).icon.setOnClickListener(clicked -> onClearClick(activity, clicked));
+      ((MusicPlayBinding) this.binding).secondIcon.setOnClickListener(clicked -> onDownloadListClick(activity, clicked));
       this.setupTabs();
    }
 

@@ -2,15 +2,15 @@ package songs.play.free.play.music.free.play.musico.ui.search.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import app.db.MusicDatabase;
 
-import r7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.res.SecondaryResIds;
 
@@ -19,19 +19,19 @@ import songs.play.free.play.music.free.play.musico.bean.SearchListInfo;
 
 import app.media.MusicGrouper;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class SearchViewModel extends BaseViewModel {
-    public final t_2 searchResults;
+    public final MutableLiveData<List<SearchListInfo>> searchResults;
     public MusicDatabase musicManager;
 
     public SearchViewModel() {
-        searchResults = new r_2();
+        searchResults = new MediatorLiveData();
         musicManager = MusicDatabase.getInstance();
     }
 
-    public final void loadSearchResults(String keyword, k_2 emitter) {
+    public final void loadSearchResults(String keyword, ObservableEmitter emitter) {
         List<SearchListInfo> searchListInfos = new LinkedList<>();
         List searchMusicList;
         List searchSingerList;
@@ -43,7 +43,7 @@ public class SearchViewModel extends BaseViewModel {
              searchAlbumList = musicManager.getAllAlbums();
              searchFolderList = MusicGrouper.groupFolders(musicManager.getAllMusicSorted());
         } else {
-             searchMusicList = musicManager.getMusicList(keyword);
+             searchMusicList = musicManager.queryMusic(keyword);
              searchSingerList = musicManager.getAllSingers(keyword);
              searchAlbumList = musicManager.findAlbums(keyword);
              searchFolderList = MusicGrouper.filterFolders(musicManager.getAllMusicSorted(), keyword);
@@ -66,14 +66,14 @@ public class SearchViewModel extends BaseViewModel {
             searchListInfos.add(new SearchListInfo(context.getString(SecondaryResIds.titleFolders), searchFolderList));
         }
 
-        searchResults.j(searchListInfos);
+        searchResults.postValue(searchListInfos);
     }
 
     public void search(String keyword) {
-        disposables.c(j_2.g(emitter -> {
+        disposables.add(Observable.create(emitter -> {
                     loadSearchResults(keyword, emitter);
                 })
-                .j(a_2.c())
-                .l());
+                .observeOn(Schedulers.io())
+                .subscribe());
     }
 }

@@ -1,62 +1,62 @@
 package songs.play.free.play.music.free.play.musico.ui.singer.viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import app.db.MusicDatabase;
 
-import r7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class SingerViewModel extends BaseViewModel {
-    public t_2 singerList;
-    public t_2 artistList;
+    public MutableLiveData singerList;
+    public MutableLiveData artistList;
     public MusicDatabase musicManager;
 
     public SingerViewModel() {
         super();
-        singerList = new t_2();
-        artistList = new t_2();
+        singerList = new MutableLiveData();
+        artistList = new MutableLiveData();
         musicManager = MusicDatabase.getInstance();
     }
 
-    public final void loadArtistList(k_2 emitter) {
+    public final void loadArtistList(ObservableEmitter emitter) {
         List singerItems = musicManager.getAllSingersList();
-        artistList.j(singerItems);
+        artistList.postValue(singerItems);
     }
 
-    public final void loadSingerList(k_2 emitter) {
+    public final void loadSingerList(ObservableEmitter emitter) {
         List singerItems = musicManager.getAllSingersList();
-        singerList.j(singerItems);
+        singerList.postValue(singerItems);
     }
 
-    public final void applySingerList(List list, k_2 emitter) {
-        singerList.j(list);
+    public final void applySingerList(List list, ObservableEmitter emitter) {
+        singerList.postValue(list);
     }
 
     public void requestArtists() {
-        disposables.c(j_2.g(emitter -> {
+        disposables.add(Observable.create(emitter -> {
                     loadArtistList(emitter);
-                }).p(a_2.e())
-                .l());
+                }).subscribeOn(Schedulers.newThread())
+                .subscribe());
     }
 
     public void requestSingers() {
-        disposables.c(j_2.g(emitter -> {
+        disposables.add(Observable.create(emitter -> {
                     loadSingerList(emitter);
-                }).p(a_2.c())
-                .l());
+                }).subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public void submitSingers(List list) {
-        disposables.c(j_2.g(emitter -> {
+        disposables.add(Observable.create(emitter -> {
                     applySingerList(list, emitter);
-                }).p(a_2.c())
-                .l());
+                }).subscribeOn(Schedulers.io())
+                .subscribe());
     }
 }

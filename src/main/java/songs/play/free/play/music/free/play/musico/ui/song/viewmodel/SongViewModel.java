@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
 
-import l5.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import player.PlayerManager;
 
-import res.StringDecoder;
+import app.res.StringDecoder;
 
 import app.config.AppConfig;
 
@@ -23,20 +23,20 @@ import app.db.MusicDatabase;
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.base.BaseViewModel;
 
-import track.PlayItem;
+import media.PlayItem;
 
-import r7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import x6.j_2;
-import x6.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class SongViewModel extends BaseViewModel {
-    public t_2 songList;
+    public MutableLiveData songList;
     public MusicDatabase musicManager;
 
     public SongViewModel() {
         super();
-        songList = new t_2();
+        songList = new MutableLiveData();
         musicManager = MusicDatabase.getInstance();
     }
 
@@ -60,15 +60,15 @@ public class SongViewModel extends BaseViewModel {
             }
         }
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { fileName }, null, null);
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
         PlayerManager.ensureInitialized();
         List<PlayItem> queue = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
@@ -91,15 +91,15 @@ public class SongViewModel extends BaseViewModel {
         updateSongKey(artistName);
         updateSongIndex(albumName);
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{fileName}, null, null);
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{},
+        RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
         PlayerManager.ensureInitialized();
         List<PlayItem> items = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
@@ -116,16 +116,16 @@ public class SongViewModel extends BaseViewModel {
         }
     }
 
-    public final void refreshSongList(k_2 emitter) {
+    public final void refreshSongList(ObservableEmitter emitter) {
         List songItems = musicManager.getAllMusicSorted();
-        songList.j(songItems);
+        songList.postValue(songItems);
     }
 
     public void requestSongList() {
-        disposables.c(j_2.g(emitter -> {
+        disposables.add(Observable.create(emitter -> {
                     refreshSongList(emitter);
-                }).p(a_2.c())
-                .l());
+                }).subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public void moveSong(int id, int position) {

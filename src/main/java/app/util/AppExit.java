@@ -1,0 +1,25 @@
+package app.util;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import songs.play.free.play.music.free.play.musico.MusicApplication;
+
+import ui.base.ActivityStack;
+
+/**
+ * 退出应用：关闭所有界面（不结束进程）
+ */
+public class AppExit {
+
+    public static void exit() {
+        for (Object activity : new ArrayList<Object>(ActivityStack.getActivities())) {
+            ((Activity) activity).finish();
+        }
+        Activity current = MusicApplication.getInstance().currentActivity;
+        if (current != null) {
+            current.finish();
+        }
+    }
+}

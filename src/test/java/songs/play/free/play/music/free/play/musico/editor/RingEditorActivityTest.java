@@ -1,0 +1,87 @@
+package songs.play.free.play.music.free.play.musico.editor;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.view.MotionEvent;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import app.res.ViewIds;
+import player.PlayerManager;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
+import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivityTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingEditorActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void noRemoteConfig() {
+        System.setProperty("musico.server.url", "http://localhost:1/");
+    }
+
+    private static void touch(MarkerView marker, int action, float x) {
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 0, 0));
+    }
+
+    @Test
+    public void loadsTheSongMovesAMarkerAndEncodesTheCut() throws Exception {
+        MusicPlayActivityTest.playSongs(folder, "a");
+        // the song: 8 frames of 1024 mono samples, read through pass-through codecs
+        ByteBuffer pcm = ByteBuffer.allocate(8 * 1024 * 2).order(ByteOrder.nativeOrder());
+        for (int i = 0; i < 8 * 1024; i++) {
+            pcm.putShort((short) (i % 100 * 100));
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(PlayerManager.getPlayer().getCurrentItem().getUrl()),
+                MediaFormat.createAudioFormat("audio/raw", 8000, 1), pcm.array());
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        int[] encoded = new int[1];
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> {
+            encoded[0] += in.remaining();
+            out.put(in);
+        }));
+
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
+        player.binding.nextButton.performClick();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        RingEditorActivity editor = Robolectric.buildActivity(RingEditorActivity.class, next).setup().get();
+        editor.workThread.join();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(editor.waveformView.isLoaded());
+        assertEquals(16, editor.end);
+
+        touch(editor.startMarker, MotionEvent.ACTION_DOWN, 10);
+        touch(editor.startMarker, MotionEvent.ACTION_MOVE, 14);
+        touch(editor.startMarker, MotionEvent.ACTION_UP, 14);
+        assertEquals(4, editor.start);
+
+        editor.saveButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        NameInputDialogFragment dialog = (NameInputDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(NameInputDialogFragment.class.getName());
+        dialog.nameInput.setText("cut");
+        dialog.getView().findViewById(ViewIds.btnConfirm).performClick();
+        editor.workThread.join();
+        // pixels 4 to 16 at the first zoom level (2 a frame) are frames 2 to 8: 6 frames reach the encoder;
+        // the file is then never written: FrameBuilder's box types and tables are hidden.
+        assertEquals(6 * 1024 * 2, encoded[0]);
+    }
+}

@@ -1,0 +1,37 @@
+package songs.play.free.play.music.free.play.musico.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prefs.ReverbPrefs;
+
+/** J13: a theme picked in the theme screen is stored and is the one the next themed screen reads back. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeActivityTest {
+
+    @BeforeClass
+    public static void noRemoteConfig() {
+        System.setProperty("musico.server.url", "http://localhost:1/");
+    }
+
+    @Test
+    public void pickedThemeIsAppliedOnNextOpen() {
+        ThemeActivity first = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        first.binding.list.measure(0, 0);
+        first.binding.list.layout(0, 0, 2000, 400);
+        first.binding.list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, ReverbPrefs.getSelectedPosition());
+        ThemeActivity second = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        assertEquals(2, second.themeAdapter.selectedPosition);
+    }
+}
