@@ -30,8 +30,9 @@ import songs.play.free.play.music.free.play.musico.ui.main.activity.ImageCropAct
 public class AvatarPickDialogTest {
 
     @BeforeClass
-    public static void noRemoteConfig() {
+    public static void hostSettings() {
         System.setProperty("musico.server.url", "http://localhost:1/");
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test

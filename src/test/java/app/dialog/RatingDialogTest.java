@@ -24,8 +24,9 @@ import prefs.ReverbPrefs;
 public class RatingDialogTest {
 
     @BeforeClass
-    public static void noRemoteConfig() {
+    public static void hostSettings() {
         System.setProperty("musico.server.url", "http://localhost:1/");
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test

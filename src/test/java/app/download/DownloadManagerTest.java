@@ -17,6 +17,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.notify.NotificationStore;
+import player.PlayerManagerTest;
 import server.MusicServer;
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.MusicDownBean;
 
+/**
+ * A download from the stand-in server reaches the download list and the disk. The screens that start it online and
+ * show the list stop earlier, at Color.parseColor of hidden colours (SearchOnLineMusicActivity, DownloadAdapter).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
@@ -42,6 +48,11 @@ public class DownloadManagerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void connectPlayer() {
+        PlayerManagerTest.connect();
     }
 
     @Test
@@ -74,7 +85,7 @@ public class DownloadManagerTest {
     public void progressOfALargeFileStaysInPercent() {
         MusicApplication.getInstance().initSdks();
         MusicDownBean bean = new MusicDownBean();
-        BaseDownloadTask task = FileDownloader.getImpl().create("http://127.0.0.1/big.mp3").setPath("/tmp/big.mp3");
+        BaseDownloadTask task = FileDownloader.getImpl().create(server.url() + "media/big.mp3").setPath("/tmp/big.mp3");
         DownloadManager.getTasks().put(task.getId(), bean);
         DownloadManager.getInstance().new DownloadTaskListener(new NotificationStore()).progress(task, 30_000_000, 40_000_000);
         DownloadManager.getTasks().remove(task.getId());

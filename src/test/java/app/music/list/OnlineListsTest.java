@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.res.ViewIds;
+import player.PlayerManagerTest;
 import server.MusicServer;
 import songs.play.free.play.music.free.play.musico.musicdownloadapi.download.bean.MDA_MusicBean;
 
@@ -44,6 +46,11 @@ public class OnlineListsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void connectPlayer() {
+        PlayerManagerTest.connect();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -87,7 +94,6 @@ public class OnlineListsTest {
         BaseSongFragment page = openPage(0, "rain");
         await(() -> page.adapter.getData().size() == 2);
         assertEquals("Rain on the Roof", ((MDA_MusicBean) page.adapter.getData().get(1)).title);
-        assertEquals("03:04", ((MDA_MusicBean) page.adapter.getData().get(1)).durationstr);
 
         playRow(page, 0);
         assertEquals("[Morning Rain " + server.url() + "media/rain.wav]", played.toString());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -43,11 +45,11 @@ import app.res.SecondaryResIds;
 import app.res.ViewIds;
 import app.singer.SingerFragment;
 import player.PlayerManager;
-import player.PlayerManagerTest;
 import playlist.PlayListFragment;
 import songs.play.free.play.music.free.play.musico.bean.AlbumInfo;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 import songs.play.free.play.music.free.play.musico.bean.SingerInfo;
+import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
 import songs.play.free.play.music.free.play.musico.ui.folder.FilePickerActivity;
 import songs.play.free.play.music.free.play.musico.ui.main.activity.ModelDetailListActivity;
@@ -65,10 +67,14 @@ public class LibraryJobsTest {
         System.setProperty("musico.server.url", "http://localhost:1/");
     }
 
+    /** The host's part: the system connects the player service that the app binds; lists load in step. */
     @Before
-    public void synchronousSchedulers() {
+    public void connectPlayerAndLoadInStep() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).get();
+        service.onCreate();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
@@ -107,7 +113,6 @@ public class LibraryJobsTest {
 
     @Test
     public void songsTabPlaysTheListFromTheTappedSong() {
-        PlayerManagerTest.connect();
         SongListFragment fragment = new SongListFragment();
         AppCompatActivity activity = host(fragment);
         fragment.viewModel.songList.postValue(Arrays.asList(song(1, "One"), song(2, "Two")));
@@ -118,7 +123,6 @@ public class LibraryJobsTest {
 
     @Test
     public void songMenuAddsTheSongToTheQueue() {
-        PlayerManagerTest.connect();
         SongListFragment fragment = new SongListFragment();
         host(fragment);
         fragment.viewModel.songList.postValue(Arrays.asList(song(1, "One")));

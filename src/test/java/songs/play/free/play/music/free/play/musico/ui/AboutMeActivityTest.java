@@ -14,17 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 public class AboutMeActivityTest {
 
     @BeforeClass
-    public static void noRemoteConfig() {
+    public static void hostSettings() {
         System.setProperty("musico.server.url", "http://localhost:1/");
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test
     public void panelsOpenPolicyPages() {
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
         about.binding.leftPanel.performClick();
-        about.binding.rightPanel.performClick();
-
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        about.binding.rightPanel.performClick();
         assertEquals(UserPolicyActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
         Robolectric.buildActivity(UserPolicyActivity.class).setup();

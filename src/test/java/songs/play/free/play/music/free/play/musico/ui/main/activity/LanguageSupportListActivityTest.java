@@ -14,14 +14,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.ToolbarListBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /** J14: the language picked in the list is applied and Main is restarted. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSupportListActivityTest {
 
     @BeforeClass
-    public static void noRemoteConfig() {
+    public static void hostSettings() {
         System.setProperty("musico.server.url", "http://localhost:1/");
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test
@@ -29,9 +31,8 @@ public class LanguageSupportListActivityTest {
         Locale.setDefault(Locale.GERMAN);
         LanguageSupportListActivity activity = Robolectric.buildActivity(LanguageSupportListActivity.class).setup().get();
         ToolbarListBinding binding = (ToolbarListBinding) activity.binding;
-        binding.recyclerView.measure(0, 0);
-        binding.recyclerView.layout(0, 0, 1000, 2000);
-        binding.recyclerView.getChildAt(0).performClick();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) binding.recyclerView.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, binding.recyclerView, 0);
         binding.topBar.getTvRight().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

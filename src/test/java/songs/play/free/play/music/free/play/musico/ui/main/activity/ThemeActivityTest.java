@@ -18,16 +18,15 @@ import prefs.ReverbPrefs;
 public class ThemeActivityTest {
 
     @BeforeClass
-    public static void noRemoteConfig() {
+    public static void hostSettings() {
         System.setProperty("musico.server.url", "http://localhost:1/");
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @Test
     public void pickedThemeIsAppliedOnNextOpen() {
         ThemeActivity first = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        first.binding.list.measure(0, 0);
-        first.binding.list.layout(0, 0, 2000, 400);
-        first.binding.list.getChildAt(2).performClick();
+        first.themeAdapter.getOnItemClickListener().onItemClick(first.themeAdapter, first.binding.list, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, ReverbPrefs.getSelectedPosition());

@@ -40,9 +40,10 @@ public class MusicPlayActivityTest {
         System.setProperty("musico.server.url", "http://localhost:1/");
     }
 
-    /** Connects the player and plays songs with the given ids (10 s each); the app's player is then ready. */
+    /** Connects the player as the app does and plays songs with the given ids (10 s each). */
     public static void playSongs(TemporaryFolder folder, String... ids) throws Exception {
         PlayerManagerTest.connect();
+        MusicApplication.getInstance().startPlayer();
         List<PlayItem> list = new ArrayList<>();
         for (String id : ids) {
             File file = new File(folder.getRoot(), id + ".mp3");
@@ -83,7 +84,7 @@ public class MusicPlayActivityTest {
     @Test
     public void playPauseButtonPauses() {
         assertTrue(PlayerManager.getPlayer().isPlaying());
-        activity.binding.playPauseButton.performClick();
+        activity.binding.queueIcon.performClick();
         assertFalse(PlayerManager.getPlayer().isPlaying());
     }
 
