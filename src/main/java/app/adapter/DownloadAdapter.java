@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -29,6 +31,11 @@ public final class DownloadAdapter extends BaseQuickAdapter {
     public final NumberFormat numberFormat;
 
     public ForegroundColorSpan rightSpan;
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.downloadItem, parent, false).getRoot());
+    }
 
     public DownloadAdapter() {
         super(PrimaryResIds.downloadItem, null);

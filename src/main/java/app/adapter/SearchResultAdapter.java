@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,6 +53,11 @@ public class SearchResultAdapter extends BaseQuickAdapter {
 
     public interface OnItemActionListener {
         void onAction(SearchListInfo searchListInfo);
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.searchListItem, parent, false).getRoot());
     }
 
     public SearchResultAdapter() {

@@ -14,8 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +58,6 @@ public class BindingLayoutsTest {
             "layout_vertical_seek_bar VerticalSeekBarBinding", "layout_item_single ItemSingleBinding",
             "layout_label_card LabelCardBindingImpl"
     };
-    // They hold a MusicPlayItemView, which needs the player classes; they join once those compile.
-    private static final List<String> PENDING = Arrays.asList("activity_main", "activity_model_detail_list",
-            "activity_play_list_detail", "activity_search_online_music");
 
     @Test
     public void everyBindingLayoutInflatesWithItsViews() throws Exception {
@@ -71,9 +66,6 @@ public class BindingLayoutsTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (String entry : LAYOUTS) {
             String[] layout = entry.split(" ");
-            if (PENDING.contains(layout[0])) {
-                continue;
-            }
             int id = activity.getResources().getIdentifier(layout[0], "layout", activity.getPackageName());
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
             assertEquals(layout[0], layout[1], binding.getClass().getSimpleName());

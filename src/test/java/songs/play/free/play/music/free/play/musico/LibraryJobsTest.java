@@ -180,6 +180,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void listDetailScreenShowsTheCountOfItsSongs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayListDetailActivity.class).putExtra("", "");
+        PlayListDetailActivity activity = Robolectric.buildActivity(PlayListDetailActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0 " + activity.getString(SecondaryResIds.songSuffix), activity.binding.duration.getText().toString());
+    }
+
+    @Test
     public void songInfoShowsTheSongAndOpensTheTagEditor() {
         AppCompatActivity activity = host(new Fragment());
         SongInfoFragment info = new SongInfoFragment(song(1, "One"));
