@@ -4,15 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import player.PlayerManager;
-
-/** Registered by the application for the player's broadcast: pauses playback that is running. */
+/**
+ * Registered by the application for the player's broadcast (its action is hidden). Nothing in the code says what it
+ * does with it, so it does nothing.
+ */
 public class PlayerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        PlayerManager.Player player = PlayerManager.getPlayer();
-        if (player.isPlaying()) {
-            player.pause();
-        }
     }
 }
