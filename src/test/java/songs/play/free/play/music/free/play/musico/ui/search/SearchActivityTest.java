@@ -9,9 +9,7 @@ import android.os.Looper;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import player.PlayerManagerTest;
 
-import server.MusicServer;
 import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
 import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
 
@@ -30,18 +27,6 @@ import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActi
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-
-    private static MusicServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MusicServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The host's part: the system connects the services the screen binds. */
     @Before
