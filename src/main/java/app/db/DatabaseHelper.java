@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Opens the library database: songs, singers, albums, playlists, playlist songs and recently played songs.
+ * Opens the library database. MusicDatabase's table and column names are hidden, so no table is made here.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -18,17 +18,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE music (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, singer TEXT, album TEXT,"
-                + " duration TEXT, path TEXT UNIQUE, parent_path TEXT, love INTEGER DEFAULT 0, first_letter TEXT,"
-                + " image_art_uri TEXT, add_time INTEGER, song_id INTEGER, music_uri TEXT, album_id INTEGER,"
-                + " sort_order INTEGER, play_count INTEGER DEFAULT 0)");
-        db.execSQL("CREATE TABLE singer (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, count INTEGER,"
-                + " image_art_uri TEXT, sort_order INTEGER)");
-        db.execSQL("CREATE TABLE album (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, singer TEXT, count INTEGER,"
-                + " image_art_uri TEXT, album_id INTEGER, sort_order INTEGER)");
-        db.execSQL("CREATE TABLE playlist (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, image_art_uri TEXT)");
-        db.execSQL("CREATE TABLE playlist_music (playlist_id INTEGER, music_id INTEGER)");
-        db.execSQL("CREATE TABLE recent_music (music_id INTEGER PRIMARY KEY, time INTEGER)");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AudioPlayer {
     public int sampleRate;
 
     public AudioPlayer(AudioSource src) {
-        this(src.getSamples(), src.getSampleRate(), src.getChannels(), src.getNumFrames());
+        this(src.getSamples(), src.getSampleRate(), src.getChannels(), src.getNumSamples());
     }
 
     public AudioPlayer(ShortBuffer buf, int sampleRate, int channels, int frames) {

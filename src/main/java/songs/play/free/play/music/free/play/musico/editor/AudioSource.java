@@ -57,6 +57,11 @@ public class AudioSource {
         return numFrames;
     }
 
+    /** Samples per channel, the count that AudioPlayer plays. */
+    public int getNumSamples() {
+        return samples.limit() / channels;
+    }
+
     public int[] getFrameGains() {
         return frameGains;
     }

@@ -43,7 +43,7 @@ public class RingEditorActivityTest {
     }
 
     @Test
-    public void loadsTheSongMovesAMarkerAndEncodesTheCut() throws Exception {
+    public void loadsTheSongMovesAMarkerPreviewsAndEncodesTheCut() throws Exception {
         MusicPlayActivityTest.playSongs(folder, "a");
         // the song: 8 frames of 1024 mono samples, read through pass-through codecs
         ByteBuffer pcm = ByteBuffer.allocate(8 * 1024 * 2).order(ByteOrder.nativeOrder());
@@ -72,6 +72,12 @@ public class RingEditorActivityTest {
         touch(editor.startMarker, MotionEvent.ACTION_MOVE, 14);
         touch(editor.startMarker, MotionEvent.ACTION_UP, 14);
         assertEquals(4, editor.start);
+
+        // the preview plays from the start marker (pixel 4 = frame 2 = sample 2048) to the song's last sample
+        editor.playButton.performClick();
+        editor.player.thread.join();
+        assertEquals(2 * 1024, editor.player.positionFrames);
+        assertEquals(8 * 1024, editor.player.buffer.position());
 
         editor.saveButton.performClick();
         shadowOf(getMainLooper()).idle();
