@@ -250,9 +250,8 @@ public final class PlayerManager {
             controls().pause();
         }
 
-        /** PlayerControls.play() stops playback (the media session's onStop calls it). */
         public void stop() {
-            controls().play();
+            controls().stop();
         }
 
         public void next() {

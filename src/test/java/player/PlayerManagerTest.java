@@ -125,6 +125,9 @@ public class PlayerManagerTest {
         PlayerManager.getPlayer().playAt(0);
         idle(0);
         assertEquals("a", current());
+        // the position just past the last song appends
+        PlayerManager.getInstance().insert(3, more.get(1));
+        assertEquals("b", PlayerManager.getInstance().getPlayList().get(3).getId());
     }
 
     @Test

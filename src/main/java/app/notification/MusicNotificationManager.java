@@ -446,7 +446,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
                             if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                 if (Intrinsics.areEqual(this.playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                     if (controls != null) {
-                                        controls.stop();
+                                        controls.pause();
                                         break;
                                     }
                                 } else {
@@ -465,7 +465,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
                             break;
                         case 1837113791:
                             if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controls != null) {
-                                controls.stop();
+                                controls.pause();
                                 break;
                             }
                             break;

@@ -175,7 +175,10 @@ public final class NotificationController extends BroadcastReceiver implements C
         this.playbackState = playbackState;
         if(!Objects.equals(this.songInfo == null ? null : this.songInfo.getId(), songInfo == null ? null : songInfo.getId())) {
             this.songInfo = songInfo;
-            buildNotification();
+            Notification notification = buildNotification();
+            if(isForeground && notification != null) {
+                notificationManager.notify(412, notification);
+            }
         }
 
         if(!isForeground) {
@@ -344,7 +347,7 @@ public final class NotificationController extends BroadcastReceiver implements C
                 break;
             case -2018938293:
                 if(action.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && controller != null) {
-                    controller.stop();
+                    controller.pause();
                 }
 
                 break;

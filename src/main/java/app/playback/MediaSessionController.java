@@ -45,7 +45,7 @@ public final class MediaSessionController {
             super.onPause();
             PlayerControls playerControls = this.player;
             if (playerControls != null) {
-                playerControls.stop();
+                playerControls.pause();
             }
         }
 
@@ -81,7 +81,7 @@ public final class MediaSessionController {
             super.onStop();
             PlayerControls playerControls = this.player;
             if (playerControls != null) {
-                playerControls.play();
+                playerControls.stop();
             }
         }
     }

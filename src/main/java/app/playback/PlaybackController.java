@@ -206,7 +206,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return !this.playlist.hasNext();
+      return this.playlist.hasNext();
     }
     return true;
   }
@@ -219,7 +219,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return !this.playlist.hasPrevious();
+      return this.playlist.hasPrevious();
     }
     return true;
   }
@@ -257,7 +257,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipNext();
-        } else if (!this.playlist.hasNext()) {
+        } else if (this.playlist.hasNext()) {
           this.skipNext();
         }
         break;
@@ -277,7 +277,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipPrevious();
-        } else if (!this.playlist.hasPrevious()) {
+        } else if (this.playlist.hasPrevious()) {
           this.skipPrevious();
         }
         break;

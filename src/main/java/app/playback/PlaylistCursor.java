@@ -44,13 +44,13 @@ public final class PlaylistCursor {
     public final boolean hasPrevious() {
         PlayItem playItemItemAt = this.playlist.getItemAt(0);
         PlayItem playItemResolveItem = resolveItem(true);
-        return Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
 
     public final boolean hasNext() {
         PlayItem playItemItemAt = this.playlist.getItemAt(this.playlist.getItems().size() - 1);
         PlayItem playItemResolveItem = resolveItem(true);
-        return Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
 
     public final PlayItem resolveItem(boolean z) {

@@ -108,7 +108,7 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void play() {
-        player.stopPlayback();
+        player.resumeCurrent();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void stop() {
-        player.pausePlayback();
+        player.stopPlayback();
     }
 
     public final void playMediaItem(String mediaId, Bundle extras) {
