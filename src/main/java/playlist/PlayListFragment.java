@@ -107,7 +107,7 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         SlideInLeftAnimator itemAnimator = new SlideInLeftAnimator();
         binding.list.setItemAnimator(itemAnimator);
         binding.list.setAdapter(adapter);
-        viewModel.allPlaylists.observe(this, playListInfos -> {
+        viewModel.allPlaylists.observe(getViewLifecycleOwner(), playListInfos -> {
             showPlayLists(playListInfos);
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -115,7 +115,7 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         });
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        detailViewModel.songList.observe(this, musicInfos -> {
+        detailViewModel.songList.observe(getViewLifecycleOwner(), musicInfos -> {
             addSongsToQueue(musicInfos);
         });
         viewModel.loadPlaylistsWithAll();
@@ -213,6 +213,7 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
 
 
     private void showPlayLists(List<PlayListInfo> lists) {
+        disposables.clear();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         if (defaultPending) {

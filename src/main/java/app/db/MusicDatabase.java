@@ -572,7 +572,7 @@ public class MusicDatabase {
                 ContentValues values = new ContentValues();
                 values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicUri);
                 values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songId);
-                database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, null, null);
+                database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, whereClause, new String[]{path});
             }
         }
         cursor.close();
@@ -732,6 +732,7 @@ public class MusicDatabase {
 
         boolean exists = false;
         if (cursor != null && cursor.moveToFirst()) exists = true;
+        cursor.close();
         return exists;
     }
 

@@ -164,8 +164,12 @@ import io.reactivex.disposables.Disposable;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
+                return;
             } catch (NotSupportedException e) {
                 e.printStackTrace();
+                emitter.onError(e);
+                return;
             }
             // keep original values for fields the user did not change
             if (TextUtils.isEmpty(newTitle)) newTitle = originalName;
@@ -199,6 +203,8 @@ import io.reactivex.disposables.Disposable;
                         new String[]{musicInfo.getPath()}, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
+                return;
             }
         }
         emitter.onComplete();

@@ -86,14 +86,14 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
         FolderAdapter folderAdapter = new FolderAdapter();
         binding.list.setItemAnimator(new SlideInLeftAnimator());
         binding.list.setAdapter(folderAdapter);
-        viewModel.folderList.observe(this, folderList -> {
+        viewModel.folderList.observe(getViewLifecycleOwner(), folderList -> {
             loadFoldersInto(folderAdapter, (List) folderList);
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> reloadFolders());
         folderAdapter.setOnItemClickListener(this);
         folderAdapter.setOnItemChildClickListener(this);
 
-        playListViewModel.songList.observe(this, songList -> {
+        playListViewModel.songList.observe(getViewLifecycleOwner(), songList -> {
             addToQueue(songList);
         });
         //Initially load the data into the screen
@@ -114,6 +114,7 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
     }
 
     public final void loadFoldersInto(FolderAdapter folderAdapter, List folderList) {
+        disposables.clear();
         folderAdapter.getData().clear();
         folderAdapter.notifyDataSetChanged();
         Observable.create(emitter -> {

@@ -112,7 +112,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         binding.recyclerView.setItemAnimator(new SlideInLeftAnimator());
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.artistList.observe(this, new Observer<Object>() {
+        viewModel.artistList.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object singers) {
                 handleArtists((List<SingerInfo>) singers);
@@ -127,7 +127,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
             }
         });
 
-        viewModel.singerList.observe(this, given -> {
+        viewModel.singerList.observe(getViewLifecycleOwner(), given -> {
             List<SingerInfo> singers = (List<SingerInfo>) given;
             SingerFragment.this.startLoad(singers);
         });
@@ -136,7 +136,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
 
-        detailViewModel.modelList.observe(this, new Observer<Object>() {
+        detailViewModel.modelList.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object musicInfos) {
                 handleSongs((List<MusicInfo>) musicInfos);

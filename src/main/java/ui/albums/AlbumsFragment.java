@@ -111,7 +111,7 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
             }
         });
 
-        viewModel.albumsStatus.observe(this, new Observer<List<AlbumInfo>>() {
+        viewModel.albumsStatus.observe(getViewLifecycleOwner(), new Observer<List<AlbumInfo>>() {
             @Override
             public void onChanged(List<AlbumInfo> albumInfos) {
                 updateAlbums(albumInfos);
@@ -129,13 +129,13 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
             }
         });
 
-        viewModel.albums.observe(this, albums -> reloadAlbums((List<AlbumInfo>) albums));
+        viewModel.albums.observe(getViewLifecycleOwner(), albums -> reloadAlbums((List<AlbumInfo>) albums));
 
         binding.refreshLayout.setOnRefreshListener(() -> refreshAlbums());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
-        detailViewModel.modelList.observe(this, new Observer<List<MusicInfo>>() {
+        detailViewModel.modelList.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> musicInfos) {
                 handleModelList(musicInfos);
@@ -196,9 +196,9 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
                             player.PlayerManager.init();
                             player.PlayerManager.getPlayer().updatePlayList(items);
                         }
+                        showToast(getString(SecondaryResIds.addedToQueue));
                     } catch (Exception ignored) {
                     }
-                    showToast(getString(SecondaryResIds.addedToQueue));
                 }
 
                 if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {

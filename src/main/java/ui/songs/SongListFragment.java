@@ -155,8 +155,12 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         } else {
             IntentSender intentSender = null;
             try {
-                new File(str3);
-                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(str4), null, null);
+                File file = new File(str3);
+                if (TextUtils.isEmpty(str4)) {
+                    file.delete();
+                } else {
+                    MusicApplication.getInstance().getContentResolver().delete(Uri.parse(str4), null, null);
+                }
                 ((SongViewModel) this.viewModel).scanSongFile(i, str, str2, str3);
             } catch (RecoverableSecurityException e) {
                 SecurityExceptionLogger.logException(e);
@@ -198,7 +202,7 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         ((RefreshListAltBinding) this.binding).recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemChildClickListener(this);
         this.adapter.setOnItemClickListener(this);
-        ((SongViewModel) this.viewModel).songList.observe(this, obj -> updateList((List) obj));
+        ((SongViewModel) this.viewModel).songList.observe(getViewLifecycleOwner(), obj -> updateList((List) obj));
         ((RefreshListAltBinding) this.binding).refreshLayout.setOnRefreshListener(() -> refreshSongs());
         ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(true);
         ((SongViewModel) this.viewModel).requestSongList();

@@ -2,17 +2,20 @@ package songs.play.free.play.music.free.play.musico;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hwangjr.rxbus.RxBus;
@@ -46,7 +49,9 @@ import app.singer.SingerFragment;
 import player.PlayerManager;
 import playlist.PlayListFragment;
 import songs.play.free.play.music.free.play.musico.bean.AlbumInfo;
+import songs.play.free.play.music.free.play.musico.bean.FolderInfo;
 import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
+import songs.play.free.play.music.free.play.musico.bean.PlayListInfo;
 import songs.play.free.play.music.free.play.musico.bean.SingerInfo;
 import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 import songs.play.free.play.music.free.play.musico.service.MusicPlayerService;
@@ -90,6 +95,13 @@ public class LibraryJobsTest {
         music.setName(name);
         music.setPath("/music/" + name + ".mp3");
         return music;
+    }
+
+    public static FolderInfo folder(String name) {
+        FolderInfo folder = new FolderInfo();
+        folder.setName(name);
+        folder.setPath("/music/" + name);
+        return folder;
     }
 
     public static AppCompatActivity host(Fragment fragment) {
@@ -198,6 +210,65 @@ public class LibraryJobsTest {
         EditSongInfoFragment edit = (EditSongInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(EditSongInfoFragment.class.getName());
         assertEquals("One", edit.binding.note.getText().toString());
+    }
+
+    @Test
+    public void aNewListReplacesOneStillArrivingItemByItem() throws InterruptedException {
+        PlayListFragment playlists = new PlayListFragment();
+        host(playlists);
+        FolderListFragment folders = new FolderListFragment();
+        host(folders);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelDetailListActivity.class).putExtra("", "");
+        ModelDetailListActivity detail = Robolectric.buildActivity(ModelDetailListActivity.class, intent).setup().get();
+        intent = new Intent(RuntimeEnvironment.getApplication(), PlayListDetailActivity.class).putExtra("", "");
+        PlayListDetailActivity listDetail = Robolectric.buildActivity(PlayListDetailActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        // the lists now arrive as on a device: 40 ms an item from a worker thread
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        List<MusicInfo> three = Arrays.asList(song(1, "One"), song(2, "Two"), song(3, "Three"));
+        List<MusicInfo> one = Arrays.asList(song(4, "Four"));
+        playlists.viewModel.allPlaylists.setValue(Arrays.asList(new PlayListInfo(), new PlayListInfo(), new PlayListInfo()));
+        playlists.viewModel.allPlaylists.setValue(Arrays.asList(new PlayListInfo()));
+        folders.viewModel.folderList.setValue(Arrays.asList(folder("a"), folder("b"), folder("c")));
+        folders.viewModel.folderList.setValue(Arrays.asList(folder("d")));
+        detail.viewModel.modelList.setValue(three);
+        detail.viewModel.modelList.setValue(one);
+        listDetail.viewModel.songList.setValue(three);
+        listDetail.viewModel.songList.setValue(one);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(1, playlists.adapter.getData().size());
+        assertEquals(1, ((RecyclerView.Adapter<?>) folders.binding.list.getAdapter()).getItemCount());
+        assertEquals(one, detail.adapter.getData());
+        assertEquals(one, listDetail.songAdapter.getData());
+    }
+
+    @Test
+    public void aTabWhoseViewIsRebuiltLeavesNoObserverBehind() {
+        SingerFragment singers = new SingerFragment();
+        AppCompatActivity activity = host(singers);
+        FolderListFragment folders = new FolderListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, folders).commitNow();
+        LiveData<?> singerList = singers.viewModel.singerList;
+        LiveData<?> folderList = folders.viewModel.folderList;
+        activity.getSupportFragmentManager().beginTransaction().detach(singers).detach(folders).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(singers).attach(folders).commitNow();
+        assertFalse(singerList.hasObservers());
+        assertFalse(folderList.hasObservers());
+    }
+
+    @Test
+    public void anAlbumPassedInAParcelKeepsItsId() {
+        AlbumInfo album = new AlbumInfo();
+        album.setName("Album");
+        album.setAlbumId("7");
+        Parcel parcel = Parcel.obtain();
+        album.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("7", AlbumInfo.CREATOR.createFromParcel(parcel).getAlbumId());
     }
 
     public static class ScanRequests {

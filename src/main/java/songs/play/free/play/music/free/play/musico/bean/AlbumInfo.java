@@ -92,6 +92,7 @@ public class AlbumInfo implements Parcelable {
         dest.writeInt(count);
         dest.writeString(imageArtUri);
         dest.writeInt(id);
+        dest.writeString(mAlbumId);
     }
 
     public AlbumInfo(Parcel in) {
@@ -100,6 +101,7 @@ public class AlbumInfo implements Parcelable {
         count = in.readInt();
         imageArtUri = in.readString();
         id = in.readInt();
+        mAlbumId = in.readString();
     }
 
     public static final Creator<AlbumInfo> CREATOR = new Creator<AlbumInfo>() {

@@ -227,7 +227,7 @@ public class MusicInfo extends BaseInfo {
 
     public void setName(String name) {
         this.name = name;
-        String string = name.substring(0, 1).toUpperCase().toString();
+        String string = TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase().toString();
         setGroup(string);
         setFirstInGroup(false);
         setLastInGroup(false);

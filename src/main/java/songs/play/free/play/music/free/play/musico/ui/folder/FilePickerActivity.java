@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PathAdapter;
@@ -98,15 +99,6 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
                     public void onDenied(List<String> permissions, boolean never) {
                     }
                 });
-        if (new MainViewModel().isReady()) {
-            new ScanLocationMediaViewModel().startScan();
-        }
-
-        setupFromIntent(savedInstanceState);
-        refreshFileList();
-        if (savedInstanceState == null) {
-            addBreadcrumbsForCurrent();
-        }
 
         folderPresenter.musicListLiveData.observe(this, this::startPlayback);
     }
@@ -177,9 +169,8 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
                     path = Environment.getExternalStorageDirectory().getPath() + File.separator + path;
                     File music = new File(path);
                     selectedPath = music.getAbsolutePath();
-                    currentDir = music;
-                    if (FileScanner.isWithinRoot(currentDir, rootDir)) {
-                        currentDir = music;
+                    if (FileScanner.isWithinRoot(music, rootDir)) {
+                        currentDir = FileScanner.parentOf(music);
                     }
                 }
             }
@@ -249,7 +240,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public void onPathClick(TitlePair path, int index) {
         currentDir = new File(path.getSubtitle());
         fileListAdapter.trimTo(index);
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         addBreadcrumbsForCurrent();
     }
 

@@ -329,8 +329,12 @@ public class FolderFragment extends Fragment {
                                 songViewModel.deleteSongFile(id, singer, album, path, uri);
                             } else {
                                 try {
-                                    MusicApplication.getInstance().getContentResolver()
-                                            .delete(Uri.parse(uri), null, null);
+                                    if (TextUtils.isEmpty(uri)) {
+                                        new File(path).delete();
+                                    } else {
+                                        MusicApplication.getInstance().getContentResolver()
+                                                .delete(Uri.parse(uri), null, null);
+                                    }
                                     songViewModel.scanSongFile(id, singer, album, path);
                                 } catch (RecoverableSecurityException exception) {
                                     SecurityExceptionLogger.logException(exception);
@@ -592,6 +596,7 @@ public class FolderFragment extends Fragment {
                     Uri uri = Uri.parse(pendingDelete.getUri());
                     MusicApplication.getInstance().getContentResolver().delete(uri, null, null);
                     songViewModel.scanSongFile(id, singer, album, path);
+                    adapter.setFiles(FileScanner.listFiles(folder, fileFilter));
                     pendingDelete = null;
                 }
             } else {

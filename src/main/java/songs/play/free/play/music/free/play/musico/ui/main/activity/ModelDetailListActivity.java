@@ -406,7 +406,11 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         } else {
             try {
                 File musicFile = new File(deletingSongPath);
-                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(deletingSongUri), null, null);
+                if (TextUtils.isEmpty(deletingSongUri)) {
+                    musicFile.delete();
+                } else {
+                    MusicApplication.getInstance().getContentResolver().delete(Uri.parse(deletingSongUri), null, null);
+                }
                 songViewModel.scanSongFile(deletingSongId, deletingSongSinger, deletingSongAlbum, deletingSongPath);
             } catch (RecoverableSecurityException e) {
                 // Handle Android Q+ security when deleting media files
@@ -457,6 +461,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         binding.title.setText("" + size + unit);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        disposables.clear();
         disposables.add(
                 Observable.create(emitter -> emitMusicList(updateList, emitter))
                         .subscribeOn(Schedulers.io())

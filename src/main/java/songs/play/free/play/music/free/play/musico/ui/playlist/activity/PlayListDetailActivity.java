@@ -160,6 +160,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
         binding.duration.setText(songList.size() + countText);
         songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
+        disposables.clear();
 
         disposables.add(Observable.create(emitter -> emitSongs(songList, emitter))
                 .subscribeOn(Schedulers.io())
@@ -331,7 +332,11 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
                 ContentResolver resolver = MusicApplication.getInstance().getContentResolver();
 
                 Uri itemUri = Uri.parse(contentUri);
-                resolver.delete(itemUri, null, null);
+                if (TextUtils.isEmpty(contentUri)) {
+                    victim.delete();
+                } else {
+                    resolver.delete(itemUri, null, null);
+                }
 
                 songViewModel.scanSongFile(songId, artist, album, dataPath);
             } catch (RecoverableSecurityException exception) {

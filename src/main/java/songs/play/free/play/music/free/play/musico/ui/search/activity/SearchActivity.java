@@ -642,13 +642,18 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     private void deleteMusicAndDismiss(int id, String singer, String album, String path, String uriString, MessageDialog dialog) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             songViewModel.deleteSongFile(id, singer, album, path, uriString);
+            selectedMusic = null;
         } else {
             try {
                 final File file = new File(path);
                 songViewModel.scanSongFile(id, singer, album, path);
                 final ContentResolver resolver = MusicApplication.getInstance().getContentResolver();
-                resolver.delete(Uri.parse(uriString), null, null);
-
+                if (TextUtils.isEmpty(uriString)) {
+                    file.delete();
+                } else {
+                    resolver.delete(Uri.parse(uriString), null, null);
+                }
+                selectedMusic = null;
             } catch (RecoverableSecurityException securityException) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -671,7 +676,6 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         userText = userText.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         userText = userText.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         viewModel.search(userText);
-        selectedMusic = null;
         dialog.dismiss();
     }
 
