@@ -61,6 +61,7 @@ public class AudioInfoLoader {
                     null);
             if(c.getCount()!=0){
                 genre=genreMap.get(g);
+                c.close();
                 break;
             }
             c.close();
@@ -143,6 +144,7 @@ public class AudioInfoLoader {
                     null);
             if(c.getCount()!=0){
                 genre=genreMap.get(g);
+                c.close();
                 break;
             }
             c.close();
@@ -155,8 +157,7 @@ public class AudioInfoLoader {
                 new String[]{p},
                 null);
         if(c.getCount()==0){
-            title=getStringColumn(c,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            title=titleFromPath(path);
             artist="";
             album="";
             duration=-1;

@@ -37,7 +37,7 @@ public abstract class RingtoneSetter {
         Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
         Cursor c = null;
         android.net.Uri newUri = null;
-        String existingName = "";
+        String existingName = null;
         try {
             c = control
                     .getContentResolver()
@@ -49,6 +49,7 @@ public abstract class RingtoneSetter {
                 existingName = c.getString(c
                         .getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
+            c.close();
 
             control.getContentResolver().delete(audioUri,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sdfile.getAbsolutePath()

@@ -76,6 +76,11 @@ public class AudioPlayer {
         if (isPlaying()) {
             return;
         }
+        if (isPaused()) {
+            // The writer thread is still waiting on the paused track: resume it
+            track.play();
+            return;
+        }
         running = true;
         track.flush();
         track.play();

@@ -200,16 +200,16 @@ public class MusicPlayItemView extends FrameLayout {
                         ImageLoader.loadImage(binding.iconOne, cover);
                     }
 
+                    if (currentSong != song) {
+                        currentSong = song;
+                        listenerNotified = false;
+                    }
+
                     if (position > duration/3 && !listenerNotified) {
                         if (listener != null) {
                             listener.onSongChanged(song);
                             listenerNotified = true;
                         }
-                    }
-
-                    if (currentSong != song) {
-                        currentSong = song;
-                        listenerNotified = false;
                     }
                 }
             }

@@ -161,7 +161,7 @@ public class VerticalSeekBar extends View {
     public final void init(Context context, AttributeSet attrs) {
         this.initDefaults();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.VerticalSeekBar);
-        this.setMax(typedArray.getInt(StyleableAttrs.VerticalSeekBar_max, 0));
+        this.setMax(typedArray.getInt(StyleableAttrs.VerticalSeekBar_max, this.max));
         this.setProgress(typedArray.getInt(StyleableAttrs.VerticalSeekBar_progress, 0));
         this.setProgressDrawable(typedArray.getDrawable(StyleableAttrs.VerticalSeekBar_progressDrawable));
         this.setThumb(typedArray.getDrawable(StyleableAttrs.VerticalSeekBar_thumb));
@@ -466,7 +466,7 @@ public class VerticalSeekBar extends View {
         }
 
         if (thumbDrawable != null) {
-            positionThumb(thumbDrawable, progress * 1f / max);
+            positionThumb(thumbDrawable, max > 0 ? progress * 1f / max : 0f);
         }
     }
 

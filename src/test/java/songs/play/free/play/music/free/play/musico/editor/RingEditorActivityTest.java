@@ -2,11 +2,19 @@ package songs.play.free.play.music.free.play.musico.editor;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.media.MediaFormat;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import java.nio.ByteBuffer;
@@ -25,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.res.ViewIds;
 import player.PlayerManager;
+import songs.play.free.play.music.free.play.musico.ui.main.viewmodel.ScanMediaOnSubscribeTest;
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivityTest;
 
@@ -89,5 +98,24 @@ public class RingEditorActivityTest {
         // pixels 4 to 16 at the first zoom level (2 a frame) are frames 2 to 8: 6 frames reach the encoder;
         // the file is then never written: FrameBuilder's box types and tables are hidden.
         assertEquals(6 * 1024 * 2, encoded[0]);
+
+        // a cut that has no media entry yet becomes the ringtone; the unset alarm default stays unset
+        ScanMediaOnSubscribeTest.rows = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID});
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        editor.confirmRingtone(folder.newFile("cut.m4a").getPath(), "cut");
+        shadowOf(getMainLooper()).idle();
+        ConfirmDialogFragment confirm = (ConfirmDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment.class.getName());
+        confirm.getView().findViewById(ViewIds.btnConfirm).performClick();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_RINGTONE));
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** The device's media store: no entry for the cut, and a new entry for each insert. */
+    public static class MediaProvider extends ScanMediaOnSubscribeTest.AudioProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
     }
 }

@@ -266,6 +266,8 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
             boolean isDownloaded = currentSongKey.contains(AppConfig.userAgent);
             if (isDownloaded && MusicApplication.config.openDownload && !MusicApplication.featureEnabled) {
                 binding.castIcon.setVisibility(View.VISIBLE);
+            } else {
+                binding.castIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -632,9 +634,13 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
         if (viewId == ViewIds.playlistButton) {
-            int playListIndex = Integer.valueOf(currentSongPath);
-            PlayListDialog dialog = new PlayListDialog(playListIndex);
-            dialog.show(getSupportFragmentManager(), PlayListDialog.class.getName());
+            try {
+                int playListIndex = Integer.valueOf(currentSongPath);
+                PlayListDialog dialog = new PlayListDialog(playListIndex);
+                dialog.show(getSupportFragmentManager(), PlayListDialog.class.getName());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
     }

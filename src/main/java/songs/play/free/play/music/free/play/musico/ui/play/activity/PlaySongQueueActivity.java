@@ -109,7 +109,7 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
                             PlayerManager.getPlayer().clearQueue();
                             PlayerManager.ensureInitialized();
                             PlayerManager.getPlayer().setQueue(list);
-                            if (isPlaying) {
+                            if (!isPlaying) {
                                 PlayerManager.ensureInitialized();
                                 PlayerManager.getPlayer().setCurrentSong(currentSongId);
                             } else {

@@ -24,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.config.AppConfig;
 import app.res.ConstIds;
+import app.res.ViewIds;
 import media.PlayItem;
 import player.PlayerManager;
 import player.PlayerManagerTest;
@@ -102,6 +103,12 @@ public class MusicPlayActivityTest {
         assertEquals(2, ReverbPrefs.getPrimaryMode());
         assertEquals(100, PlayerManager.getInstance().getRepeatMode().getRepeatMode());
         assertTrue(PlayerManager.getInstance().getRepeatMode().isLoop());
+    }
+
+    @Test
+    public void playlistButtonOnASongWithoutANumericIdKeepsTheScreen() {
+        activity.findViewById(ViewIds.playlistButton).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

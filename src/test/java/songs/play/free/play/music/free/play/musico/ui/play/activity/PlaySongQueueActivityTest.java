@@ -2,6 +2,8 @@ package songs.play.free.play.music.free.play.musico.ui.play.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,5 +85,17 @@ public class PlaySongQueueActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("c", "b", "a"), queueIds());
         assertEquals("a", PlayerManager.getPlayer().getCurrentId());
+        assertTrue(PlayerManager.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void dragAndDropKeepsAPausedQueuePaused() {
+        PlayerManager.getPlayer().pause();
+        ItemTouchCallback callback = ReflectionHelpers.getField(queue.itemTouchHelper, "mCallback");
+        queue.queueAdapter.onItemMove(0, 1);
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("b", "a", "c"), queueIds());
+        assertFalse(PlayerManager.getPlayer().isPlaying());
     }
 }
