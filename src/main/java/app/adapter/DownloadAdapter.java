@@ -69,6 +69,8 @@ public final class DownloadAdapter extends BaseQuickAdapter {
                 mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mBinding.progress.setVisibility(View.GONE);
                 mBinding.line2.setVisibility(View.GONE);
+                mBinding.icon.setVisibility(View.GONE);
+                mBinding.line4.setVisibility(View.GONE);
                 return;
             }
             mBinding.icon.setVisibility(View.VISIBLE);
@@ -86,15 +88,18 @@ public final class DownloadAdapter extends BaseQuickAdapter {
         mBinding.progress.setVisibility(View.VISIBLE);
         mBinding.line2.setVisibility(View.VISIBLE);
         mBinding.line3.setVisibility(View.VISIBLE);
+        mBinding.icon.setVisibility(View.GONE);
+        mBinding.line4.setVisibility(View.GONE);
         n = item.soFarBytes;
-        int soFarBytes = n / 3;
+        int soFarBytes = n;
         int progress = item.progress;
-        n = progress / 3;
+        n = progress;
         this.numberFormat.setMaximumFractionDigits(2);
         String percent = this.numberFormat.format((float) progress / 100F * 100);
         mBinding.line3.setText(percent + '%');
         String lStr = MediaFiles.formatFileSize(soFarBytes);
-        String rStr = MediaFiles.formatFileSize(soFarBytes * 2);
+        // the total size follows from the bytes so far and the percentage
+        String rStr = MediaFiles.formatFileSize(progress > 0 ? soFarBytes * 100L / progress : soFarBytes);
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String retStr = lStr + prefix + rStr;
         SpannableString spannableString = new SpannableString(retStr);

@@ -62,6 +62,7 @@ public abstract class MediaFiles {
             sink.writeAll(source);
             sink.close();
             source.close();
+            descriptor.close();
             file.delete();
 
             return insert;

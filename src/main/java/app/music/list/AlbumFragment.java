@@ -64,6 +64,7 @@ public class AlbumFragment extends BaseSongFragment {
             return;
         }
         keyword = query;
+        page = 1;
         List list = adapter.getData();
         if (list != null && !list.isEmpty()) {
             adapter.getData().clear();

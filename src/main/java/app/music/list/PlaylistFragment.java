@@ -49,11 +49,14 @@ public class PlaylistFragment extends BaseSongFragment {
             @Override
             public void onError(Exception e) {
                 refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
             }
 
             public void handleList(List songs) {
                 filterExcluded(songs);
                 if (songs.isEmpty()) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableRefresh(false);
                     return;
                 }
                 if (listener != null) {

@@ -107,6 +107,9 @@ public class RadioFragment extends BaseSongFragment {
                 }
                 filterExcluded(data);
                 if (data.isEmpty()) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 if(listener != null) {
@@ -125,7 +128,9 @@ public class RadioFragment extends BaseSongFragment {
 
             @Override
             public void onError() {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -51,12 +51,16 @@ public class SearchPresenter extends BaseSongFragment {
                 list.add(item);
             }
             filterExcluded(list);
-            if (list.isEmpty()) return;
+            if (list.isEmpty()) {
+                onEmpty();
+                return;
+            }
             if (listener != null) {
                 listener.onListLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}), keyword, list.toString());
             }
             List current = adapter.getData();
-            if (current == null || current.isEmpty()) {
+            // only a load-more adds to the list; a search or a refresh replaces it
+            if (current == null || current.isEmpty() || !refreshLayout.isLoading()) {
                 adapter.setNewData(list);
                 refreshLayout.finishRefresh();
                 refreshLayout.setEnableRefresh(false);
@@ -69,7 +73,8 @@ public class SearchPresenter extends BaseSongFragment {
 
         @Override
         public void onEmpty() {
-
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
 

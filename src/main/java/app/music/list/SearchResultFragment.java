@@ -68,6 +68,7 @@ public class SearchResultFragment extends BaseSongFragment {
             return;
         }
         keyword = query;
+        page = 1;
         List list = adapter.getData();
         if (list != null && !list.isEmpty()) {
             adapter.getData().clear();

@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +62,13 @@ public class OnlineListsTest {
         }
     }
 
+    static void runFor(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     private BaseSongFragment openPage(int index, String keyword) {
         SongActionListener listener = new SongActionListener() {
             @Override
@@ -94,6 +103,10 @@ public class OnlineListsTest {
         BaseSongFragment page = openPage(0, "rain");
         await(() -> page.adapter.getData().size() == 2);
         assertEquals("Rain on the Roof", ((MDA_MusicBean) page.adapter.getData().get(1)).title);
+        // the header's refresh, when it lands after a slow first answer, searches again: its answer replaces the list
+        page.onRefresh();
+        runFor(1000);
+        assertEquals(2, page.adapter.getData().size());
 
         playRow(page, 0);
         assertEquals("[Morning Rain " + server.url() + "media/rain.wav]", played.toString());
@@ -107,6 +120,30 @@ public class OnlineListsTest {
 
         playRow(page, 1);
         assertEquals("[Night Drive " + server.url() + "media/drive.wav]", played.toString());
+    }
+
+    @Test
+    public void albumPageStartsEachSearchAtItsFirstPage() throws Exception {
+        BaseSongFragment page = openPage(2, "");
+        page.loadData("rain");
+        await(() -> page.adapter.getData().size() == 2);
+        page.loadData("ana lee");
+        await(() -> page.adapter.getData().size() == 2);
+        assertEquals(2, page.adapter.getData().size());
+        assertEquals("Morning Rain", ((MDA_MusicBean) page.adapter.getData().get(0)).title);
+    }
+
+    @Test
+    public void pagesStopLoadingWhenNothingComes() throws Exception {
+        System.setProperty("musico.server.url", "http://127.0.0.1:1/");
+        BaseSongFragment unreachableRadio = openPage(3, "ana lee");
+        System.setProperty("musico.server.url", server.url());
+        BaseSongFragment[] pages = {unreachableRadio, openPage(0, "nothing like it"), openPage(3, "nothing like it"),
+                openPage(4, "nothing like it")};
+        runFor(1500);
+        for (BaseSongFragment page : pages) {
+            assertEquals(RefreshState.None, page.refreshLayout.getState());
+        }
     }
 
     @Test

@@ -63,7 +63,8 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
       for (Object element : adapter.getData()) {
          MusicDownBean bean = (MusicDownBean) element;
          PlayItem playItem = new PlayItem(null, null, null, null, null, null, 0L, null, null, 511, null);
-         playItem.setId(System.currentTimeMillis() % 1000 + AppConfig.userAgent);
+         // each position takes its own thousand, so items made in the same millisecond keep distinct ids
+         playItem.setId(playItemList.size() * 1000 + System.currentTimeMillis() % 1000 + AppConfig.userAgent);
          String title = bean.title;
          playItem.setTitle(title);
          String artistName = bean.artistName;
