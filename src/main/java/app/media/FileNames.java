@@ -5,8 +5,8 @@ import app.res.StringDecoder;
 public abstract class FileNames {
 
     public static String getFileExtension(String fileName){
-        return fileName.substring(
-                fileName.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int index = fileName.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return index < 0 ? "" : fileName.substring(index);
     }
 
 }

@@ -177,6 +177,7 @@ public class MusicApplication extends BaseApplication {
         disposables.clear();
         AppConfig.adsEnabled = true;
         if (currentActivity == null || currentActivity.isFinishing()) return;
+        if (!currentActivity.getClass().getName().startsWith(MusicApplication.class.getPackage().getName())) return;
         RatingDialog.showIfNeeded(((AppCompatActivity) currentActivity).getSupportFragmentManager());
 
     }
@@ -332,6 +333,8 @@ public class MusicApplication extends BaseApplication {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +24,10 @@ import app.dialog.ActionDialog;
 import app.dialog.PolicyDialog;
 import app.res.ViewIds;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import receiver.PlayerReceiver;
 import server.MusicServer;
@@ -133,15 +139,42 @@ public class StartTest {
 
     @Test
     public void configurationFromTheServerIsAppliedAndCached() throws InterruptedException {
+        awaitConfig();
+        assertEquals("served", MusicApplication.config.notice);
+        assertEquals("served", ConfigCache.load().notice);
+        // the device (en-US) is not in the special countries
+        assertFalse(MusicApplication.featureEnabled);
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersItsStorePage() throws InterruptedException {
+        awaitConfig();
+        AppConfig.firstLaunch = false;
+        MusicApplication app = MusicApplication.getInstance();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        MusicApplication.config.version = "1.10";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        MaterialDialog update = (MaterialDialog) ShadowDialog.getLatestDialog();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MusicApplication.config.version = null;
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theTimedRatingPromptSkipsAnotherAppsScreen() {
+        Robolectric.buildActivity(Activity.class).setup();
+        MusicApplication.getInstance().onAutoRefresh(new CompositeDisposable(), 0L);
+        AppConfig.adsEnabled = false;
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    static void awaitConfig() throws InterruptedException {
         MusicApplication app = MusicApplication.getInstance();
         for (int i = 0; i < 100 && !Boolean.TRUE.equals(app.configReady.getValue()); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertEquals("served", MusicApplication.config.notice);
-        assertEquals("served", ConfigCache.load().notice);
-        // the device (en-US) is not in the special countries
-        assertFalse(MusicApplication.featureEnabled);
     }
 
     static void idle() {

@@ -98,7 +98,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
         if (languageBean != null) {
             LocaleManager.getInstance().setLocale(this,languageBean.getLocaleCode());
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             ReverbPrefs.setLanguageName(languageBean.getLanguageName());
             startActivity(intent);
         }

@@ -195,8 +195,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 int colorId = ColorRes.colorSmallQ;
                 int primaryColor = getResources().getColor(colorId);
                 setToolbarColor(ColorRes.colorH);
-            }
-            if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (TextUtils.equals(themeName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 int colorId = ColorRes.colorSmallT;
                 int primaryColor = getResources().getColor(colorId);
                 setToolbarColor(ColorRes.colorI);
@@ -372,12 +371,25 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             Context context = getApplicationContext();
             String thisVersion = context.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             String lastVersion = MusicApplication.config.version;
-            if (lastVersion.compareTo(thisVersion) > 0) {
+            if (compareVersions(lastVersion, thisVersion) > 0) {
                 runOnUiThread(this::showUpdateDialog);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Compares dotted version names part by part as numbers: "1.10" is newer than "1.9". */
+    public static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     public final String getAppPackageName() {
@@ -389,7 +401,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final void onUpdateConfirmed(MaterialDialog dialog, DialogAction which) {
-        openUrl(this, getAppPackageName());
+        openUrl(this, "market://details?id=" + getAppPackageName());
     }
 
     public static void dismissDialog(MaterialDialog dialog, DialogAction which) {
