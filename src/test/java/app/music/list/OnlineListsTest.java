@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +142,7 @@ public class OnlineListsTest {
         BaseSongFragment[] pages = {unreachableRadio, openPage(0, "nothing like it"), openPage(3, "nothing like it"),
                 openPage(4, "nothing like it")};
         runFor(1500);
+        await(() -> Arrays.stream(pages).allMatch(page -> page.refreshLayout.getState() == RefreshState.None));
         for (BaseSongFragment page : pages) {
             assertEquals(RefreshState.None, page.refreshLayout.getState());
         }

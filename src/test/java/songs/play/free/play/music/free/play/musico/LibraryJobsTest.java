@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,7 +237,14 @@ public class LibraryJobsTest {
         detail.viewModel.modelList.setValue(one);
         listDetail.viewModel.songList.setValue(three);
         listDetail.viewModel.songList.setValue(one);
-        for (int i = 0; i < 20; i++) {
+        // until the new lists are in, then as long again as an old list would take to come
+        BooleanSupplier loading = () -> playlists.adapter.getData().isEmpty() || detail.adapter.getData().isEmpty()
+                || listDetail.songAdapter.getData().isEmpty();
+        for (int i = 0; i < 250 && loading.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
