@@ -128,6 +128,10 @@ public class PlayerManagerTest {
         // the position just past the last song appends
         PlayerManager.getInstance().insert(3, more.get(1));
         assertEquals("b", PlayerManager.getInstance().getPlayList().get(3).getId());
+        // a new queue replaces the one that plays
+        PlayerManager.getPlayer().setQueue(new ArrayList<>(more.subList(2, 4)));
+        assertEquals(2, PlayerManager.getInstance().getPlayList().size());
+        assertEquals("c", PlayerManager.getInstance().getPlayList().get(0).getId());
     }
 
     @Test

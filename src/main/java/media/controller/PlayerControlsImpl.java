@@ -222,7 +222,7 @@ public final class PlayerControlsImpl implements PlayerControls
     @Override
     public void setQueue(List list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        playlist.addItems(list);
+        playlist.setItems(list);
     }
 
     public void replaceQueue(List list) {
