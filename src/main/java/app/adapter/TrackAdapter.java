@@ -20,7 +20,7 @@ import drag.ItemTouchAdapter;
 import media.PlayItem;
 
 import app.config.AppConfig;
-import app.databinding.IconRowBinding2;
+import app.databinding.TrackItemBinding;
 import app.res.ColorRes;
 import app.res.PrimaryResIds;
 import app.res.StringDecoder;
@@ -73,7 +73,7 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
     }
 
     public void bindTrack(BaseViewHolder baseViewHolder, PlayItem playItem) {
-        IconRowBinding2 binding = (IconRowBinding2) DataBindingUtil.bind(baseViewHolder.itemView);
+        TrackItemBinding binding = (TrackItemBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         binding.secondText.setTextColor(-1);
         binding.firstText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         Map map = (Map) playItem.getExtras();

@@ -19,7 +19,7 @@ import songs.play.free.play.music.free.play.musico.widget.FitsSystemFrameLayout;
  * Binding for the player screen with 26 slots. The root frame is slot 0 and slots 1 to 25 come
  * from viewIndexes.
  */
-public class MusicPlayerBinding extends PlayerBinding2 {
+public class MusicPlayerBinding extends BaseMusicPlayerBinding {
 
     /**
      * Every slot here must be unique and below 26, the array size given to mapBindings.
@@ -84,7 +84,7 @@ public class MusicPlayerBinding extends PlayerBinding2 {
     }
 
     public MusicPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the PlayerBinding2 parameter order, which jumps between slots (12, 7,
+        // Arguments follow the BaseMusicPlayerBinding parameter order, which jumps between slots (12, 7,
         // 15, 2, 19, ...). A cast that differs from the real view type throws ClassCastException
         // here.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[12],

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Same two views as RefreshListBinding2 under a separate type. The generated subclass makes
+ * Same two views as SwipeListBinding under a separate type. The generated subclass makes
  * refreshLayout the root.
  */
 public abstract class RefreshListAltBinding extends ViewDataBinding {

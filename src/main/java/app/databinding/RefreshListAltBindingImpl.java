@@ -13,7 +13,7 @@ import app.res.ViewIds;
 
 /**
  * The root SwipeRefreshLayout is at 0, and the list is at 1 through refreshAltRecyclerView, which
- * is not the id RefreshListBindingImpl maps.
+ * is not the id SwipeListBindingImpl maps.
  */
 public class RefreshListAltBindingImpl extends RefreshListAltBinding {
 

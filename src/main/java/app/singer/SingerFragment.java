@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.SingerAdapter;
-import app.databinding.RefreshListBinding2;
+import app.databinding.SwipeListBinding;
 import app.dialog.ThemeDialog;
 import app.media.AppLauncher;
 import app.media.MusicConverter;
@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-public class SingerFragment extends DataBindingFragment<RefreshListBinding2, SingerViewModel> implements OnItemClickListener, OnItemChildClickListener {
+public class SingerFragment extends DataBindingFragment<SwipeListBinding, SingerViewModel> implements OnItemClickListener, OnItemChildClickListener {
 
     public boolean hasMore;
 

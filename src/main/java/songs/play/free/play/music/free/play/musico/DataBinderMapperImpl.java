@@ -33,7 +33,7 @@ import app.databinding.ToolbarScreenBinding;
 import app.databinding.EditTextDialogBinding;
 import app.databinding.SongItemBinding;
 import app.databinding.SongItemBindingImpl;
-import app.databinding.RadioGroupBinding2;
+import app.databinding.RadioGroupBindingImpl;
 import app.databinding.SongListScreenBinding;
 import app.databinding.CompactHeaderBinding;
 import app.databinding.CardTextBinding;
@@ -52,7 +52,7 @@ import app.databinding.LabelCardBindingImpl;
 import app.databinding.MainScreenBindingImpl;
 import app.databinding.TripleTextBindingImpl;
 import app.databinding.RecyclerRefreshBindingImpl;
-import app.databinding.SongItemBinding2;
+import app.databinding.TrackItemBindingImpl;
 import app.databinding.MusicPlayerBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.RefreshListBinding;
@@ -63,12 +63,12 @@ import app.databinding.AlbumGridBinding;
 import app.databinding.ListPanelBinding;
 import app.databinding.PlaybackListBindingImpl;
 import app.databinding.ItemDetailBindingImpl;
-import app.databinding.RefreshListBindingImpl;
+import app.databinding.SwipeListBindingImpl;
 import app.databinding.CoverHeaderBindingImpl;
 import app.databinding.EditorBindingImpl;
 import app.databinding.RefreshListAltBindingImpl;
 import app.databinding.CoverHeaderAltBindingImpl;
-import app.databinding.IconTextBindingImpl2;
+import app.databinding.HeaderFrameBindingImpl;
 import app.databinding.TopBarListBindingImpl;
 import app.databinding.MainPagerBindingImpl;
 import app.databinding.TitleBindingImpl;
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILITEMLAYOUTBINDING: {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-          return new IconTextBindingImpl2(bindingComponent, view);
+          return new HeaderFrameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
       }
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ARFTPAGELAYOUTBOOKREFRESHCHECK: {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-          return new RefreshListBindingImpl(bindingComponent, view);
+          return new SwipeListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
       }
@@ -548,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ARFTPAGERADIO: {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-          return new SongItemBinding2(bindingComponent, view);
+          return new TrackItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
       }
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ARGRIDREFRESHLAYOUT: {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-          return new RadioGroupBinding2(bindingComponent, view);
+          return new RadioGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
       }

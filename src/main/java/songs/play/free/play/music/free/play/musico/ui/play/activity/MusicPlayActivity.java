@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 
-import app.databinding.PlayerBinding2;
+import app.databinding.BaseMusicPlayerBinding;
 
 import app.dialog.AvatarPickDialog;
 import app.dialog.PlayListDialog;
@@ -64,7 +64,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.RxBus;
 
-public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPlayViewModel> {
+public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding, MusicPlayViewModel> {
     public TimerTaskManager timerTaskManager = new TimerTaskManager();
     public boolean isSeeking = false;
     public PlayItem currentSong;

@@ -14,7 +14,7 @@ import app.res.ViewIds;
  * Binding for an icon row with five slots. Slot 0 is the root layout and slots 1 to 4 come from
  * viewIndexes.
  */
-public class SongItemBinding2 extends IconRowBinding2 {
+public class TrackItemBindingImpl extends TrackItemBinding {
 
     /**
      * Maps a view id to its slot in the bindings array. The root is never listed because it always
@@ -34,11 +34,11 @@ public class SongItemBinding2 extends IconRowBinding2 {
 
     public long dirtyFlags = -1;
 
-    public SongItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TrackItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    public SongItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TrackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: 1, 0, 4, 3, 2. Each cast
         // must match the view at that slot.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class IconTextBinding2 extends ViewDataBinding {
+public abstract class HeaderFrameBinding extends ViewDataBinding {
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -24,7 +24,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
    * frameContainer is the last parameter but the first field. The subclass passes index 3 here,
    * not the root.
    */
-  public IconTextBinding2(@Nullable Object bindingComponent, @NonNull View root,
+  public HeaderFrameBinding(@Nullable Object bindingComponent, @NonNull View root,
       int localFieldCount, ImageView headerIcon, TextView headerLabel,
       FrameLayout frameContainer) {
     super(bindingComponent, root, localFieldCount);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two icons, two texts and a row layout, each set once in the constructor.
  */
-public abstract class IconRowBinding2 extends ViewDataBinding {
+public abstract class TrackItemBinding extends ViewDataBinding {
 
     public final ImageView firstIcon;
 
@@ -26,7 +26,7 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
      * The same-type pairs firstIcon/secondIcon and firstText/secondText can be swapped without a
      * compile error, so callers must keep this order.
      */
-    public IconRowBinding2(final Object bindingComponent,
+    public TrackItemBinding(final Object bindingComponent,
                            final View root, final int bindingFieldCount,
                            final ImageView firstIcon,
                            final LinearLayout rowLayout,

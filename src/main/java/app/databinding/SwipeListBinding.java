@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * A swipe-refresh layout and its list. It has the same shape as RefreshListAltBinding but is a
  * separate type, so neither can stand in for the other.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class SwipeListBinding extends ViewDataBinding {
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -20,7 +20,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RefreshListBinding2(@Nullable Object bindingComponent, @NonNull View root,
+  public SwipeListBinding(@Nullable Object bindingComponent, @NonNull View root,
       int localFieldCount, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
     this.refreshLayout = refreshLayout;

@@ -16,7 +16,7 @@ import songs.play.free.play.music.free.play.musico.widget.EqualRatioImageView;
  * Holds the player screen's views. Every field is final and set once from the subclass
  * constructor.
  */
-public abstract class PlayerBinding2 extends ViewDataBinding {
+public abstract class BaseMusicPlayerBinding extends ViewDataBinding {
 
     public final ImageView prevButton;
 
@@ -80,7 +80,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
      * Fifteen ImageView, four TextView and two FrameLayout parameters sit in this list. Swapping
      * two of one type compiles but binds the wrong views, so callers must keep this exact order.
      */
-    public PlayerBinding2(final Object bindingComponent,
+    public BaseMusicPlayerBinding(final Object bindingComponent,
                           final View root, final int bindingFieldCount,
                           final ImageView prevButton,
                           final ImageView playButton,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
-public class RadioGroupBinding2 extends RadioGroupBinding {
+public class RadioGroupBindingImpl extends RadioGroupBinding {
 
   public static final SparseIntArray viewIdMap;
 
@@ -35,7 +35,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
    */
   public long dirtyFlags = -1;
 
-  public RadioGroupBinding2(DataBindingComponent bindingComponent, View rootView) {
+  public RadioGroupBindingImpl(DataBindingComponent bindingComponent, View rootView) {
     this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 7, null, viewIdMap));
   }
 
@@ -65,7 +65,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
     requestRebind();
   }
 
-  public RadioGroupBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+  public RadioGroupBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     // Radios go to the superclass first to fifth (slots 4, 3, 5, 6, 2), then the group at slot 1.
     super(bindingComponent, rootView, 0, (RadioButton) bindings[4], (RadioButton) bindings[3], (RadioButton) bindings[5], (RadioButton) bindings[6], (RadioButton) bindings[2], (RadioGroup) bindings[1]);
 

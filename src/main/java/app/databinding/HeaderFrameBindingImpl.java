@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Four views: the root LinearLayoutCompat at 0, then headerIcon at 1, headerLabel at 2 and
  * frameContainer at 3.
  */
-public class IconTextBindingImpl2 extends IconTextBinding2 {
+public class HeaderFrameBindingImpl extends HeaderFrameBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public class IconTextBindingImpl2 extends IconTextBinding2 {
   @NonNull
   public final LinearLayoutCompat mboundView0;
 
-  public IconTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public HeaderFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 is one past frameContainer's index 3.
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -55,7 +55,7 @@ public class IconTextBindingImpl2 extends IconTextBinding2 {
     requestRebind();
   }
 
-  public IconTextBindingImpl2(
+  public HeaderFrameBindingImpl(
       @NonNull DataBindingComponent bindingComponent,
       @NonNull View root,
       @NonNull Object[] objects) {

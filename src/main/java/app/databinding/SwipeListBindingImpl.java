@@ -14,13 +14,13 @@ import app.res.ViewIds;
 /**
  * Two views: the SwipeRefreshLayout is the root at index 0, and the list is at index 1.
  */
-public class RefreshListBindingImpl extends RefreshListBinding2 {
+public class SwipeListBindingImpl extends SwipeListBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
 
-  public RefreshListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SwipeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 2 covers indices 0 and 1. Any new map entry needs this raised.
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -50,7 +50,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
     requestRebind();
   }
 
-  public RefreshListBindingImpl(
+  public SwipeListBindingImpl(
       @NonNull DataBindingComponent bindingComponent,
       @NonNull View root,
       @NonNull Object[] objects) {
