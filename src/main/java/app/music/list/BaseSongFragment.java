@@ -64,20 +64,20 @@ public abstract class BaseSongFragment extends Fragment {
         if (seconds <= 0) {
             return StringDecoder.decode(new byte[] {}, new byte[] {});
         }
-        long sum = seconds / 60;
-        if (sum < 60) {
+        long totalMinutes = seconds / 60;
+        if (totalMinutes < 60) {
             // < 60 minutes.
-            long rSecond = seconds % 60;
-            return padTime(sum) + StringDecoder.decode(new byte[] {}, new byte[] {}) + padTime(rSecond);
+            long second = seconds % 60;
+            return padTime(totalMinutes) + StringDecoder.decode(new byte[] {}, new byte[] {}) + padTime(second);
         }
         // >= 60 minutes.
-        long hour = sum / 60;
+        long hour = totalMinutes / 60;
         if (hour > 99) {
             return StringDecoder.decode(
                     new byte[] {},
                     new byte[] {});
         }
-        long minute = sum % 60;
+        long minute = totalMinutes % 60;
         long second = seconds - hour * 3600 - minute * 60;
         return padTime(hour) + StringDecoder.decode(new byte[] {}, new byte[] {}) + padTime(minute)
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + padTime(second);
@@ -192,10 +192,10 @@ public abstract class BaseSongFragment extends Fragment {
         if(excludeWords == null || excludeWords.length == 0) return;
         Iterator iterator = list.iterator();
         while(iterator.hasNext()) {
-            MDA_MusicBean mdaMusicBean = (MDA_MusicBean)iterator.next();
-            if(containsExcluded(mdaMusicBean.title, this.excludeWords)
-                    || containsExcluded(mdaMusicBean.artistName, this.excludeWords)
-                    || containsExcluded(mdaMusicBean.title, this.excludeWords)) {
+            MDA_MusicBean bean = (MDA_MusicBean)iterator.next();
+            if(containsExcluded(bean.title, this.excludeWords)
+                    || containsExcluded(bean.artistName, this.excludeWords)
+                    || containsExcluded(bean.title, this.excludeWords)) {
                 iterator.remove();
             }
         }

@@ -39,15 +39,15 @@ public class SearchPresenter extends BaseSongFragment {
             }
             List<MDA_MusicBean> list = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
-                StreamInfoItem input = (StreamInfoItem) result.get(i);
+                StreamInfoItem stream = (StreamInfoItem) result.get(i);
                 MDA_MusicBean item = new MDA_MusicBean();
-                item.id = input.toString();
+                item.id = stream.toString();
                 item.channel = 8;
-                item.setTitle(input.getName());
-                item.setArtistName(input.getUploaderName());
-                item.setDurationstr(formatDuration(input.getDuration()));
-                item.setListenUrl(input.getUrl());
-                item.setImage(input.getThumbnailUrl());
+                item.setTitle(stream.getName());
+                item.setArtistName(stream.getUploaderName());
+                item.setDurationstr(formatDuration(stream.getDuration()));
+                item.setListenUrl(stream.getUrl());
+                item.setImage(stream.getThumbnailUrl());
                 list.add(item);
             }
             filterExcluded(list);
@@ -118,10 +118,10 @@ public class SearchPresenter extends BaseSongFragment {
         if (!TextUtils.isEmpty(song.downloadUrl)) {
             if (listener != null) {
                 String title = "" + song.title;
-                String subtitle = "" + song.artistName;
+                String artist = "" + song.artistName;
                 String coverUrl = "" + song.image;
-                String lyric = "" + song.durationstr;
-                listener.onDownloaded(StringDecoder.decode(new byte[]{}, new byte[]{}), title, subtitle, song.downloadUrl, coverUrl, lyric);
+                String duration = "" + song.durationstr;
+                listener.onDownloaded(StringDecoder.decode(new byte[]{}, new byte[]{}), title, artist, song.downloadUrl, coverUrl, duration);
             }
             return;
         }
@@ -143,11 +143,11 @@ public class SearchPresenter extends BaseSongFragment {
                 String audio = "" + ((YTAudioBean) lists.get(0)).url;
                 song.downloadUrl = "" + audio;
                 String title = "" + song.title;
-                String subtitle = "" + song.artistName;
+                String artist = "" + song.artistName;
                 String coverUrl = "" + song.image;
-                String lyric = "" + song.durationstr;
+                String duration = "" + song.durationstr;
                 if (listener != null) {
-                    listener.onDownloaded(StringDecoder.decode(new byte[]{}, new byte[]{}), title, subtitle, audio, coverUrl, lyric);
+                    listener.onDownloaded(StringDecoder.decode(new byte[]{}, new byte[]{}), title, artist, audio, coverUrl, duration);
                 }
             }
         });
@@ -173,10 +173,10 @@ public class SearchPresenter extends BaseSongFragment {
                 String audio = "" + ((YTAudioBean) lists.get(0)).url;
                 song.downloadUrl = "" + audio;
                 String title = "" + song.title;
-                String subtitle = "" + song.artistName;
+                String artist = "" + song.artistName;
                 String coverUrl = "" + song.image;
                 if (listener != null) {
-                    listener.onPlayed(StringDecoder.decode(new byte[]{}, new byte[]{}), title, subtitle, audio, coverUrl);
+                    listener.onPlayed(StringDecoder.decode(new byte[]{}, new byte[]{}), title, artist, audio, coverUrl);
                 }
             }
         });

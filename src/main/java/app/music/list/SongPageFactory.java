@@ -50,13 +50,13 @@ public abstract class SongPageFactory {
         list.add(album);
         list.add(radio);
         list.add(playlist);
-        Iterator song = list.iterator();
+        Iterator iterator = list.iterator();
 
-        while(song.hasNext()) {
-            BaseSongFragment baseSongFragment = (BaseSongFragment)song.next();
-            baseSongFragment.setExcludeWords(excludeWords);
-            baseSongFragment.setListener(listener);
-            baseSongFragment.setConfig(config);
+        while(iterator.hasNext()) {
+            BaseSongFragment fragment = (BaseSongFragment)iterator.next();
+            fragment.setExcludeWords(excludeWords);
+            fragment.setListener(listener);
+            fragment.setConfig(config);
         }
 
         return list;

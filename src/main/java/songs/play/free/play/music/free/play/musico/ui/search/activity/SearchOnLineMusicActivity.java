@@ -97,8 +97,8 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
             }
 
             @Override
-            public void onListLoaded(String channel, String title, String artistName) {
-               AnalyticsLogger.logListLoaded(channel, title, artistName);
+            public void onListLoaded(String channel, String keyword, String list) {
+               AnalyticsLogger.logListLoaded(channel, keyword, list);
             }
 
             @Override
