@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -56,6 +55,7 @@ import app.analytics.AnalyticsLogger;
 import app.util.MediaKeys;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import songs.play.free.play.music.free.play.musico.MusicApplication;
 import songs.play.free.play.music.free.play.musico.bean.DownloadEvent;
@@ -84,8 +84,8 @@ public class DownloadManager {
         return beanList;
     }
 
-    public static void setBeanList(List c1) {
-        beanList = c1;
+    public static void setBeanList(List list) {
+        beanList = list;
     }
 
     public DownloadManager() {
@@ -118,13 +118,13 @@ public class DownloadManager {
 
     public final void fetchCover(String albumId, String coverUrl) {
         try {
-            Bitmap mBitmap = (Bitmap) ((RequestBuilder) Glide
+            Bitmap bitmap = Glide
                     .with(MusicApplication.getInstance())
                     .asBitmap()
-                    .centerCrop())
+                    .centerCrop()
                     .load(coverUrl).submit(400, 400).get();
-            if (mBitmap != null) {
-                CoverImages.saveBitmap(AppConfig.appFilesBackupPath, mBitmap, albumId);
+            if (bitmap != null) {
+                CoverImages.saveBitmap(AppConfig.appFilesBackupPath, bitmap, albumId);
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -161,12 +161,12 @@ public class DownloadManager {
                 task.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 task.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            int mTaskId = task.start();
+            int taskId = task.start();
             AnalyticsLogger.logDownloadStarted();
             Toast.makeText(context, musicDownBean.title + context.getResources().getString(SecondaryResIds.downloadStartedMessage), Toast.LENGTH_SHORT).show();
             musicDownBean.location = getDownloadDirectory();
             musicDownBean.fileName = titlePart + StringDecoder.decode(new byte[]{}, new byte[]{}) + artistPart + StringDecoder.decode(new byte[]{}, new byte[]{});
-            downloadingTasks.put(mTaskId, musicDownBean);
+            downloadingTasks.put(taskId, musicDownBean);
             beanList = new ArrayList(downloadingTasks.values());
             try {
                 savedBeans.removeAll(beanList);
@@ -178,7 +178,7 @@ public class DownloadManager {
             event.progress = 0;
             event.bean = musicDownBean;
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            return mTaskId;
+            return taskId;
         } else {
             DownloadEvent event = new DownloadEvent();
             event.status = 3;
@@ -269,29 +269,27 @@ public class DownloadManager {
                     File file = new File(location);
                     Uri uri = MediaFiles.saveToMediaStore(file, file.getName());
                     if (uri != null) {
-                        MusicDownBean mi = (MusicDownBean) getTasks().get(task.getId());
-                        mi.location = uri.toString();
-                        if (!TextUtils.isEmpty(mi.image)) {
+                        MusicDownBean bean = (MusicDownBean) getTasks().get(task.getId());
+                        bean.location = uri.toString();
+                        if (!TextUtils.isEmpty(bean.image)) {
                             System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + uri);
                             String result = uri.toString();
                             Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Matcher matcher = pattern.matcher(result);
 
                             if (matcher.find()) {
-                            String searchPath = result.substring(result.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))+1);
-                            String _image = mi.image;
-                            fetchCover(searchPath, _image);
+                            String mediaId = result.substring(result.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))+1);
+                            fetchCover(mediaId, bean.image);
                             }
                         }
                     }
                     markCompleted(task);
                 } else {
-                    MusicDownBean mu = (MusicDownBean) getTasks().get(task.getId());
-                    mu.location = location;
+                    MusicDownBean bean = (MusicDownBean) getTasks().get(task.getId());
+                    bean.location = location;
                     System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + location);
                     String mediaId = MediaKeys.fromPath(location);
-                    String image = mu.image;
-                    fetchCover(mediaId, image);
+                    fetchCover(mediaId, bean.image);
                     markCompleted(task);
                     try {
                         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTargetFilePath());
@@ -347,10 +345,10 @@ public class DownloadManager {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (task.getStatus() != -3) {
-                        File apkFile = new File(task.getTargetFilePath());
-                        if (apkFile.exists()) {
-                            apkFile.delete();
+                    if (task.getStatus() != FileDownloadStatus.completed) {
+                        File file = new File(task.getTargetFilePath());
+                        if (file.exists()) {
+                            file.delete();
                         }
                     }
                 }
@@ -416,28 +414,28 @@ public class DownloadManager {
                 String description = getLabel();
                 // Appends the text for the current download state
                 switch (state) {
-                    case -4:
+                    case FileDownloadStatus.warn:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case -3:
+                    case FileDownloadStatus.completed:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case -2:
+                    case FileDownloadStatus.paused:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case -1:
+                    case FileDownloadStatus.error:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case 1:
+                    case FileDownloadStatus.pending:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case 3:
+                    case FileDownloadStatus.progress:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case 5:
+                    case FileDownloadStatus.retry:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
-                    case 6:
+                    case FileDownloadStatus.started:
                         description += StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                 }
