@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
@@ -18,7 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.DownloadAdapter;
@@ -65,12 +63,9 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
          PlayItem playItem = new PlayItem(null, null, null, null, null, null, 0L, null, null, 511, null);
          // each position takes its own thousand, so items made in the same millisecond keep distinct ids
          playItem.setId(playItemList.size() * 1000 + System.currentTimeMillis() % 1000 + AppConfig.userAgent);
-         String title = bean.title;
-         playItem.setTitle(title);
-         String artistName = bean.artistName;
-         playItem.setArtist(artistName);
-         String image = bean.image;
-         playItem.setCover(image);
+         playItem.setTitle(bean.title);
+         playItem.setArtist(bean.artistName);
+         playItem.setCover(bean.image);
          // Play the downloaded file when it is still reachable, otherwise fall back to the download URL
          if (bean.downloadStats == 2 && !TextUtils.isEmpty(bean.location)) {
             String location = bean.location;
@@ -85,22 +80,17 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
                } catch (Exception e) {
                }
 
-               String localPath = bean.location;
-               playItem.setPath(localPath);
+               playItem.setPath(bean.location);
                if (!accessible) {
-                  String downloadUrl = bean.downloadUrl;
-                  playItem.setPath(downloadUrl);
+                  playItem.setPath(bean.downloadUrl);
                }
             } else if (new File(location).exists()) {
-               String localPath = bean.location;
-               playItem.setPath(localPath);
+               playItem.setPath(bean.location);
             } else {
-               String downloadUrl = bean.downloadUrl;
-               playItem.setPath(downloadUrl);
+               playItem.setPath(bean.downloadUrl);
             }
          } else {
-            String downloadUrl = bean.downloadUrl;
-            playItem.setPath(downloadUrl);
+            playItem.setPath(bean.downloadUrl);
          }
 
          playItemList.add(playItem);
@@ -110,16 +100,15 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
       activity.startActivity(new Intent(activity, MusicPlayActivity.class));
    }
 
-   public static final void onDeleteConfirmed(MusicDownBean dreamBean, DownloadTaskListActivity activity, MaterialDialog dialog, DialogAction action) {
+   public static final void onDeleteConfirmed(MusicDownBean bean, DownloadTaskListActivity activity, MaterialDialog dialog, DialogAction action) {
       new Handler(Looper.getMainLooper()).postDelayed(() -> {
-         deleteDownloadTask(dreamBean, activity);
+         deleteDownloadTask(bean, activity);
       }, 100L);
    }
 
-   public static final void deleteDownloadTask(MusicDownBean dreamBean, DownloadTaskListActivity activity) {
-      DownloadManager.getInstance().removeDownload(dreamBean);
-      DownloadAdapter downloadAdapter = activity.adapter;
-      downloadAdapter.removeItem(dreamBean);
+   public static final void deleteDownloadTask(MusicDownBean bean, DownloadTaskListActivity activity) {
+      DownloadManager.getInstance().removeDownload(bean);
+      activity.adapter.removeItem(bean);
       DownloadManager.saveBeans(DownloadManager.getInstance().getSafeSavedBeans());
    }
 
@@ -129,16 +118,16 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
 
    @Override
    public void initView(Bundle savedInstanceState, View view) {
-      ((FrameRecyclerBinding) this.binding).topBar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      this.binding.topBar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
       AnalyticsLogger.logPageView();
-      ((FrameRecyclerBinding) this.binding).topBar.setLayoutVisibility(8);
+      this.binding.topBar.setLayoutVisibility(View.GONE);
       if (TextUtils.equals(this.getResources().getConfiguration().locale.getLanguage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-         ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setImageResource(ConstIds.iconLeftAlternate);
+         this.binding.topBar.getIvLeft().setImageResource(ConstIds.iconLeftAlternate);
       } else {
-         ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setImageResource(ConstIds.iconLeftDefault);
+         this.binding.topBar.getIvLeft().setImageResource(ConstIds.iconLeftDefault);
       }
 
-      ((FrameRecyclerBinding) this.binding).topBar.getIvLeft().setOnClickListener((v) -> {
+      this.binding.topBar.getIvLeft().setOnClickListener((v) -> {
          onBackButtonClick(this, v);
       });
       this.adapter = new DownloadAdapter();
@@ -146,18 +135,16 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
          onDownloadItemClick(this, quickAdapter, itemView, position);
       });
 
-      DownloadAdapter downloadAdapter = this.adapter;
-      if (downloadAdapter != null) {
-         downloadAdapter.setOnItemChildClickListener((quickAdapter, itemView, position) -> {
+      if (this.adapter != null) {
+         this.adapter.setOnItemChildClickListener((quickAdapter, itemView, position) -> {
             onPlayAllClick(this, quickAdapter, itemView, position);
          });
       }
 
-      ((FrameRecyclerBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      ((FrameRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
-      downloadAdapter = this.adapter;
-      if (downloadAdapter != null) {
-         downloadAdapter.setNewData(DownloadManager.getInstance().getBeanList());
+      this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      this.binding.recyclerView.setAdapter(this.adapter);
+      if (this.adapter != null) {
+         this.adapter.setNewData(DownloadManager.getInstance().getBeanList());
       }
 
    }
@@ -181,13 +168,12 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
               .positiveColorRes(ColorRes.colorPrimary)
               .negativeColorRes(ColorRes.colorSecondary);
       String format = this.getResources().getString(SecondaryResIds.deleteDialogContent);
-      String content = String.format(format, Arrays.copyOf(new Object[]{bean.title}, 1));
-      DownloadTaskListActivity activity = this;
+      String content = String.format(format, bean.title);
       builder.content(content)
               .contentGravity(GravityEnum.START)
               .positiveText(StringDecoder.decode(new byte[]{}, new byte[]{}))
               .negativeText(StringDecoder.decode(new byte[]{}, new byte[]{}))
-              .onPositive((dialog, action) -> onDeleteConfirmed(bean, activity, dialog, action))
+              .onPositive((dialog, action) -> onDeleteConfirmed(bean, this, dialog, action))
               .onNegative((dialog, action) -> onDeleteCancelled(dialog, action))
               .show();
    }
@@ -204,15 +190,13 @@ public final class DownloadTaskListActivity extends BaseThemeActivity<FrameRecyc
       if (event != null) {
          List beanList = DownloadManager.getInstance().getBeanList();
          if (beanList == null || beanList.isEmpty()) {
-            BaseQuickAdapter quickAdapter = this.adapter;
-            if (quickAdapter != null) {
-               quickAdapter.setNewData(new ArrayList<>());
+            if (this.adapter != null) {
+               this.adapter.setNewData(new ArrayList<>());
             }
          }
 
-         RecyclerView.Adapter recyclerAdapter = this.adapter;
-         if (recyclerAdapter != null) {
-            recyclerAdapter.notifyDataSetChanged();
+         if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
          }
       }
 
