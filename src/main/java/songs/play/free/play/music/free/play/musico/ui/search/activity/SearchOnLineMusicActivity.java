@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
@@ -62,7 +63,7 @@ import songs.play.free.play.music.free.play.musico.ui.downloader.DownloadTaskLis
 import songs.play.free.play.music.free.play.musico.ui.play.activity.MusicPlayActivity;
 import kotlin.text.StringsKt;
 
-public final class SearchOnLineMusicActivity extends BaseThemeActivity {
+public final class SearchOnLineMusicActivity extends BaseThemeActivity<MusicPlayBinding, BaseViewModel> {
    public TextView titleView;
    public TextView progressView;
    public MaterialDialog materialDialog;
@@ -75,8 +76,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
    public final ViewPager.SimpleOnPageChangeListener pageChangeListener;
 
    public SearchOnLineMusicActivity() {
-      NumberFormat instance = NumberFormat.getInstance();
-      this.percentFormat = instance;
+      this.percentFormat = NumberFormat.getInstance();
       this.primarySpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
       this.secondarySpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
       this.songActionListener = new SongActionListener() {
@@ -123,7 +123,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
          MaterialDialog dialog = activity.materialDialog;
          if (dialog.getProgressBar() != null) {
             ViewGroup.LayoutParams layoutParams = activity.materialDialog.getProgressBar().getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = SizeUtils.dp2px(3.0F);
             activity.materialDialog.getProgressBar().setLayoutParams(layoutParams);
          }
@@ -153,9 +153,9 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
    }
 
    public static final boolean onEditorAction(SearchOnLineMusicActivity activity, TextView textView, int actionId, KeyEvent event) {
-      KeyboardUtils.hideSoftInput(((MusicPlayBinding) activity.binding).searchInput);
-      if (!TextUtils.isEmpty(((MusicPlayBinding) activity.binding).searchInput.getText())) {
-         String keyword = StringsKt.trim(((MusicPlayBinding) activity.binding).searchInput.getText().toString()).toString();
+      KeyboardUtils.hideSoftInput(activity.binding.searchInput);
+      if (!TextUtils.isEmpty(activity.binding.searchInput.getText())) {
+         String keyword = StringsKt.trim(activity.binding.searchInput.getText().toString()).toString();
          for (BaseSongFragment fragment : activity.songFragments) {
             try {
                fragment.loadData(keyword);
@@ -168,7 +168,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
    }
 
    public static final void onClearClick(SearchOnLineMusicActivity activity, View view) {
-      ((MusicPlayBinding) activity.binding).searchInput.setText("");
+      activity.binding.searchInput.setText("");
    }
 
    public static final void onDownloadListClick(SearchOnLineMusicActivity activity, View view) {
@@ -182,12 +182,12 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
       if (TextUtils.isEmpty(keyword)) {
          keyword = "";
       } else {
-         ((MusicPlayBinding) this.binding).searchInput.setText(keyword);
+         this.binding.searchInput.setText(keyword);
       }
 
-      ((MusicPlayBinding) this.binding).topBar.setLayoutVisibility(8);
-      ((MusicPlayBinding) this.binding).topBar.setRightAddVisibility(8);
-      ((MusicPlayBinding) this.binding).topBar.setRighIconVisible(false);
+      this.binding.topBar.setLayoutVisibility(View.GONE);
+      this.binding.topBar.setRightAddVisibility(View.GONE);
+      this.binding.topBar.setRighIconVisible(false);
       String filterWord = AppConfig.pathKeyB + "-" + AppConfig.pathKeyC;
       if (!TextUtils.isEmpty(MusicApplication.config.art)) {
          filterWord = filterWord + "-" + MusicApplication.config.art;
@@ -195,10 +195,10 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
 
       String fullFilterWord = !TextUtils.isEmpty(MusicApplication.config.sex) ? filterWord + "-" + MusicApplication.config.sex : filterWord;
       this.songFragments = SongPageFactory.createPages(keyword, !MusicApplication.config.openFilterWord ? "" : fullFilterWord, this.songActionListener, -1, -1, DrawableIds.pagePrimaryDrawable, DrawableIds.pageSecondaryDrawable);
-      ((MusicPlayBinding) this.binding).tabs.setupWithViewPager(((MusicPlayBinding) this.binding).pager);
-      ViewPager pager = ((MusicPlayBinding) this.binding).pager;
+      this.binding.tabs.setupWithViewPager(this.binding.pager);
+      ViewPager pager = this.binding.pager;
       pager.setOffscreenPageLimit(this.songFragments.size());
-      ((MusicPlayBinding) this.binding).pager.addOnPageChangeListener(this.pageChangeListener);
+      this.binding.pager.addOnPageChangeListener(this.pageChangeListener);
       final List<String> pageTitles = new ArrayList<>();
       int size = this.songFragments.size();
       int index = 0;
@@ -208,7 +208,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
       }
 
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, 1) {
+      FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
          @Override
          public int getCount() {
             List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
@@ -218,19 +218,18 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
          @Override
          public Fragment getItem(int position) {
             List<BaseSongFragment> fragments = SearchOnLineMusicActivity.this.getSongFragments();
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
          }
 
          @Override
          public CharSequence getPageTitle(int position) {
-            return (CharSequence) pageTitles.get(position);
+            return pageTitles.get(position);
          }
       };
-      ((MusicPlayBinding) this.binding).pager.setAdapter(adapter);
-      SearchOnLineMusicActivity activity = this;
-      ((MusicPlayBinding) this.binding).searchInput.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(activity, textView, actionId, event));
-      ((MusicPlayBinding) this.binding).icon.setOnClickListener(clicked -> onClearClick(activity, clicked));
-      ((MusicPlayBinding) this.binding).secondIcon.setOnClickListener(clicked -> onDownloadListClick(activity, clicked));
+      this.binding.pager.setAdapter(adapter);
+      this.binding.searchInput.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(this, textView, actionId, event));
+      this.binding.icon.setOnClickListener(clicked -> onClearClick(this, clicked));
+      this.binding.secondIcon.setOnClickListener(clicked -> onDownloadListClick(this, clicked));
       this.setupTabs();
    }
 
@@ -243,8 +242,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
       this.downloadBean = bean;
 
       try {
-         SearchOnLineMusicActivity activity = this;
-         new MaterialDialog.Builder(this).widgetColor(this.getResources().getColor(ColorRes.dialogWidget, null)).titleColor(this.getResources().getColor(ColorRes.dialogTitle, null)).title(String.format(this.getString(SecondaryResIds.downloadTitleFormat), bean.title)).content(SecondaryResIds.downloadContent).contentGravity(GravityEnum.CENTER).progress(false, 100, true).dismissListener(dialogInterface -> onDialogDismiss(activity, dialogInterface)).showListener(dialogInterface -> onDialogShow(activity, dialogInterface)).cancelable(false).callback(new NegativeCallback()).negativeFocus(true).negativeColor(-7829368).show().setActionButton(DialogAction.NEGATIVE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         new MaterialDialog.Builder(this).widgetColor(this.getResources().getColor(ColorRes.dialogWidget, null)).titleColor(this.getResources().getColor(ColorRes.dialogTitle, null)).title(String.format(this.getString(SecondaryResIds.downloadTitleFormat), bean.title)).content(SecondaryResIds.downloadContent).contentGravity(GravityEnum.CENTER).progress(false, 100, true).dismissListener(dialogInterface -> onDialogDismiss(this, dialogInterface)).showListener(dialogInterface -> onDialogShow(this, dialogInterface)).cancelable(false).callback(new NegativeCallback()).negativeFocus(true).negativeColor(Color.GRAY).show().setActionButton(DialogAction.NEGATIVE, StringDecoder.decode(new byte[]{}, new byte[]{}));
          DownloadManager.getInstance().startDownload(this, bean);
       } catch (Throwable ignored) {
       }
@@ -288,8 +286,8 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
                   String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
                   String sizeText = currentSize + separator + totalSize;
                   SpannableString spannable = new SpannableString(sizeText);
-                  spannable.setSpan(this.primarySpan, 0, currentSize.length(), 17);
-                  spannable.setSpan(this.secondarySpan, sizeText.length() - (totalSize.length() + separator.length()), spannable.length(), 17);
+                  spannable.setSpan(this.primarySpan, 0, currentSize.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                  spannable.setSpan(this.secondarySpan, sizeText.length() - (totalSize.length() + separator.length()), spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                   this.titleView.setText(spannable);
                   this.materialDialog.getProgressBar().setProgress(primaryProgress);
                   this.materialDialog.getProgressBar().setSecondaryProgress(progress);
