@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface BitmapLoader {
 
-    void load(Context context, String str, LoadCallback loadCallback);
+    void load(Context context, String url, LoadCallback callback);
 }

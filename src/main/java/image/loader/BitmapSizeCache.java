@@ -9,8 +9,8 @@ import app.res.StringDecoder;
 import androidx.collection.LruCache;
 
 public final class BitmapSizeCache extends LruCache {
-    public BitmapSizeCache(int i) {
-        super(i);
+    public BitmapSizeCache(int maxSize) {
+        super(maxSize);
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class BitmapSizeCache extends LruCache {
         return sizeOf((String) key, (Bitmap[]) value);
     }
 
-    public int sizeOf(String str, Bitmap[] bitmapArr) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(bitmapArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return bitmapArr[0].getByteCount() + bitmapArr[1].getByteCount();
+    public int sizeOf(String key, Bitmap[] bitmaps) {
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bitmaps, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return bitmaps[0].getByteCount() + bitmaps[1].getByteCount();
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
@@ -21,7 +20,6 @@ import androidx.collection.LruCache;
 import kotlin.ranges.RangesKt;
 
 public final class CachedBitmapLoader implements BitmapLoader {
-    public static final Companion Companion = new Companion(null);
     public LruCache cache;
 
     public static final class BitmapDownloadTask extends AsyncTask<Void, Void, Bitmap[]> {
@@ -39,43 +37,43 @@ public final class CachedBitmapLoader implements BitmapLoader {
             deliver(bitmaps);
         }
 
-        public BitmapDownloadTask(String str, LoadCallback loadCallback, LruCache cache) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public BitmapDownloadTask(String url, LoadCallback callback, LruCache cache) {
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(cache, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.url = str;
-            this.callback = loadCallback;
+            this.url = url;
+            this.callback = callback;
             this.cache = cache;
         }
 
-        public Bitmap[] loadBitmaps(Void... voidArr) {
-            Intrinsics.checkNotNullParameter(voidArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public Bitmap[] loadBitmaps(Void... params) {
+            Intrinsics.checkNotNullParameter(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                Bitmap downloadBitmap = downloadBitmap(this.url, 800, 480);
-                Bitmap scaleBitmap = scaleBitmap(downloadBitmap, 128, 128);
-                if (scaleBitmap == null || downloadBitmap == null) {
+                Bitmap bitmap = downloadBitmap(this.url, 800, 480);
+                Bitmap thumbnail = scaleBitmap(bitmap, 128, 128);
+                if (thumbnail == null || bitmap == null) {
                     return null;
                 }
-                Bitmap[] bitmapArr = new Bitmap[]{downloadBitmap, scaleBitmap};
-                this.cache.put(this.url, bitmapArr);
-                return bitmapArr;
+                Bitmap[] bitmaps = new Bitmap[]{bitmap, thumbnail};
+                this.cache.put(this.url, bitmaps);
+                return bitmaps;
             } catch (IOException e) {
                 return null;
             }
         }
 
-        public final Bitmap downloadBitmap(String str, int i, int i2) throws IOException {
-            URL url = new URL(str);
+        public final Bitmap downloadBitmap(String address, int reqWidth, int reqHeight) throws IOException {
+            URL url = new URL(address);
             BufferedInputStream bufferedInputStream = null;
-            Bitmap decodeSampled;
+            Bitmap bitmap;
             try {
-                URLConnection openConnection = url.openConnection();
-                Intrinsics.checkNotNull(openConnection, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                bufferedInputStream = new BufferedInputStream(openConnection.getInputStream());
+                URLConnection connection = url.openConnection();
+                Intrinsics.checkNotNull(connection, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                bufferedInputStream = new BufferedInputStream(connection.getInputStream());
                 // Mark the stream so it can be rewound after reading the image bounds.
                 bufferedInputStream.mark(1048576);
-                int calculateSampleSize = calculateSampleSize(i, i2, bufferedInputStream);
+                int sampleSize = calculateSampleSize(reqWidth, reqHeight, bufferedInputStream);
                 bufferedInputStream.reset();
-                decodeSampled = decodeSampled(calculateSampleSize, bufferedInputStream);
+                bitmap = decodeSampled(sampleSize, bufferedInputStream);
             } catch (Throwable th) {
                 if (bufferedInputStream != null) {
                     bufferedInputStream.close();
@@ -83,66 +81,56 @@ public final class CachedBitmapLoader implements BitmapLoader {
                 throw th;
             }
             bufferedInputStream.close();
-            return decodeSampled;
+            return bitmap;
         }
 
-        public final int calculateSampleSize(int i, int i2, InputStream inputStream) {
+        public final int calculateSampleSize(int reqWidth, int reqHeight, InputStream inputStream) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
-            return RangesKt.coerceAtMost(options.outWidth / i, options.outHeight / i2);
+            return RangesKt.coerceAtMost(options.outWidth / reqWidth, options.outHeight / reqHeight);
         }
 
-        public final Bitmap decodeSampled(int i, InputStream inputStream) {
+        public final Bitmap decodeSampled(int sampleSize, InputStream inputStream) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
-            options.inSampleSize = i;
+            options.inSampleSize = sampleSize;
             return BitmapFactory.decodeStream(inputStream, null, options);
         }
 
-        public final Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
+        public final Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
             if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
                 return null;
             }
-            double minDouble = RangesKt.coerceAtMost(((double) i) / ((double) bitmap.getWidth()), ((double) i2) / ((double) bitmap.getHeight()));
-            return Bitmap.createScaledBitmap(bitmap, (int) (((double) bitmap.getWidth()) * minDouble), (int) (minDouble * ((double) bitmap.getHeight())), false);
+            double scale = RangesKt.coerceAtMost((double) maxWidth / bitmap.getWidth(), (double) maxHeight / bitmap.getHeight());
+            return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (scale * bitmap.getHeight()), false);
         }
 
-        public void deliver(Bitmap[] bitmapArr) {
-            LoadCallback loadCallback = this.callback;
-            if (loadCallback != null) {
-                if (bitmapArr == null) {
-                    loadCallback.onFailure(null);
+        public void deliver(Bitmap[] bitmaps) {
+            if (this.callback != null) {
+                if (bitmaps == null) {
+                    this.callback.onFailure(null);
                 } else {
-                    loadCallback.onSuccess(bitmapArr[0]);
+                    this.callback.onSuccess(bitmaps[0]);
                 }
             }
         }
     }
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public Companion() {
-        }
-    }
-
     public CachedBitmapLoader() {
-        this.cache = new BitmapSizeCache(RangesKt.coerceAtMost(12582912, (int) RangesKt.coerceAtMost(2147483647L, Runtime.getRuntime().maxMemory() / 4)));
+        this.cache = new BitmapSizeCache(RangesKt.coerceAtMost(12582912, (int) RangesKt.coerceAtMost((long) Integer.MAX_VALUE, Runtime.getRuntime().maxMemory() / 4)));
     }
 
     @Override
-    public void load(Context context, String str, LoadCallback loadCallback) {
+    public void load(Context context, String url, LoadCallback callback) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (str != null && str.length() != 0) {
-            Bitmap[] bitmapArr = (Bitmap[]) this.cache.get(str);
-            if (bitmapArr != null) {
-                loadCallback.onSuccess(bitmapArr[0]);
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (url != null && url.length() != 0) {
+            Bitmap[] bitmaps = (Bitmap[]) this.cache.get(url);
+            if (bitmaps != null) {
+                callback.onSuccess(bitmaps[0]);
             } else {
-                new BitmapDownloadTask(str, loadCallback, this.cache).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new BitmapDownloadTask(url, callback, this.cache).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
     }

@@ -19,17 +19,15 @@ public class ImageLoadManager {
         this.loader = bitmapLoader;
     }
 
-    public final void load(String str, LoadCallback loadCallback) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(loadCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void load(String url, LoadCallback callback) {
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.loader == null) {
             this.loader = new CachedBitmapLoader();
         }
-        Context context = this.context;
-        if (context != null) {
-            BitmapLoader bitmapLoader = this.loader;
-            if (bitmapLoader != null) {
-                bitmapLoader.load(context, str, loadCallback);
+        if (this.context != null) {
+            if (this.loader != null) {
+                this.loader.load(this.context, url, callback);
             }
         }
     }
