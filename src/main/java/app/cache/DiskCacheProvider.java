@@ -39,15 +39,13 @@ public final class DiskCacheProvider implements CacheProvider {
     public File resolveCacheDir(Context context, String customPath) {
         if (this.cacheDir == null && customPath != null && customPath.length() != 0) {
             this.cacheDir = new File(customPath);
-            File it = this.cacheDir;
-            if (!it.exists() && (it = this.cacheDir) != null) {
-                it.mkdirs();
+            if (!this.cacheDir.exists()) {
+                this.cacheDir.mkdirs();
             }
         }
         if (this.cacheDir == null) {
-            File it2 = context.getExternalFilesDir(null);
-            this.cacheDir = it2;
-            if (it2 == null) {
+            this.cacheDir = context.getExternalFilesDir(null);
+            if (this.cacheDir == null) {
                 this.cacheDir = context.getFilesDir();
             }
         }

@@ -57,11 +57,9 @@ public class NetworkClient
     {
         double n = Math.random();
 
-        String sign = StringDecoder.decode(new byte[] {}, new byte[] {}) + hashHex(pathname + n)
+        return StringDecoder.decode(new byte[] {}, new byte[] {}) + hashHex(pathname + n)
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + n
                 + StringDecoder.decode(new byte[] {}, new byte[] {});
-
-        return sign;
     }
 
     public final String hashHex(String s)
@@ -90,14 +88,14 @@ public class NetworkClient
             msgDigest.update(s.getBytes(
                     Charset.forName(StringDecoder.decode(new byte[] {}, new byte[] {}))));
             byte[] digest = msgDigest.digest();
-            char[] str = new char[digest.length * 2];
-            int hexDigitsLength = 0;
+            char[] hex = new char[digest.length * 2];
+            int pos = 0;
             for (int i = 0, length = digest.length; i < length; i++) {
-                byte byte0 = digest[i];
-                str[hexDigitsLength++] = hexDigits[byte0 >>> 4 & 0xf];
-                str[hexDigitsLength++] = hexDigits[byte0 & 0xf];
+                byte b = digest[i];
+                hex[pos++] = hexDigits[b >>> 4 & 0xf];
+                hex[pos++] = hexDigits[b & 0xf];
             }
-            return new String(str);
+            return new String(hex);
         }
         catch (Exception e) {
             return null;
@@ -152,9 +150,8 @@ public class NetworkClient
                         StringDecoder.decode(new byte[] {}, new byte[] {}) :
                         secondNumberText);
 
-        boolean restricted = (!TextUtils.isEmpty(firstValue) && firstNumber > 0) ||
+        return (!TextUtils.isEmpty(firstValue) && firstNumber > 0) ||
                 (!TextUtils.isEmpty(secondValue) && secondNumber > 0);
-        return restricted;
     }
 
     public final Response blockRestricted(Interceptor.Chain chain) throws IOException
