@@ -34,13 +34,13 @@ public abstract class ObnezoRequests {
         return jsonParser;
     }
 
-    public static void fetchViewBean(String url, ResponseCallback callback) {
+    public static void fetchViewBean(String id, ResponseCallback callback) {
         String baseUrl = System.getProperty(HttpHelper.SERVER_URL, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String totalUrl = baseUrl + url;
+        String url = baseUrl + id;
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpHelper.request(totalUrl, params, new ResponseCallback() {
+        HttpHelper.request(url, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((String) response);
@@ -63,11 +63,11 @@ public abstract class ObnezoRequests {
     }
 
     public static void searchVideos(String keyword, int pageIndex, ResponseCallback callback) {
-        String totalUrl = System.getProperty(HttpHelper.SERVER_URL, StringDecoder.decode(new byte[]{}, new byte[]{})) + keyword + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = System.getProperty(HttpHelper.SERVER_URL, StringDecoder.decode(new byte[]{}, new byte[]{})) + keyword + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + random.nextInt());
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpHelper.request(totalUrl, params, new ResponseCallback() {
+        HttpHelper.request(url, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((String) response);
