@@ -121,7 +121,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //结果监听
         searchAdapter.setSongLongClickListener(musicPlayClickListener);
-        searchAdapter.setSongClickListener(musicClickListener);
+        searchAdapter.setSongClickListener(musicMoreListener);
         searchAdapter.setPlaylistLongClickListener(singerClickListener);
         searchAdapter.setPlaylistClickListener(singerMoreListener);
         searchAdapter.setGridLongClickListener(albumClickListener);
@@ -308,7 +308,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     };
 
     //    歌曲点击，弹出操作弹窗
-    OnItemChildClickListener musicClickListener = (adapter, view, position) -> {
+    OnItemChildClickListener musicMoreListener = (adapter, view, position) -> {
         MusicInfo itemInfo = (MusicInfo) adapter.getItem(position);
         selectedMusic = itemInfo;
         musicAdapter = (MusicListAdapter) adapter;
@@ -365,7 +365,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         ThemeDialog themeDialog = new ThemeDialog();
         themeDialog.setTexts(name, singer, iconUrl);
         themeDialog.setPlayListener(v -> onPlayClick(v));
-        themeDialog.setDeleteListener(v -> onAddToPlaylistClick(v));
+        themeDialog.setDeleteListener(v -> onPlayNextClick(v));
         themeDialog.setEditListener(v -> onAppendQueueClick(v));
         themeDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -375,9 +375,9 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         themeDialog.setTexts(name, singer, iconUrl);
         themeDialog.setCopyListener(v -> onSetRingtoneClick(v));
         themeDialog.setPlayListener(v -> onPlayMoreClick(v));
-        themeDialog.setDeleteListener(v -> onAddToPlaylistMoreClick(v));
+        themeDialog.setDeleteListener(v -> onPlayNextMoreClick(v));
         themeDialog.setEditListener(v -> onAppendQueueMoreClick(v));
-        themeDialog.setReportListener(v -> onDetailClick(v));
+        themeDialog.setReportListener(v -> onAddToPlaylistClick(v));
         themeDialog.setShareListener(v -> onDeleteClick(v));
         themeDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -392,8 +392,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 下一首播放
      */
-    public void onAddToPlaylistClick(View view) {
-        addSelectedToQueue();
+    public void onPlayNextClick(View view) {
+        insertSelectedNext();
     }
 
     /**
@@ -420,8 +420,8 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 下一首播放
      */
-    public void onAddToPlaylistMoreClick(View view) {
-        addSelectedToQueue();
+    public void onPlayNextMoreClick(View view) {
+        insertSelectedNext();
     }
 
     /**
@@ -434,7 +434,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
     /**
      * 添加到歌单
      */
-    public void onDetailClick(View view) {
+    public void onAddToPlaylistClick(View view) {
         showAddToPlaylistDialog();
     }
 
@@ -468,7 +468,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         }
     }
 
-    private void addSelectedToQueue() {
+    private void insertSelectedNext() {
         if (TextUtils.equals(selectedType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             media.PlayItem item = new media.PlayItem();
             item.setId(selectedMusic.getId() + AppConfig.buildTimestampedId());
@@ -582,12 +582,12 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
                 MusicInfo item = selectedMusic;
                 RingtoneSetter.setAsRingtone(this, RingtoneManager.TYPE_RINGTONE, item.getPath(), item.getName());
                 player.PlayerManager.init();
-                String ringtonePlaylist = player.PlayerManager.getPlayer().getCurrentId();
-                String refererKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                if (TextUtils.isEmpty(ringtonePlaylist) || !ringtonePlaylist.contains("" + item.getId())) {
-                    refererKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String currentId = player.PlayerManager.getPlayer().getCurrentId();
+                String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (TextUtils.isEmpty(currentId) || !currentId.contains("" + item.getId())) {
+                    eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AnalyticsLogger.trackEvent(refererKey);
+                AnalyticsLogger.trackEvent(eventName);
             }
         }
     }
@@ -657,8 +657,7 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
             } catch (RecoverableSecurityException securityException) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
-                        RemoteAction userAction = recoverableSecurityException.getUserAction();
+                        RemoteAction userAction = securityException.getUserAction();
                         PendingIntent actionIntent = userAction.getActionIntent();
                         startIntentSenderForResult(
                                 actionIntent.getIntentSender(),
