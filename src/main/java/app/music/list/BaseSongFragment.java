@@ -153,7 +153,7 @@ public abstract class BaseSongFragment extends Fragment {
                 BaseSongFragment.this.onLoadMore();
             }
         });
-        adapter.setOnItemChildClickListener(clickListener);
+        adapter.setOnItemChildClickListener(childClickListener);
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setListConfig(config);
 
@@ -164,7 +164,7 @@ public abstract class BaseSongFragment extends Fragment {
         loadInitial();
     }
 
-    public OnItemChildClickListener clickListener = (quickAdapter, view, i) -> {
+    public OnItemChildClickListener childClickListener = (quickAdapter, view, i) -> {
         MDA_MusicBean bean = (MDA_MusicBean) quickAdapter.getItem(i);
         if (view.getId() == ViewIds.downloadButton) {
             onDownload(bean);
