@@ -11,14 +11,14 @@ public class EqualImageView extends AppCompatImageView {
         this(context,attributeSet,0);
     }
 
-    public EqualImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EqualImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int size = View.MeasureSpec.getSize(i);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(size, size);
     }
 }

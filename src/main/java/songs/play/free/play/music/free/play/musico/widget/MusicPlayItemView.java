@@ -75,8 +75,8 @@ public class MusicPlayItemView extends FrameLayout {
         this(context,attributeSet,0);
     }
 
-    public MusicPlayItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MusicPlayItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         timerTaskManager = new TimerTaskManager();
         refreshRunnable = () -> {
             onProgressTick();

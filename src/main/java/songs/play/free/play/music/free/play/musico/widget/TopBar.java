@@ -50,13 +50,13 @@ public class TopBar extends Toolbar {
         String centerText = typedArray.getString(StyleableAttrs.TopBar_centerText);
         boolean isShowRightAdd = typedArray.getBoolean(StyleableAttrs.TopBar_showRightAdd, false);
         Drawable rightAddIcon = typedArray.getDrawable(StyleableAttrs.TopBar_rightAddIcon);
-        Drawable bkg = typedArray.getDrawable(StyleableAttrs.TopBar_background);
-        int bkgColor = typedArray.hasValue(StyleableAttrs.TopBar_backgroundColor) ? typedArray.getColor(StyleableAttrs.TopBar_backgroundColor, 0) : (Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        Drawable background = typedArray.getDrawable(StyleableAttrs.TopBar_background);
+        int backgroundColor = typedArray.hasValue(StyleableAttrs.TopBar_backgroundColor) ? typedArray.getColor(StyleableAttrs.TopBar_backgroundColor, 0) : (Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        if (bkg != null) {
-            setBackground(bkg);
+        if (background != null) {
+            setBackground(background);
         } else {
-            setBackgroundColor(bkgColor);
+            setBackgroundColor(backgroundColor);
         }
         tvCenter.setTextSize(typedArray.getInt(StyleableAttrs.TopBar_centerTextSize, 20));
 
@@ -180,9 +180,9 @@ public class TopBar extends Toolbar {
         ivRight.setImageDrawable(drawable);
     }
 
-    public void setRightText(String str) {
-        tvRight.setText(str);
-        tvRight.setEnabled(!TextUtils.isEmpty(str));
+    public void setRightText(String text) {
+        tvRight.setText(text);
+        tvRight.setEnabled(!TextUtils.isEmpty(text));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class TopBar extends Toolbar {
     }
 
     @Override
-    public void setTitle(int i) {
-        setCenterText(getContext().getResources().getString(i));
+    public void setTitle(int resId) {
+        setCenterText(getContext().getResources().getString(resId));
     }
 }
