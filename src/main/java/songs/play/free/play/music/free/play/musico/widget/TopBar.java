@@ -150,7 +150,7 @@ public class TopBar extends Toolbar {
         redPoint.setVisibility(visibility);
     }
 
-    public void setRighIconVisible(boolean isVisible) {
+    public void setRightIconVisible(boolean isVisible) {
         ivRight.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 

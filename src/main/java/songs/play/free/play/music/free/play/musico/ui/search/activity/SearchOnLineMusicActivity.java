@@ -187,7 +187,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity {
 
       ((MusicPlayBinding) this.binding).topBar.setLayoutVisibility(8);
       ((MusicPlayBinding) this.binding).topBar.setRightAddVisibility(8);
-      ((MusicPlayBinding) this.binding).topBar.setRighIconVisible(false);
+      ((MusicPlayBinding) this.binding).topBar.setRightIconVisible(false);
       String filterWord = AppConfig.pathKeyB + "-" + AppConfig.pathKeyC;
       if (!TextUtils.isEmpty(MusicApplication.config.art)) {
          filterWord = filterWord + "-" + MusicApplication.config.art;
