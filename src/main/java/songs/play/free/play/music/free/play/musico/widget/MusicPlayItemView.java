@@ -107,7 +107,7 @@ public class MusicPlayItemView extends FrameLayout {
             } else {
                 // wait until the player is ready before listening to it
                 MusicApplication.loadingState.observe(activity, ready -> {
-                    onPlayingChanged((Boolean)ready);
+                    onPlayerReady((Boolean)ready);
                 });
                 MusicApplication.getInstance().startPlayer();
             }
@@ -162,14 +162,14 @@ public class MusicPlayItemView extends FrameLayout {
                     binding.titleText.setText(name);
                     final String cover = song.getCover();
                     if (TextUtils.isEmpty(cover)||!cover.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        Map map = (Map) song.getExtras();
-                        if (map != null) {
-                            String album_id = (String) map.get(StringDecoder.decode(new byte[]{},
+                        Map extras = (Map) song.getExtras();
+                        if (extras != null) {
+                            String albumIdText = (String) extras.get(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             try {
-                                if (!TextUtils.isEmpty(album_id)) {
-                                    long albumid = Long.parseLong(album_id);
-                                    Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumid);
+                                if (!TextUtils.isEmpty(albumIdText)) {
+                                    long albumId = Long.parseLong(albumIdText);
+                                    Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumId);
                                     Glide.with(binding.iconOne).load(uri).into(new SimpleTarget() {
 
                                         @Override
@@ -180,8 +180,8 @@ public class MusicPlayItemView extends FrameLayout {
                                         }
 
                                         @Override
-                                        public void onResourceReady(final Object e2, final Transition transition) {
-                                            this.setDrawable((Drawable)e2, transition);
+                                        public void onResourceReady(final Object resource, final Transition transition) {
+                                            this.setDrawable((Drawable)resource, transition);
                                         }
 
                                         public void setDrawable(final Drawable drawable, final Transition transition) {
@@ -218,8 +218,8 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    public final void onPlayingChanged(Boolean isPlaying) {
-        if (isPlaying) {
+    public final void onPlayerReady(Boolean ready) {
+        if (ready) {
             PlayerManager.ensureInitialized();
             PlayerManager.getPlayer().addStatusListener(statusListener);
             PlayerManager.ensureInitialized();
@@ -269,8 +269,8 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     public void handleClick(View view) {
-        int i = view.getId();
-        if (i == ViewIds.playItem) {
+        int viewId = view.getId();
+        if (viewId == ViewIds.playItem) {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 PlayerManager.ensureInitialized();
@@ -282,7 +282,7 @@ public class MusicPlayItemView extends FrameLayout {
                 ex.printStackTrace();
             }
         }
-        if (i == ViewIds.playPause) {
+        if (viewId == ViewIds.playPause) {
             try {
                 PlayerManager.ensureInitialized();
                 if (PlayerManager.getPlayer().isPlaying()) {
@@ -311,14 +311,14 @@ public class MusicPlayItemView extends FrameLayout {
                 ex.printStackTrace();
             }
         }
-        if (i == ViewIds.menuButton) {
+        if (viewId == ViewIds.menuButton) {
             AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             new MenuDialog(activity).show();
         }
     }
 
-    public void setUpdateListener(OnSongChangeListener listenr) {
-        listener = listenr;
+    public void setUpdateListener(OnSongChangeListener songChangeListener) {
+        listener = songChangeListener;
     }
 
     public interface OnSongChangeListener {
