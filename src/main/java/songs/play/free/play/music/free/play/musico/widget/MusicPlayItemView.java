@@ -99,7 +99,7 @@ public class MusicPlayItemView extends FrameLayout {
         timerTaskManager.bindLifecycle(activity.getLifecycle());
         timerTaskManager.setTask(refreshRunnable);
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().addStatusListener(statusListener);
                 PlayerManager.ensureInitialized();
@@ -117,14 +117,10 @@ public class MusicPlayItemView extends FrameLayout {
 
     }
 
-    public static ProgressBaseBinding getBinding(MusicPlayItemView view) {
-        return view.binding;
-    }
-
     public void unbindPlayer() {
         timerTaskManager.release();
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().removeStatusListener(statusListener);
             }
@@ -142,7 +138,7 @@ public class MusicPlayItemView extends FrameLayout {
 
     public void updateProgress() {
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 long position = PlayerManager.getPlayer().getPosition();
 
@@ -176,7 +172,7 @@ public class MusicPlayItemView extends FrameLayout {
                                         public void onLoadFailed(Drawable drawable) {
                                             super.onLoadFailed(drawable);
                                             // fall back to the cover address when the album art fails
-                                            ImageLoader.loadImage(getBinding(MusicPlayItemView.this).iconOne, cover);
+                                            ImageLoader.loadImage(binding.iconOne, cover);
                                         }
 
                                         @Override
@@ -185,7 +181,7 @@ public class MusicPlayItemView extends FrameLayout {
                                         }
 
                                         public void setDrawable(final Drawable drawable, final Transition transition) {
-                                            getBinding(MusicPlayItemView.this).iconOne.setImageDrawable(drawable);
+                                            binding.iconOne.setImageDrawable(drawable);
                                         }
 
                                     });
@@ -296,7 +292,7 @@ public class MusicPlayItemView extends FrameLayout {
                         PlayerManager.ensureInitialized();
                         String currentId = PlayerManager.getPlayer().getCurrentId();
                         PlayerManager.ensureInitialized();
-                        List<PlayItem> items = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
+                        List<PlayItem> items = PlayerManager.getPlayer().getPlayList();
                         if (TextUtils.equals(currentId, items.get(items.size()-1).getId())) {
                             PlayerManager.ensureInitialized();
                             PlayerManager.getPlayer().skipTo(0);
