@@ -24,7 +24,7 @@ import app.res.StyleableAttrs;
 public class VerticalSeekBar extends View {
 
     public Drawable thumb;
-    public List listeners = new ArrayList();
+    public List<ProgressListener> listeners = new ArrayList<>();
     public int max;
     public int progress;
     public Drawable progressDrawable;
@@ -74,9 +74,9 @@ public class VerticalSeekBar extends View {
     }
 
     public final void notifyProgressChanged(boolean fromUser, int progress) {
-        for (Object listener : listeners) {
+        for (ProgressListener listener : listeners) {
             if (listener != null) {
-                ((ProgressListener) listener).onProgressChanged(this, progress, fromUser);
+                listener.onProgressChanged(this, progress, fromUser);
             }
         }
     }
@@ -108,17 +108,17 @@ public class VerticalSeekBar extends View {
 
 
     public final void notifyStartTracking() {
-        for (Object listener : listeners) {
+        for (ProgressListener listener : listeners) {
             if (listener != null) {
-                ((ProgressListener) listener).onStartTrackingTouch(this);
+                listener.onStartTrackingTouch(this);
             }
         }
     }
 
     public final void notifyStopTracking() {
-        for (Object listener : listeners) {
+        for (ProgressListener listener : listeners) {
             if (listener != null) {
-                ((ProgressListener) listener).onStopTrackingTouch(this);
+                listener.onStopTrackingTouch(this);
             }
         }
     }
@@ -181,8 +181,8 @@ public class VerticalSeekBar extends View {
      * that is configured to delay children press state
      */
     public final boolean isParentDelayingPressed() {
-        for (ViewParent par = this.getParent(); par != null && par instanceof ViewGroup; par = par.getParent()) {
-            if (((ViewGroup) par).shouldDelayChildPressedState()) {
+        for (ViewParent parent = this.getParent(); parent != null && parent instanceof ViewGroup; parent = parent.getParent()) {
+            if (((ViewGroup) parent).shouldDelayChildPressedState()) {
                 return true;
             }
         }
@@ -190,8 +190,8 @@ public class VerticalSeekBar extends View {
         return false;
     }
 
-    public final void notifyProgress(final boolean review, final int adProgress) {
-        notifyProgressChanged(review, adProgress);
+    public final void notifyProgress(final boolean fromUser, final int progress) {
+        notifyProgressChanged(fromUser, progress);
     }
 
     public final void startTracking() {
