@@ -45,13 +45,13 @@ public class MarkerView extends AppCompatImageView {
 
         if (listener != null) {
             switch (keyCode) {
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     listener.onKeyRight(this, increment);
                     return true;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     listener.onKeyLeft(this, increment);
                     return true;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     listener.onKeyCenter(this);
                     return true;
             }
