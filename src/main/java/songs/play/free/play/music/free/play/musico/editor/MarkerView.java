@@ -28,12 +28,12 @@ public class MarkerView extends AppCompatImageView {
         }
     }
     @Override
-    public void onFocusChanged(boolean hasWindowFocus, int direction, Rect previouslyFocusedRect) {
-        if (hasWindowFocus && (listener != null)) {
+    public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        if (gainFocus && (listener != null)) {
             listener.onFocusGained(this);
         }
 
-        super.onFocusChanged(hasWindowFocus, direction, previouslyFocusedRect);
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MarkerView extends AppCompatImageView {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         keyRepeatCount = 0;
         if (listener != null) {
-            listener.onKeyUp2();
+            listener.onMarkerKeyUp();
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -96,9 +96,9 @@ public class MarkerView extends AppCompatImageView {
         void onFocusGained(MarkerView marker);
         void onMarkerMoved(MarkerView marker, float x);
         void onMarkerReleased(MarkerView marker);
-        void onKeyRight(MarkerView marker, int status);
-        void onKeyLeft(MarkerView marker, int status);
+        void onKeyRight(MarkerView marker, int step);
+        void onKeyLeft(MarkerView marker, int step);
         void onKeyCenter(MarkerView marker);
-        void onKeyUp2();
+        void onMarkerKeyUp();
     }
 }

@@ -257,13 +257,13 @@ public class RingEditorActivity extends AppCompatActivity implements MarkerView.
     }
 
     @Override
-    public void onKeyRight(MarkerView marker, int status) {
-        moveMarker(marker, (marker == startMarker ? start : end) + status);
+    public void onKeyRight(MarkerView marker, int step) {
+        moveMarker(marker, (marker == startMarker ? start : end) + step);
     }
 
     @Override
-    public void onKeyLeft(MarkerView marker, int status) {
-        moveMarker(marker, (marker == startMarker ? start : end) - status);
+    public void onKeyLeft(MarkerView marker, int step) {
+        moveMarker(marker, (marker == startMarker ? start : end) - step);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class RingEditorActivity extends AppCompatActivity implements MarkerView.
     }
 
     @Override
-    public void onKeyUp2() {
+    public void onMarkerKeyUp() {
         updateDisplay();
     }
 
@@ -301,7 +301,7 @@ public class RingEditorActivity extends AppCompatActivity implements MarkerView.
     }
 
     @Override
-    public void onFling2(float vertical) {
+    public void onFling(float velocityX) {
     }
 
     @Override

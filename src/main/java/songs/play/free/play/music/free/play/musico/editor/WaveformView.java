@@ -77,7 +77,7 @@ public class WaveformView extends View {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-                listener.onFling2(vx);
+                listener.onFling(vx);
                 return true;
             }
         });
@@ -469,7 +469,7 @@ public class WaveformView extends View {
         void onTouchDown(float x);
         void onTouchMove(float x);
         void onTouchUp();
-        void onFling2(float vertical);
+        void onFling(float velocityX);
         void onZoomIn();
         void onZoomOut();
     }
