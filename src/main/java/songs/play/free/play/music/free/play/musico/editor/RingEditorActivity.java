@@ -119,7 +119,7 @@ public class RingEditorActivity extends AppCompatActivity implements MarkerView.
         source = loaded;
         player = new AudioPlayer(source);
         player.setListener(() -> runOnUiThread(this::updateDisplay));
-        waveformView.setSoundFile(source);
+        waveformView.setAudioSource(source);
         waveformView.setDensity(getResources().getDisplayMetrics().density);
         maxPos = waveformView.getNumFrames();
         start = 0;

@@ -21,7 +21,7 @@ public class WaveformView extends View {
     public GestureDetector gestureDetector;
     public ScaleGestureDetector scaleDetector;
     public float lastSpan;
-    public AudioSource soundFile;
+    public AudioSource audioSource;
     public int[] lineHeights;
     public int sampleRate;
     public int samplesPerFrame;
@@ -38,8 +38,8 @@ public class WaveformView extends View {
     public Paint boundaryPaint;
     public Paint playbackPaint;
     public Paint timecodePaint;
-    public int[] frameGains;
-    public double[][] smoothedGains;
+    public int[] lengthByZoomLevel;
+    public double[][] valuesByZoomLevel;
     public int zoomLevelCount;
     public double[] zoomFactors;
     public Context context;
@@ -107,9 +107,9 @@ public class WaveformView extends View {
                 Log.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + d.getCurrentSpanX());
             }
         });
-        soundFile = null;
-        frameGains = null;
-        smoothedGains = null;
+        audioSource = null;
+        lengthByZoomLevel = null;
+        valuesByZoomLevel = null;
         lineHeights = null;
         offset = 0;
         playbackPosition = -1;
@@ -145,8 +145,8 @@ public class WaveformView extends View {
     // Smooths and normalizes the frame gains, then builds the tables for every zoom level
     public final void computeGains() {
         int i, value;
-        int numFrames = soundFile.getNumFrames();
-        int[] frameGains = soundFile.getFrameGains();
+        int numFrames = audioSource.getNumFrames();
+        int[] frameGains = audioSource.getFrameGains();
         double[] smoothedGains = new double[numFrames];
         if (numFrames == 1) {
             smoothedGains[0] = frameGains[0];
@@ -186,46 +186,46 @@ public class WaveformView extends View {
         double minGain = 0.0;
         for (i = 0; minGain < 255.0 && i < numFrames / 20; i += histogram[(int) minGain], minGain++)
             ;
-        double maxGain2 = maxHistogram;
-        for (i = 0; maxGain2 > 2.0 && i < numFrames / 100; i += histogram[(int) maxGain2], maxGain2--)
+        double newMaxGain = maxHistogram;
+        for (i = 0; newMaxGain > 2.0 && i < numFrames / 100; i += histogram[(int) newMaxGain], newMaxGain--)
             ;
         double[] gains = new double[numFrames];
-        double range = maxGain2 - minGain;
+        double range = newMaxGain - minGain;
         for (i = 0; i < numFrames; i++) {
-            double value2 = (smoothedGains[i] * scaleFactor - minGain) / range;
-            if (value2 < 0.0)
-                value2 = 0.0;
-            if (value2 > 1.0)
-                value2 = 1.0;
-            gains[i] = value2 * value2;
+            double gain = (smoothedGains[i] * scaleFactor - minGain) / range;
+            if (gain < 0.0)
+                gain = 0.0;
+            if (gain > 1.0)
+                gain = 1.0;
+            gains[i] = gain * gain;
         }
         zoomLevelCount = 5;
-        this.frameGains = new int[zoomLevelCount];
+        this.lengthByZoomLevel = new int[zoomLevelCount];
         zoomFactors = new double[zoomLevelCount];
-        this.smoothedGains = new double[zoomLevelCount][];
-        this.frameGains[0] = numFrames * 2;
+        this.valuesByZoomLevel = new double[zoomLevelCount][];
+        this.lengthByZoomLevel[0] = numFrames * 2;
         zoomFactors[0] = 2.0;
-        this.smoothedGains[0] = new double[this.frameGains[0]];
+        this.valuesByZoomLevel[0] = new double[this.lengthByZoomLevel[0]];
         if (numFrames > 0) {
-            this.smoothedGains[0][0] = (0.5 * gains[0]);
-            this.smoothedGains[0][1] = gains[0];
+            this.valuesByZoomLevel[0][0] = (0.5 * gains[0]);
+            this.valuesByZoomLevel[0][1] = gains[0];
         }
         for (i = 1; i < numFrames; i++) {
-            this.smoothedGains[0][2 * i] = 0.5 * (gains[i - 1] + gains[i]);
-            this.smoothedGains[0][2 * i + 1] = gains[i];
+            this.valuesByZoomLevel[0][2 * i] = 0.5 * (gains[i - 1] + gains[i]);
+            this.valuesByZoomLevel[0][2 * i + 1] = gains[i];
         }
-        this.frameGains[1] = numFrames;
-        this.smoothedGains[1] = new double[this.frameGains[1]];
+        this.lengthByZoomLevel[1] = numFrames;
+        this.valuesByZoomLevel[1] = new double[this.lengthByZoomLevel[1]];
         zoomFactors[1] = 1.0;
-        for (i = 0; i < this.frameGains[1]; i++) {
-            this.smoothedGains[1][i] = gains[i];
+        for (i = 0; i < this.lengthByZoomLevel[1]; i++) {
+            this.valuesByZoomLevel[1][i] = gains[i];
         }
         for (i = 2; i < zoomLevelCount; i++) {
-            this.frameGains[i] = this.frameGains[i - 1] / 2;
-            this.smoothedGains[i] = new double[this.frameGains[i]];
+            this.lengthByZoomLevel[i] = this.lengthByZoomLevel[i - 1] / 2;
+            this.valuesByZoomLevel[i] = new double[this.lengthByZoomLevel[i]];
             zoomFactors[i] = zoomFactors[i - 1] / 2.0;
-            for (int j = 0; j < this.frameGains[i]; j++) {
-                this.smoothedGains[i][j] = 0.5 * (this.smoothedGains[i - 1][2 * j] + this.smoothedGains[i - 1][2 * j + 1]);
+            for (int j = 0; j < this.lengthByZoomLevel[i]; j++) {
+                this.valuesByZoomLevel[i][j] = 0.5 * (this.valuesByZoomLevel[i - 1][2 * j] + this.valuesByZoomLevel[i - 1][2 * j + 1]);
             }
         }
         if (numFrames > 5000) {
@@ -241,9 +241,9 @@ public class WaveformView extends View {
     }
     public final void computeLineHeights() {
         int measuredHeight = getMeasuredHeight() / 2 - 1;
-        lineHeights = new int[frameGains[zoomLevel]];
-        for (int i = 0; i < frameGains[zoomLevel]; i++) {
-            lineHeights[i] = (int) (measuredHeight * smoothedGains[zoomLevel][i]);
+        lineHeights = new int[lengthByZoomLevel[zoomLevel]];
+        for (int i = 0; i < lengthByZoomLevel[zoomLevel]; i++) {
+            lineHeights[i] = (int) (measuredHeight * valuesByZoomLevel[zoomLevel][i]);
         }
     }
 
@@ -272,7 +272,7 @@ public class WaveformView extends View {
     }
 
     public int getNumFrames() {
-        return frameGains[zoomLevel];
+        return lengthByZoomLevel[zoomLevel];
     }
 
     public int millisecsToPixels(int msecs) {
@@ -299,7 +299,7 @@ public class WaveformView extends View {
     public void onDraw(Canvas canvas) {
         int i, value;
         super.onDraw(canvas);
-        if (soundFile == null) {
+        if (audioSource == null) {
             return;
         }
         if (lineHeights == null) {
@@ -309,7 +309,7 @@ public class WaveformView extends View {
         int measuredHeight = getMeasuredHeight();
         int localOffset = offset;
         int lineHeightsLen = lineHeights.length - localOffset;
-        int measuredHeight2 = measuredHeight / 2;
+        int centerY = measuredHeight / 2;
         if (lineHeightsLen > measuredWidth) {
             lineHeightsLen = measuredWidth;
         }
@@ -337,7 +337,7 @@ public class WaveformView extends View {
                 paintToUse = outOfRangePaint;
             }
             value = lineHeights[frameIndex];
-            drawVerticalLine(canvas, i, measuredHeight2 - value, measuredHeight2 + 1 + value, paintToUse);
+            drawVerticalLine(canvas, i, centerY - value, centerY + 1 + value, paintToUse);
             if (frameIndex == playbackPosition) {
                 canvas.drawLine((float) i, 0.0f, (float) i, (float) measuredHeight, playbackPaint);
             }
@@ -345,34 +345,34 @@ public class WaveformView extends View {
         for (i = lineHeightsLen; i < measuredWidth; i++) {
             drawVerticalLine(canvas, i, 0, measuredHeight, backgroundPaint);
         }
-        int dipToPixels = dipToPixels(getContext(), 28);
+        int bottomGap = dipToPixels(getContext(), 28);
         canvas.drawLine((float) (start - localOffset + 0.5f), 0.0f,
-                (float) (start - localOffset + 0.5f), (float) (measuredHeight - dipToPixels), boundaryPaint);
+                (float) (start - localOffset + 0.5f), (float) (measuredHeight - bottomGap), boundaryPaint);
         canvas.drawLine((float) (end - localOffset + 0.5f), 0.0f,
-                (float) (end - localOffset + 0.5f), (float) (measuredHeight - dipToPixels), boundaryPaint);
-        double d = 1.0;
+                (float) (end - localOffset + 0.5f), (float) (measuredHeight - bottomGap), boundaryPaint);
+        double timecodeIntervalSecs = 1.0;
         if (1.0 / secondsPerPixel < 50.0) {
-            d = 5.0;
+            timecodeIntervalSecs = 5.0;
         }
-        if (d / secondsPerPixel < 50.0) {
-            d = 15.0;
+        if (timecodeIntervalSecs / secondsPerPixel < 50.0) {
+            timecodeIntervalSecs = 15.0;
         }
         secondsOffset = localOffset * secondsPerPixel;
-        int lastDisplayedSecond2 = (int) (secondsOffset / d);
+        int lastTimecodeIndex = (int) (secondsOffset / timecodeIntervalSecs);
         for (i = 0; i < lineHeightsLen; i++) {
             secondsOffset += secondsPerPixel;
-            int displayedSecond2 = (int) (secondsOffset);
-            int timecodeIntervalSecs = (int) (secondsOffset / d);
-            if (timecodeIntervalSecs != lastDisplayedSecond2) {
-                String minutes = "" + (displayedSecond2 / 60);
-                value = displayedSecond2 % 60;
+            int displayedSecond = (int) (secondsOffset);
+            int timecodeIndex = (int) (secondsOffset / timecodeIntervalSecs);
+            if (timecodeIndex != lastTimecodeIndex) {
+                String minutes = "" + (displayedSecond / 60);
+                value = displayedSecond % 60;
                 String seconds = "" + value;
                 if (value < 10) {
                     seconds = StringDecoder.decode(new byte[]{}, new byte[]{}) + seconds;
                 }
                 String timecodeMessage = minutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + seconds;
                 canvas.drawText(timecodeMessage, (i + 1) - (0.5f * timecodePaint.measureText(timecodeMessage)), (int) (12 * density), timecodePaint);
-                lastDisplayedSecond2 = timecodeIntervalSecs;
+                lastTimecodeIndex = timecodeIndex;
             }
         }
         if (listener != null) {
@@ -420,10 +420,10 @@ public class WaveformView extends View {
         this.playbackPosition = position;
     }
 
-    public void setSoundFile(AudioSource soundFile) {
-        this.soundFile = soundFile;
-        this.sampleRate = this.soundFile.getSampleRate();
-        this.samplesPerFrame = this.soundFile.getSamplesPerFrame();
+    public void setAudioSource(AudioSource audioSource) {
+        this.audioSource = audioSource;
+        this.sampleRate = this.audioSource.getSampleRate();
+        this.samplesPerFrame = this.audioSource.getSamplesPerFrame();
         computeGains();
         this.lineHeights = null;
     }
