@@ -126,21 +126,12 @@ public class WaveformView extends View {
     public static int spToPixels(Context context, float sps) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sps, context.getResources().getDisplayMetrics());
     }
-    public static float getLastSpan(WaveformView waveformView) {
-        return waveformView.lastSpan;
-    }
     public boolean canZoomOut() {
         return (zoomLevel > 0);
     }
 
     public boolean canZoomIn() {
         return (zoomLevel < zoomLevelCount - 1);
-    }
-    public static WaveformListener getListener(WaveformView waveformView) {
-        return waveformView.listener;
-    }
-    public static void setLastSpan(WaveformView waveformView, float f) {
-        waveformView.lastSpan = f;
     }
     // Smooths and normalizes the frame gains, then builds the tables for every zoom level
     public final void computeGains() {
@@ -154,14 +145,14 @@ public class WaveformView extends View {
             smoothedGains[0] = frameGains[0];
             smoothedGains[1] = frameGains[1];
         } else if (numFrames > 2) {
-            smoothedGains[0] = (double) (frameGains[0] / 2.0 + frameGains[1] / 2.0);
+            smoothedGains[0] = frameGains[0] / 2.0 + frameGains[1] / 2.0;
             for (i = 1; i < numFrames - 1; i++) {
-                smoothedGains[i] = (double) (
+                smoothedGains[i] = (
                         frameGains[i - 1] / 3.0 +
                                 frameGains[i] / 3.0 +
                                 frameGains[i + 1] / 3.0);
             }
-            smoothedGains[numFrames - 1] = (double) (frameGains[numFrames - 2] / 2.0 + frameGains[numFrames - 1] / 2.0);
+            smoothedGains[numFrames - 1] = frameGains[numFrames - 2] / 2.0 + frameGains[numFrames - 1] / 2.0;
         }
         double maxGain = 1.0;
         for (i = 0; i < numFrames; i++) {
@@ -346,10 +337,10 @@ public class WaveformView extends View {
             drawVerticalLine(canvas, i, 0, measuredHeight, backgroundPaint);
         }
         int bottomGap = dipToPixels(getContext(), 28);
-        canvas.drawLine((float) (start - localOffset + 0.5f), 0.0f,
-                (float) (start - localOffset + 0.5f), (float) (measuredHeight - bottomGap), boundaryPaint);
-        canvas.drawLine((float) (end - localOffset + 0.5f), 0.0f,
-                (float) (end - localOffset + 0.5f), (float) (measuredHeight - bottomGap), boundaryPaint);
+        canvas.drawLine(start - localOffset + 0.5f, 0.0f,
+                start - localOffset + 0.5f, (float) (measuredHeight - bottomGap), boundaryPaint);
+        canvas.drawLine(end - localOffset + 0.5f, 0.0f,
+                end - localOffset + 0.5f, (float) (measuredHeight - bottomGap), boundaryPaint);
         double timecodeIntervalSecs = 1.0;
         if (1.0 / secondsPerPixel < 50.0) {
             timecodeIntervalSecs = 5.0;
