@@ -21,24 +21,24 @@ public class AudioPlayer {
     public ShortBuffer buffer;
     public int sampleRate;
 
-    public AudioPlayer(AudioSource src) {
-        this(src.getSamples(), src.getSampleRate(), src.getChannels(), src.getNumSamples());
+    public AudioPlayer(AudioSource source) {
+        this(source.getSamples(), source.getSampleRate(), source.getChannels(), source.getNumSamples());
     }
 
-    public AudioPlayer(ShortBuffer buf, int sampleRate, int channels, int frames) {
-        this.buffer = buf;
+    public AudioPlayer(ShortBuffer samples, int sampleRate, int channels, int frames) {
+        this.buffer = samples;
         this.sampleRate = sampleRate;
         this.channels = channels;
         this.frameCount = frames;
         this.positionFrames = 0;
-        int buf_size = AudioTrack.getMinBufferSize(
+        int bufferSize = AudioTrack.getMinBufferSize(
                 sampleRate,
                 channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO,
                 AudioFormat.ENCODING_PCM_16BIT
         );
         // Use at least one second of audio as the write buffer
-        buf_size = buf_size >= this.channels * sampleRate * 2 ? buf_size : this.channels * sampleRate * 2;
-        this.pcm = new short[buf_size / 2];
+        bufferSize = bufferSize >= this.channels * sampleRate * 2 ? bufferSize : this.channels * sampleRate * 2;
+        this.pcm = new short[bufferSize / 2];
         this.track = new AudioTrack(
                 AudioManager.STREAM_MUSIC,
                 sampleRate,
@@ -88,9 +88,9 @@ public class AudioPlayer {
             @Override
             public void run() {
                 ((Buffer) buffer).position(positionFrames * channels);
-                int posLim = frameCount * channels;
-                while (buffer.position() < posLim && running) {
-                    int n = posLim - buffer.position();
+                int sampleLimit = frameCount * channels;
+                while (buffer.position() < sampleLimit && running) {
+                    int n = sampleLimit - buffer.position();
                     if (n >= pcm.length) {
                         buffer.get(pcm);
                     }
@@ -113,14 +113,14 @@ public class AudioPlayer {
     }
 
     public void seekTo(int progress) {
-        boolean was_playing = isPlaying();
+        boolean wasPlaying = isPlaying();
         stop();
         positionFrames = (int)(sampleRate / 1000.0 * progress);
         if (positionFrames > frameCount) {
             positionFrames = frameCount;
         }
         track.setNotificationMarkerPosition(frameCount - 1 - positionFrames);
-        if (was_playing) {
+        if (wasPlaying) {
             play();
         }
     }
