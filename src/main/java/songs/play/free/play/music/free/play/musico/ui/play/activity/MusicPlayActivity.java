@@ -410,7 +410,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
 
     public final void applySongName(AvatarPickDialog dialog, String songName) {
         try {
-            viewModel.savePlaybackInfo(currentSongPath, songName);
+            viewModel.saveMusicImage(currentSongPath, songName);
             PlayerManager.init();
             List<PlayItem> playList = PlayerManager.getPlayer().getPlaylist();
             for (PlayItem song : playList) {
@@ -625,7 +625,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                 if(1==isFavorite){
                     binding.favoriteButton.setImageResource(ConstIds.favoriteUncheckedIcon);
                 }
-                viewModel.updateEntryPosition(currentSong, 1 - isFavorite);
+                viewModel.updateFavorite(currentSong, 1 - isFavorite);
             } catch (Exception e) {
                 e.printStackTrace();
             }

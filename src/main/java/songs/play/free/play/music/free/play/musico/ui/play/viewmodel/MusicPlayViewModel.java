@@ -24,19 +24,19 @@ import app.config.AppConfig;
 public class MusicPlayViewModel extends BaseViewModel {
 
     public final MutableLiveData liveState = new MutableLiveData();
-    public MusicDatabase playbackManager;
+    public MusicDatabase database;
 
     public MusicPlayViewModel() {
-        playbackManager = MusicDatabase.getInstance();
+        database = MusicDatabase.getInstance();
     }
 
-    public void savePlaybackInfo(String data, String artist) {
-        playbackManager.updateMusicImage(data, artist);
+    public void saveMusicImage(String songId, String imagePath) {
+        database.updateMusicImage(songId, imagePath);
     }
 
-    public void updatePlayPosition(String id, int position) {
+    public void updateFavoriteById(String id, int favorite) {
         PlayerManager.init();
-        List<PlayItem> pm_db_queues = PlayerManager.getPlayer().getPlayList();
+        List<PlayItem> queue = PlayerManager.getPlayer().getPlayList();
 
         String playItemId = id;
 
@@ -44,47 +44,47 @@ public class MusicPlayViewModel extends BaseViewModel {
         if (id.contains(AppConfig.idPrefix)) {
             playItemId = id.split(AppConfig.idPrefix)[0];
         }
-        playbackManager.updateCount(playItemId, position);
+        database.updateCount(playItemId, favorite);
 
-        for (PlayItem pmDbQueue : pm_db_queues) {
-            String pmItemId = pmDbQueue.getId();
-            if (pmItemId.contains(AppConfig.idPrefix)) {
-                pmItemId = pmItemId.split(AppConfig.idPrefix)[0];
+        for (PlayItem queueItem : queue) {
+            String queueItemId = queueItem.getId();
+            if (queueItemId.contains(AppConfig.idPrefix)) {
+                queueItemId = queueItemId.split(AppConfig.idPrefix)[0];
             }
 
-            if (TextUtils.equals(pmItemId, playItemId)) {
-                Map<String, String> extView = (Map<String, String>)pmDbQueue.getExtras();
-                if (extView != null) {
-                    playbackManager.updateCount(playItemId, position);
-                    extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + position);
-                    pmDbQueue.setExtras(extView);
+            if (TextUtils.equals(queueItemId, playItemId)) {
+                Map<String, String> extras = (Map<String, String>)queueItem.getExtras();
+                if (extras != null) {
+                    database.updateCount(playItemId, favorite);
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + favorite);
+                    queueItem.setExtras(extras);
                 }
             }
         }
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
-    public void updateEntryPosition(PlayItem playListEntry, int position) {
+    public void updateFavorite(PlayItem item, int favorite) {
         PlayerManager.init();
-        List<PlayItem> pm_db_queues = PlayerManager.getPlayer().getPlayList();
+        List<PlayItem> queue = PlayerManager.getPlayer().getPlayList();
 
-        String playItemId = playListEntry.getId();
+        String playItemId = item.getId();
 
         if (playItemId.contains(AppConfig.idPrefix)) {
             playItemId = playItemId.split(AppConfig.idPrefix)[0];
         }
-        for (PlayItem pmDbQueue : pm_db_queues) {
-            String pmItemId = pmDbQueue.getId();
-            if (pmItemId.contains(AppConfig.idPrefix)) {
-                pmItemId = pmItemId.split(AppConfig.idPrefix)[0];
+        for (PlayItem queueItem : queue) {
+            String queueItemId = queueItem.getId();
+            if (queueItemId.contains(AppConfig.idPrefix)) {
+                queueItemId = queueItemId.split(AppConfig.idPrefix)[0];
             }
 
-            if (TextUtils.equals(pmItemId, playItemId)) {
-                Map<String, String> extView = (Map<String, String>)pmDbQueue.getExtras();
-                if (extView != null) {
-                    playbackManager.updateCount(playItemId, position);
-                    extView.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + position);
-                    playListEntry.setExtras(extView);
+            if (TextUtils.equals(queueItemId, playItemId)) {
+                Map<String, String> extras = (Map<String, String>)queueItem.getExtras();
+                if (extras != null) {
+                    database.updateCount(playItemId, favorite);
+                    extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + favorite);
+                    item.setExtras(extras);
                 }
             }
         }

@@ -281,7 +281,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
             fragment.setRemoveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    musicPlayViewModel.updatePlayPosition("" + selectedSong.getId(), 0);
+                    musicPlayViewModel.updateFavoriteById("" + selectedSong.getId(), 0);
                     loadSongsFromIntent();
                 }
             });
