@@ -68,7 +68,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
     public TimerTaskManager timerTaskManager = new TimerTaskManager();
     public boolean isSeeking = false;
     public PlayItem currentSong;
-    public String currentSongPath = "";
+    public String currentSongId = "";
 
     private void onSleepTimerClick(View view) {
         AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,12 +308,12 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
         if (seconds < 10) {
             secondsStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + secondsStr;
         }
-        String minsString = "" + minutes;
+        String minutesStr = "" + minutes;
         if (minutes < 10) {
-            minsString = StringDecoder.decode(new byte[]{}, new byte[]{}) + minsString;
+            minutesStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + minutesStr;
 
         }
-        return minsString + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondsStr;
+        return minutesStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondsStr;
     }
 
     public final void updateProgress() {
@@ -367,15 +367,15 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                     if (!TextUtils.isEmpty(coverPath) && coverPath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ImageLoader.loadImage(binding.albumArt, coverPath);
                     } else {
-                        Map<String, String> extraData = (Map<String, String>) current.getExtras();
-                        if(null!= extraData){
-                            String songId = extraData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Map<String, String> extras = (Map<String, String>) current.getExtras();
+                        if(null!= extras){
+                            String albumIdText = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             try {
-                                if(!TextUtils.isEmpty(songId)){
-                                    long id = Long.parseLong(songId);
-                                    Uri sartUri = ContentUris.withAppendedId(MediaConstants.baseUri,id);
+                                if(!TextUtils.isEmpty(albumIdText)){
+                                    long albumId = Long.parseLong(albumIdText);
+                                    Uri albumArtUri = ContentUris.withAppendedId(MediaConstants.baseUri,albumId);
                                     Glide.with(binding.albumArt)
-                                            .load(sartUri)
+                                            .load(albumArtUri)
                                             .into(new CoverImageTarget(this, coverPath));
                                 }else{
                                     ImageLoader.loadImage(binding.albumArt, coverPath);
@@ -388,14 +388,14 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                         }
                     }
 
-                    currentSongPath = current.getKey();
-                    if (currentSongPath.contains(AppConfig.idPrefix)) {
-                        currentSongPath = currentSongPath.split(AppConfig.idPrefix)[0];
+                    currentSongId = current.getKey();
+                    if (currentSongId.contains(AppConfig.idPrefix)) {
+                        currentSongId = currentSongId.split(AppConfig.idPrefix)[0];
                     }
-                    Map<String, String> hashMap = (Map<String, String>) current.getExtras();
-                    if(null!= hashMap){
-                        String source = hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),source)){
+                    Map<String, String> extras = (Map<String, String>) current.getExtras();
+                    if(null!= extras){
+                        String favorite = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),favorite)){
                             binding.favoriteButton.setImageResource(ConstIds.favoriteCheckedIcon);
                         }else{
                             binding.favoriteButton.setImageResource(ConstIds.favoriteUncheckedIcon);
@@ -408,9 +408,9 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
         }
     }
 
-    public final void applySongName(AvatarPickDialog dialog, String songName) {
+    public final void applyCoverImage(AvatarPickDialog dialog, String imagePath) {
         try {
-            viewModel.saveMusicImage(currentSongPath, songName);
+            viewModel.saveMusicImage(currentSongId, imagePath);
             PlayerManager.init();
             List<PlayItem> playList = PlayerManager.getPlayer().getPlaylist();
             for (PlayItem song : playList) {
@@ -418,13 +418,13 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                 if (key.contains(AppConfig.idPrefix)) {
                     key = key.split(AppConfig.idPrefix)[0];
                 }
-                if (TextUtils.equals(key, currentSongPath)) {
-                    song.setCover(songName);
+                if (TextUtils.equals(key, currentSongId)) {
+                    song.setCover(imagePath);
                 }
             }
-            ImageLoader.loadImage(binding.albumArt, songName);
+            ImageLoader.loadImage(binding.albumArt, imagePath);
             dialog.dismiss();
-            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSongPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + songName);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSongId + StringDecoder.decode(new byte[]{}, new byte[]{}) + imagePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -578,7 +578,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
         }
         if (viewId == ViewIds.coverPickButton) {
             AvatarPickDialog dialog = new AvatarPickDialog();
-            dialog.setImagePickListener(songName -> applySongName(dialog, songName));
+            dialog.setImagePickListener(imagePath -> applyCoverImage(dialog, imagePath));
             dialog.show(getSupportFragmentManager(), AvatarPickDialog.class.getName());
             AnalyticsLogger.logCoverPick();
         }
@@ -614,10 +614,10 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
             try {
                 PlayerManager.init();
                 PlayItem currentSong = PlayerManager.getPlayer().getCurrentItem();
-                Map<String, String> hashMap = (Map<String, String>) currentSong.getExtras();
-                if(null!= hashMap){
-                    String source = hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),source)){
+                Map<String, String> extras = (Map<String, String>) currentSong.getExtras();
+                if(null!= extras){
+                    String favorite = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}),favorite)){
                         isFavorite = 1;
                     }
                 }
@@ -635,8 +635,8 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
         }
         if (viewId == ViewIds.playlistButton) {
             try {
-                int playListIndex = Integer.valueOf(currentSongPath);
-                PlayListDialog dialog = new PlayListDialog(playListIndex);
+                int songId = Integer.valueOf(currentSongId);
+                PlayListDialog dialog = new PlayListDialog(songId);
                 dialog.show(getSupportFragmentManager(), PlayListDialog.class.getName());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
