@@ -31,7 +31,7 @@ import songs.play.free.play.music.free.play.musico.widget.VerticalSeekBar;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class EqualizerActivity extends BaseThemeActivity implements OnItemClickListener {
+public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseViewModel> implements OnItemClickListener {
     public boolean initialized = false;
     public int sliderCount = 0;
 
@@ -100,8 +100,8 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
         if (v.getId() == ViewIds.COVER_BUTTON) {
             if (ReverbPrefs.isEnabled()) {
                 ReverbPrefs.setEnabled(false);
-                ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
-                ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
+                binding.cover.setImageResource(ConstIds.ICON_OFF);
+                binding.floatingLayer.setVisibility(View.VISIBLE);
                 if (AppConfig.audioSessionId != 0) {
                     if (EqualizerEffect.getInstance() != null) {
                         EqualizerEffect.getInstance().release();
@@ -112,8 +112,8 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 ReverbPrefs.setEnabled(true);
-                ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
-                ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
+                binding.cover.setImageResource(ConstIds.ICON_ON);
+                binding.floatingLayer.setVisibility(View.GONE);
                 if (AppConfig.audioSessionId != 0) {
                     updateEqualizerUi();
                 }
@@ -127,26 +127,26 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         if (ReverbPrefs.isEnabled()) {
-            ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
-            ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
+            binding.cover.setImageResource(ConstIds.ICON_ON);
+            binding.floatingLayer.setVisibility(View.GONE);
         } else {
-            ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
-            ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
+            binding.cover.setImageResource(ConstIds.ICON_OFF);
+            binding.floatingLayer.setVisibility(View.VISIBLE);
         }
-        ((PlayerBinding) binding).balanceSeekBar.addListener(seekBarListener);
-        ((PlayerBinding) binding).bassSeekBar.addListener(seekBarListener);
-        ((PlayerBinding) binding).trebleSeekBar.addListener(seekBarListener);
-        ((PlayerBinding) binding).eqSeekBar4.addListener(seekBarListener);
-        ((PlayerBinding) binding).eqSeekBar5.addListener(seekBarListener);
-        ((PlayerBinding) binding).volumeSeekBar.addListener(seekBarListener);
-        ((PlayerBinding) binding).topBar.setOnLeftClickListener(this::onBackClick);
-        ((PlayerBinding) binding).cover.setOnClickListener(this::onViewClick);
+        binding.balanceSeekBar.addListener(seekBarListener);
+        binding.bassSeekBar.addListener(seekBarListener);
+        binding.trebleSeekBar.addListener(seekBarListener);
+        binding.eqSeekBar4.addListener(seekBarListener);
+        binding.eqSeekBar5.addListener(seekBarListener);
+        binding.volumeSeekBar.addListener(seekBarListener);
+        binding.topBar.setOnLeftClickListener(this::onBackClick);
+        binding.cover.setOnClickListener(this::onViewClick);
         if (AppConfig.audioSessionId != 0) {
             updateEqualizerUi();
         }
         String currentLanguage = getResources().getConfiguration().locale.getLanguage();
         if (TextUtils.equals(currentLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ((PlayerBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
+            binding.topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
         }
         initialized = true;
     }
@@ -161,11 +161,11 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
             return;
         }
         EqualizerEffect.getInstance().usePreset((short) position);
-        ((PlayerBinding) binding).balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
-        ((PlayerBinding) binding).bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
-        ((PlayerBinding) binding).trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
-        ((PlayerBinding) binding).eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
-        ((PlayerBinding) binding).eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+        binding.balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        binding.bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        binding.trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        binding.eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        binding.eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
     }
 
     @Override
@@ -178,18 +178,18 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
             return;
         }
         sliderCount = EqualizerEffect.getInstance().getBandLevelSpan();
-        ((PlayerBinding) binding).balanceSeekBar.setMax(sliderCount);
-        ((PlayerBinding) binding).bassSeekBar.setMax(sliderCount);
-        ((PlayerBinding) binding).trebleSeekBar.setMax(sliderCount);
-        ((PlayerBinding) binding).eqSeekBar4.setMax(sliderCount);
-        ((PlayerBinding) binding).eqSeekBar5.setMax(sliderCount);
-        ((PlayerBinding) binding).balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
-        ((PlayerBinding) binding).bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
-        ((PlayerBinding) binding).trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
-        ((PlayerBinding) binding).eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
-        ((PlayerBinding) binding).eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+        binding.balanceSeekBar.setMax(sliderCount);
+        binding.bassSeekBar.setMax(sliderCount);
+        binding.trebleSeekBar.setMax(sliderCount);
+        binding.eqSeekBar4.setMax(sliderCount);
+        binding.eqSeekBar5.setMax(sliderCount);
+        binding.balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        binding.bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        binding.trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        binding.eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        binding.eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
         int strength = EqualizerEffect.getInstance().getBassBoostStrength();
-        ((PlayerBinding) binding).volumeSeekBar.setProgress(strength);
+        binding.volumeSeekBar.setProgress(strength);
         List<String> presets = EqualizerEffect.getInstance().getPresetNames();
         List<ReverbValuesBean> reverbList = new ArrayList<>();
         int selectedIndex = ReverbPrefs.getSelectedReverb();
@@ -202,8 +202,8 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
             reverbList.add(bean);
         }
         ReverbAdapter adapter = new ReverbAdapter();
-        ((PlayerBinding) binding).list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((PlayerBinding) binding).list.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.list.setAdapter(adapter);
         adapter.setNewData(reverbList);
         adapter.setOnItemClickListener(this);
     }

@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDragStarter, OnItemChildClickListener, OnItemClickListener {
+public class PlaySongQueueActivity extends BaseThemeActivity<TopBarListBinding, BaseViewModel> implements ItemDragStarter, OnItemChildClickListener, OnItemClickListener {
 
     public TrackAdapter queueAdapter;
     public ItemTouchHelper itemTouchHelper;
@@ -51,13 +51,13 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        ((TopBarListBinding) binding).recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((TopBarListBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         queueAdapter = new TrackAdapter(this);
         queueAdapter.setOnItemChildClickListener(this);
         queueAdapter.setOnItemClickListener(this);
-        ((TopBarListBinding) binding).recyclerView.setAdapter(queueAdapter);
+        binding.recyclerView.setAdapter(queueAdapter);
         try {
             if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
@@ -126,11 +126,11 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
             }
         };
         itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(((TopBarListBinding) binding).recyclerView);
-        ((TopBarListBinding) binding).recyclerView.post(() -> scrollToCurrentSong(layoutManager));
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
+        binding.recyclerView.post(() -> scrollToCurrentSong(layoutManager));
         String currentLanguage = getResources().getConfiguration().locale.getLanguage();
         if (TextUtils.equals(currentLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ((TopBarListBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
+            binding.topBar.getIvLeft().setImageResource(ConstIds.ICON_BACK);
         }
     }
 
