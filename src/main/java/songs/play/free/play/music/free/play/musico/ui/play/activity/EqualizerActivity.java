@@ -33,11 +33,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseViewModel> implements OnItemClickListener {
     public boolean initialized = false;
-    public int sliderCount = 0;
+    public int bandLevelSpan = 0;
 
-    public boolean playingEnabled = false;
+    public boolean equalizerSwitchedOn = false;
 
-    private boolean isReverbSelected() {
+    private boolean showInterstitialAd() {
         return RatingDialog.canShow2(getSupportFragmentManager());
     }
 
@@ -48,7 +48,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
 
     @Override
     public void onBackPressed() {
-        if (playingEnabled && !isReverbSelected()) {
+        if (equalizerSwitchedOn && !showInterstitialAd()) {
             return;
         }
         // 执行默认的返回行为
@@ -96,7 +96,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
         onBackPressed();
     }
 
-    private void onViewClick(View v) {
+    private void onSwitchClick(View v) {
         if (v.getId() == ViewIds.COVER_BUTTON) {
             if (ReverbPrefs.isEnabled()) {
                 ReverbPrefs.setEnabled(false);
@@ -107,7 +107,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
                         EqualizerEffect.getInstance().release();
                     }
                 }
-                playingEnabled = false;
+                equalizerSwitchedOn = false;
                 ReverbPrefs.setSelectedReverb(0);
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -117,7 +117,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
                 if (AppConfig.audioSessionId != 0) {
                     updateEqualizerUi();
                 }
-                playingEnabled = true;
+                equalizerSwitchedOn = true;
                 ReverbPrefs.setSelectedReverb(0);
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -140,7 +140,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
         binding.eqSeekBar5.addListener(seekBarListener);
         binding.volumeSeekBar.addListener(seekBarListener);
         binding.topBar.setOnLeftClickListener(this::onBackClick);
-        binding.cover.setOnClickListener(this::onViewClick);
+        binding.cover.setOnClickListener(this::onSwitchClick);
         if (AppConfig.audioSessionId != 0) {
             updateEqualizerUi();
         }
@@ -177,12 +177,12 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
         if (EqualizerEffect.getInstance() == null) {
             return;
         }
-        sliderCount = EqualizerEffect.getInstance().getBandLevelSpan();
-        binding.balanceSeekBar.setMax(sliderCount);
-        binding.bassSeekBar.setMax(sliderCount);
-        binding.trebleSeekBar.setMax(sliderCount);
-        binding.eqSeekBar4.setMax(sliderCount);
-        binding.eqSeekBar5.setMax(sliderCount);
+        bandLevelSpan = EqualizerEffect.getInstance().getBandLevelSpan();
+        binding.balanceSeekBar.setMax(bandLevelSpan);
+        binding.bassSeekBar.setMax(bandLevelSpan);
+        binding.trebleSeekBar.setMax(bandLevelSpan);
+        binding.eqSeekBar4.setMax(bandLevelSpan);
+        binding.eqSeekBar5.setMax(bandLevelSpan);
         binding.balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
         binding.bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
         binding.trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
