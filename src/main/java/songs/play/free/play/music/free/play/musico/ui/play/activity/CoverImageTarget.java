@@ -13,8 +13,8 @@ public class CoverImageTarget extends SimpleTarget {
 
     private final MusicPlayActivity activity;
 
-    public CoverImageTarget(MusicPlayActivity mainActivity, String coverPath) {
-        this.activity = mainActivity;
+    public CoverImageTarget(MusicPlayActivity activity, String coverPath) {
+        this.activity = activity;
         this.coverPath = coverPath;
     }
 
