@@ -28,9 +28,9 @@ public class ProgressDialogFragment extends BaseActivity {
     public int getTheme() { return TertiaryResIds.progressDialogTheme; }
     public void setListener(DoneListener l) { listener = l; }
     // Progress updates may arrive from a worker thread; apply them on the main thread
-    public void postProgress(final int p) {
+    public void postProgress(final int progress) {
         if (attached) {
-            handler.post(() -> updateProgress(p));
+            handler.post(() -> updateProgress(progress));
         }
     }
     @Override
