@@ -143,7 +143,7 @@ public class PlaySongQueueActivity extends BaseThemeActivity<TopBarListBinding, 
             PlayerManager.ensureInitialized();
             String currentSongId = PlayerManager.getPlayer().getCurrentSongId();
             if (!TextUtils.equals(item.getSongId(), currentSongId)) {
-                // 非当前播放歌曲，切换播放
+                // 非当前播放歌曲，从队列中移除
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().selectSongById(item.getSongId());
                 adapter.remove(position);
