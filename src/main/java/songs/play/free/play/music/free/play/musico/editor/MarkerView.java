@@ -28,12 +28,12 @@ public class MarkerView extends AppCompatImageView {
         }
     }
     @Override
-    public void onFocusChanged(boolean hasWindowFocus, int direction, Rect previouslyFocusedRect) {
-        if (hasWindowFocus && (listener != null)) {
+    public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        if (gainFocus && (listener != null)) {
             listener.onFocusGained(this);
         }
 
-        super.onFocusChanged(hasWindowFocus, direction, previouslyFocusedRect);
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class MarkerView extends AppCompatImageView {
 
         if (listener != null) {
             switch (keyCode) {
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     listener.onKeyRight(this, increment);
                     return true;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     listener.onKeyLeft(this, increment);
                     return true;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     listener.onKeyCenter(this);
                     return true;
             }
@@ -64,7 +64,7 @@ public class MarkerView extends AppCompatImageView {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         keyRepeatCount = 0;
         if (listener != null) {
-            listener.onKeyUp2();
+            listener.onMarkerKeyUp();
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -96,9 +96,9 @@ public class MarkerView extends AppCompatImageView {
         void onFocusGained(MarkerView marker);
         void onMarkerMoved(MarkerView marker, float x);
         void onMarkerReleased(MarkerView marker);
-        void onKeyRight(MarkerView marker, int status);
-        void onKeyLeft(MarkerView marker, int status);
+        void onKeyRight(MarkerView marker, int step);
+        void onKeyLeft(MarkerView marker, int step);
         void onKeyCenter(MarkerView marker);
-        void onKeyUp2();
+        void onMarkerKeyUp();
     }
 }

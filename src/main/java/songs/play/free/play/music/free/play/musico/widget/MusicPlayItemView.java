@@ -75,8 +75,8 @@ public class MusicPlayItemView extends FrameLayout {
         this(context,attributeSet,0);
     }
 
-    public MusicPlayItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MusicPlayItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         timerTaskManager = new TimerTaskManager();
         refreshRunnable = () -> {
             onProgressTick();
@@ -99,7 +99,7 @@ public class MusicPlayItemView extends FrameLayout {
         timerTaskManager.bindLifecycle(activity.getLifecycle());
         timerTaskManager.setTask(refreshRunnable);
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().addStatusListener(statusListener);
                 PlayerManager.ensureInitialized();
@@ -107,7 +107,7 @@ public class MusicPlayItemView extends FrameLayout {
             } else {
                 // wait until the player is ready before listening to it
                 MusicApplication.loadingState.observe(activity, ready -> {
-                    onPlayingChanged((Boolean)ready);
+                    onPlayerReady((Boolean)ready);
                 });
                 MusicApplication.getInstance().startPlayer();
             }
@@ -117,14 +117,10 @@ public class MusicPlayItemView extends FrameLayout {
 
     }
 
-    public static ProgressBaseBinding getBinding(MusicPlayItemView view) {
-        return view.binding;
-    }
-
     public void unbindPlayer() {
         timerTaskManager.release();
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 PlayerManager.getPlayer().removeStatusListener(statusListener);
             }
@@ -142,7 +138,7 @@ public class MusicPlayItemView extends FrameLayout {
 
     public void updateProgress() {
         try {
-            if (((Boolean)MusicApplication.loadingState.getValue()).booleanValue()) {
+            if ((Boolean) MusicApplication.loadingState.getValue()) {
                 PlayerManager.ensureInitialized();
                 long position = PlayerManager.getPlayer().getPosition();
 
@@ -162,30 +158,30 @@ public class MusicPlayItemView extends FrameLayout {
                     binding.titleText.setText(name);
                     final String cover = song.getCover();
                     if (TextUtils.isEmpty(cover)||!cover.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        Map map = (Map) song.getExtras();
-                        if (map != null) {
-                            String album_id = (String) map.get(StringDecoder.decode(new byte[]{},
+                        Map extras = (Map) song.getExtras();
+                        if (extras != null) {
+                            String albumIdText = (String) extras.get(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             try {
-                                if (!TextUtils.isEmpty(album_id)) {
-                                    long albumid = Long.parseLong(album_id);
-                                    Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumid);
+                                if (!TextUtils.isEmpty(albumIdText)) {
+                                    long albumId = Long.parseLong(albumIdText);
+                                    Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumId);
                                     Glide.with(binding.iconOne).load(uri).into(new SimpleTarget() {
 
                                         @Override
                                         public void onLoadFailed(Drawable drawable) {
                                             super.onLoadFailed(drawable);
                                             // fall back to the cover address when the album art fails
-                                            ImageLoader.loadImage(getBinding(MusicPlayItemView.this).iconOne, cover);
+                                            ImageLoader.loadImage(binding.iconOne, cover);
                                         }
 
                                         @Override
-                                        public void onResourceReady(final Object e2, final Transition transition) {
-                                            this.setDrawable((Drawable)e2, transition);
+                                        public void onResourceReady(final Object resource, final Transition transition) {
+                                            this.setDrawable((Drawable)resource, transition);
                                         }
 
                                         public void setDrawable(final Drawable drawable, final Transition transition) {
-                                            getBinding(MusicPlayItemView.this).iconOne.setImageDrawable(drawable);
+                                            binding.iconOne.setImageDrawable(drawable);
                                         }
 
                                     });
@@ -218,8 +214,8 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    public final void onPlayingChanged(Boolean isPlaying) {
-        if (isPlaying) {
+    public final void onPlayerReady(Boolean ready) {
+        if (ready) {
             PlayerManager.ensureInitialized();
             PlayerManager.getPlayer().addStatusListener(statusListener);
             PlayerManager.ensureInitialized();
@@ -269,8 +265,8 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     public void handleClick(View view) {
-        int i = view.getId();
-        if (i == ViewIds.playItem) {
+        int viewId = view.getId();
+        if (viewId == ViewIds.playItem) {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 PlayerManager.ensureInitialized();
@@ -282,7 +278,7 @@ public class MusicPlayItemView extends FrameLayout {
                 ex.printStackTrace();
             }
         }
-        if (i == ViewIds.playPause) {
+        if (viewId == ViewIds.playPause) {
             try {
                 PlayerManager.ensureInitialized();
                 if (PlayerManager.getPlayer().isPlaying()) {
@@ -296,7 +292,7 @@ public class MusicPlayItemView extends FrameLayout {
                         PlayerManager.ensureInitialized();
                         String currentId = PlayerManager.getPlayer().getCurrentId();
                         PlayerManager.ensureInitialized();
-                        List<PlayItem> items = (List<PlayItem>) PlayerManager.getPlayer().getPlayList();
+                        List<PlayItem> items = PlayerManager.getPlayer().getPlayList();
                         if (TextUtils.equals(currentId, items.get(items.size()-1).getId())) {
                             PlayerManager.ensureInitialized();
                             PlayerManager.getPlayer().skipTo(0);
@@ -311,14 +307,14 @@ public class MusicPlayItemView extends FrameLayout {
                 ex.printStackTrace();
             }
         }
-        if (i == ViewIds.menuButton) {
+        if (viewId == ViewIds.menuButton) {
             AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             new MenuDialog(activity).show();
         }
     }
 
-    public void setUpdateListener(OnSongChangeListener listenr) {
-        listener = listenr;
+    public void setUpdateListener(OnSongChangeListener songChangeListener) {
+        listener = songChangeListener;
     }
 
     public interface OnSongChangeListener {

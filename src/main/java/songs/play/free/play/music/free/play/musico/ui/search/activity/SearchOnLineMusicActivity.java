@@ -187,7 +187,7 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity<MusicPlay
 
       this.binding.topBar.setLayoutVisibility(View.GONE);
       this.binding.topBar.setRightAddVisibility(View.GONE);
-      this.binding.topBar.setRighIconVisible(false);
+      this.binding.topBar.setRightIconVisible(false);
       String filterWord = AppConfig.pathKeyB + "-" + AppConfig.pathKeyC;
       if (!TextUtils.isEmpty(MusicApplication.config.art)) {
          filterWord = filterWord + "-" + MusicApplication.config.art;
