@@ -167,7 +167,7 @@ public class MusicApplication extends BaseApplication {
         SdkManager.getInstance().init(this);
         RxJavaPlugins.setErrorHandler((error) -> printError(error));
         CompositeDisposable disposables = new CompositeDisposable();
-        disposables.add(Observable.interval(10L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onAutoRefresh(disposables, (Long) given)));
+        disposables.add(Observable.interval(10L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onAutoRefresh(disposables, given)));
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         UMConfigure.preInit(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         fetchConfig();
@@ -194,37 +194,37 @@ public class MusicApplication extends BaseApplication {
                 PlayerManager.init();
                 PlayerManager.getInstance().setSongListener(eventHandler);
                 PlayerManager.init();
-                PlayerManager.getInstance().setSessionIdListener(index -> onAudioSessionChanged(index));
-                int selectionMode = ReverbPrefs.getPrimaryMode();
-                int lastSelection = ReverbPrefs.getSecondaryMode();
-                if (lastSelection == 2) {
+                PlayerManager.getInstance().setSessionIdListener(sessionId -> onAudioSessionChanged(sessionId));
+                int primaryMode = ReverbPrefs.getPrimaryMode();
+                int secondaryMode = ReverbPrefs.getSecondaryMode();
+                if (secondaryMode == 2) {
                     PlayerManager.init();
                     PlayerManager.getInstance().setRepeatMode(300, true);
                     AppConfig.secondaryIndex = 2;
                 } else {
                     AppConfig.secondaryIndex = 1;
                 }
-                if (selectionMode > 0) {
-                    if (selectionMode == 1) {
+                if (primaryMode > 0) {
+                    if (primaryMode == 1) {
                         PlayerManager.init();
                         PlayerManager.getInstance().setRepeatMode(100, false);
                     }
-                    if (selectionMode == 2) {
+                    if (primaryMode == 2) {
                         PlayerManager.init();
                         PlayerManager.getInstance().setRepeatMode(100, true);
                     }
-                    if (selectionMode == 3) {
+                    if (primaryMode == 3) {
                         PlayerManager.init();
                         PlayerManager.getInstance().setRepeatMode(200, true);
                     }
-                    AppConfig.primaryIndex = selectionMode;
+                    AppConfig.primaryIndex = primaryMode;
                 } else {
                     PlayerManager.init();
-                    RepeatMode getLastMode = PlayerManager.getInstance().getRepeatMode();
-                    boolean shuffle = getLastMode.isLoop();
-                    int mode = getLastMode.getRepeatMode();
+                    RepeatMode repeatMode = PlayerManager.getInstance().getRepeatMode();
+                    boolean loop = repeatMode.isLoop();
+                    int mode = repeatMode.getRepeatMode();
                     if (mode == 100) {
-                        if (shuffle) {
+                        if (loop) {
                             AppConfig.primaryIndex = 2;
                         } else {
                             AppConfig.primaryIndex = 1;
@@ -238,7 +238,7 @@ public class MusicApplication extends BaseApplication {
                     }
                 }
                 readyState.postValue(true);
-                Observable.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onDelayElapsed((Long) given));
+                Observable.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given -> onDelayElapsed(given));
 
             }
 
@@ -247,9 +247,9 @@ public class MusicApplication extends BaseApplication {
 
             }
 
-            public static void onAudioSessionChanged(int it) {
-                if (it != 0) {
-                    AppConfig.audioSessionId = it;
+            public static void onAudioSessionChanged(int sessionId) {
+                if (sessionId != 0) {
+                    AppConfig.audioSessionId = sessionId;
                     if (ReverbPrefs.isEnabled()) {
                         EqualizerEffect.apply();
                     }
@@ -267,37 +267,37 @@ public class MusicApplication extends BaseApplication {
     }
 
     public static void onPlaybackEvent(PlaybackInfo info) {
-        String eventTag = info.getStage();
+        String stage = info.getStage();
         PlayItem item = info.getItem();
         if (item == null) return;
-        String scheme = item.getId();
-        if (TextUtils.isEmpty(scheme)) {
+        String id = item.getId();
+        if (TextUtils.isEmpty(id)) {
             return;
         }
-        if (scheme.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (id.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
-        if (scheme.contains(AppConfig.userAgent)) {
+        if (id.contains(AppConfig.userAgent)) {
             return;
         }
-        if (TextUtils.equals(eventTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             PlayerManager.init();
             long lastPosition = PlayerManager.getInstance().getPosition();
             long duration = item.getDuration();
-            String listenUrl = item.getId();
-            if (listenUrl.contains(AppConfig.idPrefix)) {
-                listenUrl = listenUrl.split(AppConfig.idPrefix)[0];
+            String songId = item.getId();
+            if (songId.contains(AppConfig.idPrefix)) {
+                songId = songId.split(AppConfig.idPrefix)[0];
             }
-            MusicDatabase.getInstance().updateTimestamp(Integer.valueOf(listenUrl));
+            MusicDatabase.getInstance().updateTimestamp(Integer.valueOf(songId));
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (0L == lastPosition) {
-                String listenUrl2 = item.getUrl();
-                if (TextUtils.isEmpty(listenUrl2)) {
+                String url = item.getUrl();
+                if (TextUtils.isEmpty(url)) {
                     return;
                 }
 
-                if (listenUrl2.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    String format = FileNames.getFileExtension(listenUrl2);
+                if (url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    String format = FileNames.getFileExtension(url);
                     AnalyticsLogger.logPlay(format, "" + duration);
                 }
             }
@@ -322,7 +322,7 @@ public class MusicApplication extends BaseApplication {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String json = response.body().string();
-                    Config config = (Config) GsonUtils.fromJson(json, Config.class);
+                    Config config = GsonUtils.fromJson(json, Config.class);
                     if (config != null) {
                         ConfigCache.save(config);
                         applyConfig(config);
@@ -344,17 +344,16 @@ public class MusicApplication extends BaseApplication {
     public void applyConfig(Config config) {
         this.config = config;
         if (config.ov >= 102) {
-            boolean remote = CountryChecker.check(this, config.specialcountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.pathKeyA, config.level);
-            featureEnabled = remote;
+            featureEnabled = CountryChecker.check(this, config.specialcountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.pathKeyA, config.level);
         }
     }
 
 
     public static Config config = new Config();
 
-    public static void playList(List list, int i) {
+    public static void playList(List songs, int index) {
         PlayerManager.init();
-        PlayerManager.getInstance().play(list, i);
+        PlayerManager.getInstance().play(songs, index);
 
     }
 
@@ -382,6 +381,6 @@ public class MusicApplication extends BaseApplication {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        registerReceiver(new PlayerReceiver(), filter, 4);
+        registerReceiver(new PlayerReceiver(), filter, RECEIVER_NOT_EXPORTED);
     }
 }
