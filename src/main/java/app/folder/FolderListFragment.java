@@ -97,7 +97,7 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
             addToQueue(songList);
         });
         //Initially load the data into the screen
-        if (!new MainViewModel().isReady()) {
+        if (!new MainViewModel().isLibraryEmpty()) {
             viewModel.loadFolders();
         }
     }

@@ -231,7 +231,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         });
 
         MainViewModel mainViewModel = new MainViewModel();
-        if (!mainViewModel.isReady()) {
+        if (!mainViewModel.isLibraryEmpty()) {
             viewModel.requestSingers();
         }
     }

@@ -235,7 +235,7 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
             }
         });
         MainViewModel model = new MainViewModel();
-        if (!model.isReady())
+        if (!model.isLibraryEmpty())
             viewModel.fetchAlbums();
     }
 

@@ -84,7 +84,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        if (new MainViewModel().isReady()) {
+                        if (new MainViewModel().isLibraryEmpty()) {
                             new ScanLocationMediaViewModel().startScan();
                         }
 

@@ -265,7 +265,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         try {
-            if (((MainViewModel) viewModel).isReady()) {
+            if (((MainViewModel) viewModel).isLibraryEmpty()) {
                 if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
                     PlayerManager.getPlayer().stop();

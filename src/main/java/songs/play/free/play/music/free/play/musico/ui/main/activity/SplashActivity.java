@@ -46,9 +46,9 @@ public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewMo
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         scanViewModel = new ScanLocationMediaViewModel();
-        scanViewModel.completeLiveData.observe(this, dataObserver);
-        scanViewModel.successLiveData.observe(this, dataObserver);
-        scanViewModel.errorLiveData.observe(this, dataObserver);
+        scanViewModel.completeLiveData.observe(this, scanObserver);
+        scanViewModel.successLiveData.observe(this, scanObserver);
+        scanViewModel.errorLiveData.observe(this, scanObserver);
         boolean showPrivacy = SPUtils.getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (showPrivacy) {
             // 隐私政策弹窗
@@ -86,14 +86,14 @@ public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewMo
                                 @Override
                                 public void onGranted(List permissions, boolean allGranted) {
                                     MainViewModel mainVm = new MainViewModel();
-                                    boolean ready = mainVm.isReady();
-                                    if (ready) {
+                                    boolean libraryEmpty = mainVm.isLibraryEmpty();
+                                    if (libraryEmpty) {
                                         scanViewModel.startScan();
                                     } else {
                                         if ((Boolean) MusicApplication.readyState.getValue()) {
                                             startMainActivity();
                                         } else {
-                                            MusicApplication.readyState.observe(SplashActivity.this, permissionObserver);
+                                            MusicApplication.readyState.observe(SplashActivity.this, readyObserver);
                                         }
                                     }
                                 }
@@ -113,32 +113,32 @@ public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewMo
         }
     }
 
-    public Observer dataObserver = new Observer() {
+    public Observer scanObserver = new Observer() {
         @Override
         public void onChanged(Object value) {
-            onReady((Boolean) value);
+            onScanFinished((Boolean) value);
         }
 
-        public void onReady(Boolean isReady) {
+        public void onScanFinished(Boolean finished) {
             sInitialized = true;
             if ((Boolean) MusicApplication.readyState.getValue()) {
                 scanViewModel.completeLiveData.removeObserver(this);
                 scanViewModel.successLiveData.removeObserver(this);
                 startMainActivity();
             } else {
-                MusicApplication.readyState.observe(SplashActivity.this, permissionObserver);
+                MusicApplication.readyState.observe(SplashActivity.this, readyObserver);
             }
 
         }
     };
 
-    public Observer permissionObserver = new Observer() {
+    public Observer readyObserver = new Observer() {
         @Override
         public void onChanged(Object value) {
-            onPermissionChanged((Boolean) value);
+            onReadyChanged((Boolean) value);
         }
 
-        public void onPermissionChanged(Boolean ready) {
+        public void onReadyChanged(Boolean ready) {
             if (ready) {
                 MusicApplication.readyState.removeObserver(this);
                 startMainActivity();
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewMo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MusicApplication.readyState.removeObserver(permissionObserver);
+        MusicApplication.readyState.removeObserver(readyObserver);
     }
 
     public final void startMainActivity() {

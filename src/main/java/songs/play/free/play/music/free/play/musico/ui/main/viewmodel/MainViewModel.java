@@ -20,7 +20,7 @@ public class MainViewModel extends BaseViewModel {
      *
      * @return true：需要扫描（列表为空）；false：不需要扫描（列表中已有数据）
      */
-    public boolean isReady() {
+    public boolean isLibraryEmpty() {
         return repository.isEmpty();
     }
 }
