@@ -118,7 +118,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         //检测更新
         checkForUpdate();
         MusicApplication.getInstance().configReady.observe(this, result -> {
-            onScanResult((Boolean) result);
+            onConfigReady((Boolean) result);
         });
 
         initPlaceholder();
@@ -135,10 +135,6 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         ((MainScreenBinding) binding).menuIcon.setVisibility(View.GONE);
 
         AppConfig.retryCount = 0;
-    }
-
-    public static ScanLocationMediaViewModel getScanLocationViewModel(MainActivity mainActivity) {
-        return mainActivity.scanLocationViewModel;
     }
 
     private void setThemePrimaryColor() {
@@ -289,8 +285,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
 
-    public final void onScanResult(Boolean result) {
-        if (result) {
+    public final void onConfigReady(Boolean ready) {
+        if (ready) {
             checkForUpdate();
         }
     }
@@ -307,21 +303,21 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             DataBindingFragment fragment = null;
-            if (0 == i) {
+            if (0 == position) {
                 fragment = new SongListFragment();
             }
-            if (1 == i) {
+            if (1 == position) {
                 fragment = new PlayListFragment();
             }
-            if (2 == i) {
+            if (2 == position) {
                 fragment = new FolderListFragment();
             }
-            if (3 == i) {
+            if (3 == position) {
                 fragment = new AlbumsFragment();
             }
-            if (4 == i) {
+            if (4 == position) {
                 fragment = new SingerFragment();
             }
 
@@ -329,17 +325,17 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             String title = "";
-            if (0 == i) {
+            if (0 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResI);
-            } else if (1 == i) {
+            } else if (1 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResC);
-            } else if (2 == i) {
+            } else if (2 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallO);
-            } else if (3 == i) {
+            } else if (3 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallB);
-            } else if (4 == i) {
+            } else if (4 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallD);
             }
             return title;
@@ -393,11 +389,11 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final String getAppPackageName() {
-        String packageName2return = MusicApplication.getInstance().getPackageName();
+        String packageName = MusicApplication.getInstance().getPackageName();
         if (!TextUtils.isEmpty(MusicApplication.config.packageName) && !MusicApplication.config.packageName.equals(MusicApplication.getInstance().getPackageName())) {
-            packageName2return = MusicApplication.config.packageName;
+            packageName = MusicApplication.config.packageName;
         }
-        return packageName2return;
+        return packageName;
     }
 
     public final void onUpdateConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -430,18 +426,18 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Subscribe(tags = {@Tag("Scan_location_muisc")})
-    public void freshRxBus(String pathName) {
+    public void onScanRequested(String pathName) {
         XXPermissions.with(this)
                 .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .request(new OnPermissionCallback() {
 
                     @Override
-                    public void onGranted(List file, boolean isAdded) {
-                        MainActivity.getScanLocationViewModel(MainActivity.this).startScan();
+                    public void onGranted(List permissions, boolean allGranted) {
+                        scanLocationViewModel.startScan();
                     }
 
                     @Override
-                    public void onDenied(List file, boolean isAdded) {
+                    public void onDenied(List permissions, boolean doNotAskAgain) {
 
                     }
                 });
@@ -449,8 +445,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     public final void showUpdateDialog() {
         try {
-            MainActivity activity = this;
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this).title(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String uptext = "";
             if (!TextUtils.isEmpty(MusicApplication.config.notice)) {
                 uptext = MusicApplication.config.notice;
@@ -476,12 +471,12 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectedTab = i;
+    public void onPageSelected(int position) {
+        selectedTab = position;
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public void setToolbarColor(int color) {
@@ -492,8 +487,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        if (i == 0) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (previousTab == -1 || previousTab != selectedTab) {
                 previousTab = selectedTab;
 
