@@ -61,8 +61,8 @@ public abstract class AppConfig {
     public static String labelPrefixB = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static int audioSessionId = 0;
     public static boolean languageChanged = false;
-    public static int playbackMode = 0;
-    public static int sortMode = 0;
+    public static int skipCount = 0;
+    public static int tabSwitchCount = 0;
     public static boolean adsEnabled = false;
     public static boolean firstLaunch = true;
     public static final List supportedLanguages = new ArrayList() {
@@ -82,12 +82,12 @@ public abstract class AppConfig {
             put(StringDecoder.decode(new byte[]{}, new byte[]{}), new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), new Locale(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
         }
     };
-    public static long buildTimestamp = 22937L;
+    public static long adMarkerId = 22937L;
     public static String pathKeyA = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String pathKeyB = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String pathKeyC = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static int retryCount = 0;
-    public static boolean debugMode = false;
+    public static boolean downloading = false;
     public static boolean networkAvailable = false;
     public static String userAgent = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static File externalFilesDir = MusicApplication.getInstance().getExternalFilesDir(StringDecoder.decode(new byte[]{}, new byte[]{}));

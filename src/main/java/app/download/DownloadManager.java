@@ -134,7 +134,7 @@ public class DownloadManager {
     }
 
     public int startDownload(final Context context, final MusicDownBean musicDownBean) {
-        AppConfig.debugMode = true;
+        AppConfig.downloading = true;
         AppConfig.retryCount = MusicApplication.config.rewardpop;
 
         if (musicDownBean != null && !TextUtils.isEmpty(musicDownBean.downloadUrl)) {
@@ -305,7 +305,7 @@ public class DownloadManager {
 
         public final void markCompleted(BaseDownloadTask task) {
             AppConfig.retryCount--;
-            AppConfig.debugMode = false;
+            AppConfig.downloading = false;
             ((MusicDownBean) getTasks().get(task.getId())).downloadStats = 2;
             beanList = new ArrayList(getTasks().values());
             savedBeans.removeAll(beanList);

@@ -18,7 +18,7 @@ public class BaseInfo extends Message implements Serializable {
 
     public boolean isADInfo() {
         if (adId == -1) return false;
-        return adId == AppConfig.buildTimestamp;
+        return adId == AppConfig.adMarkerId;
     }
 
     public void setAdId(long adId) {

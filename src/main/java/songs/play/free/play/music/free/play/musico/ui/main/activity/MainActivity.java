@@ -513,9 +513,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 }
 
                 // every adInterval tab switches, reset the counter and show the dialog
-                AppConfig.sortMode += 1;
-                if (AppConfig.sortMode >= adInterval) {
-                    AppConfig.sortMode = 0;
+                AppConfig.tabSwitchCount += 1;
+                if (AppConfig.tabSwitchCount >= adInterval) {
+                    AppConfig.tabSwitchCount = 0;
                     showInterstitialAd();
                 }
             }

@@ -586,9 +586,9 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
             try {
                 PlayerManager.init();
                 PlayerManager.getPlayer().next();
-                AppConfig.playbackMode++;
-                if (AppConfig.playbackMode >= 3) {
-                    AppConfig.playbackMode = 0;
+                AppConfig.skipCount++;
+                if (AppConfig.skipCount >= 3) {
+                    AppConfig.skipCount = 0;
                     showInterstitialAd();
                 }
             } catch (Exception e) {
@@ -600,9 +600,9 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
             try {
                 PlayerManager.init();
                 PlayerManager.getPlayer().previous();
-                AppConfig.playbackMode++;
-                if (AppConfig.playbackMode >= 3) {
-                    AppConfig.playbackMode = 0;
+                AppConfig.skipCount++;
+                if (AppConfig.skipCount >= 3) {
+                    AppConfig.skipCount = 0;
                     showInterstitialAd();
                 }
             } catch (Exception e) {
