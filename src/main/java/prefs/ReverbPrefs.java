@@ -40,7 +40,7 @@ public class ReverbPrefs {
         return getPreferences().getInt(KEY_PRIMARY_MODE, 0);
     }
 
-    public static void savePrimaryIndex(int index) {
+    public static void savePrimaryMode(int index) {
         getPreferences().edit().putInt(KEY_PRIMARY_MODE, index).apply();
     }
 
@@ -48,15 +48,15 @@ public class ReverbPrefs {
         return getPreferences().getInt(KEY_SECONDARY_MODE, 0);
     }
 
-    public static void saveSecondaryIndex(int index) {
+    public static void saveSecondaryMode(int index) {
         getPreferences().edit().putInt(KEY_SECONDARY_MODE, index).apply();
     }
 
-    public static boolean isEnabled() {
+    public static boolean isEqualizerEnabled() {
         return getPreferences().getBoolean(KEY_EQUALIZER_ENABLED, false);
     }
 
-    public static void setEnabled(boolean enabled) {
+    public static void setEqualizerEnabled(boolean enabled) {
         getPreferences().edit().putBoolean(KEY_EQUALIZER_ENABLED, enabled).apply();
     }
 
@@ -82,11 +82,11 @@ public class ReverbPrefs {
         return getPreferences().getString(KEY_THEME_INFO, "");
     }
 
-    public static void saveThemeBean(String json) {
+    public static void saveThemeInfoJson(String json) {
         getPreferences().edit().putString(KEY_THEME_INFO, json).apply();
     }
 
-    public static int getSelectedPosition() {
+    public static int getThemeIndex() {
         return getPreferences().getInt(KEY_THEME_INDEX, -1);
     }
 
@@ -99,7 +99,7 @@ public class ReverbPrefs {
         return getPreferences().getString(KEY_THEME_PATH, "");
     }
 
-    public static void setThemeKey(String path) {
+    public static void setThemePath(String path) {
         getPreferences().edit().putString(KEY_THEME_PATH, path).apply();
     }
 

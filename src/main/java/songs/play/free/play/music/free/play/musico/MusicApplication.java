@@ -250,7 +250,7 @@ public class MusicApplication extends BaseApplication {
             public static void onAudioSessionChanged(int sessionId) {
                 if (sessionId != 0) {
                     AppConfig.audioSessionId = sessionId;
-                    if (ReverbPrefs.isEnabled()) {
+                    if (ReverbPrefs.isEqualizerEnabled()) {
                         EqualizerEffect.apply();
                     }
                 }

@@ -22,12 +22,12 @@ public class PlayerSettingsTest {
     @Test
     public void startRestoresShuffleAndRepeat() {
         PlayerManagerTest.connect();
-        ReverbPrefs.saveSecondaryIndex(2);
+        ReverbPrefs.saveSecondaryMode(2);
         MusicApplication.getInstance().initPlayerSettings();
         shadowOf(getMainLooper()).idle();
         assertEquals(new RepeatMode(300, true), PlayerManager.getInstance().getRepeatMode());
-        ReverbPrefs.saveSecondaryIndex(1);
-        ReverbPrefs.savePrimaryIndex(3);
+        ReverbPrefs.saveSecondaryMode(1);
+        ReverbPrefs.savePrimaryMode(3);
         MusicApplication.getInstance().initPlayerSettings();
         shadowOf(getMainLooper()).idle();
         assertEquals(new RepeatMode(200, true), PlayerManager.getInstance().getRepeatMode());
@@ -36,7 +36,7 @@ public class PlayerSettingsTest {
 
     @Test
     public void equalizerFollowsThePlayersAudioSession() {
-        ReverbPrefs.setEnabled(true);
+        ReverbPrefs.setEqualizerEnabled(true);
         PlaybackService service = PlayerManagerTest.connect();
         MusicApplication.getInstance().initPlayerSettings();
         shadowOf(getMainLooper()).idle();

@@ -98,7 +98,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
         binding.list.setAdapter(themeAdapter);
 
         // 设置选中位置
-        int savedPosition = ReverbPrefs.getSelectedPosition();
+        int savedPosition = ReverbPrefs.getThemeIndex();
         if (savedPosition != -1) {
             if (savedPosition > 0) {
                 // 先滚动到选中项的前一项
@@ -189,7 +189,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
         themeAdapter.setSelectedPosition(position);
 
         pendingUnlock = true;
-        ReverbPrefs.setThemeKey("");
+        ReverbPrefs.setThemePath("");
         viewModel.applyTheme(this, item, position);
         clearPending();
     }

@@ -154,12 +154,12 @@ public class ThemeViewModel extends BaseViewModel {
     }
 
     public void persistTheme(ThemeInfoBean bean) {
-        ReverbPrefs.saveThemeBean(JsonUtils.toJson(bean));
+        ReverbPrefs.saveThemeInfoJson(JsonUtils.toJson(bean));
     }
 
     public void applyTheme(ThemeActivity themeActivity, ThemeInfoBean bean, int index) {
         if (bean.isUnlock()) {
-            ReverbPrefs.saveThemeBean(JsonUtils.toJson(bean));
+            ReverbPrefs.saveThemeInfoJson(JsonUtils.toJson(bean));
             ReverbPrefs.setThemeIndex(index);
             closeOtherThemeActivities(themeActivity);
         }

@@ -98,8 +98,8 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
 
     private void onViewClick(View v) {
         if (v.getId() == ViewIds.COVER_BUTTON) {
-            if (ReverbPrefs.isEnabled()) {
-                ReverbPrefs.setEnabled(false);
+            if (ReverbPrefs.isEqualizerEnabled()) {
+                ReverbPrefs.setEqualizerEnabled(false);
                 ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_OFF);
                 ((PlayerBinding) binding).floatingLayer.setVisibility(View.VISIBLE);
                 if (AppConfig.audioSessionId != 0) {
@@ -111,7 +111,7 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
                 ReverbPrefs.setSelectedReverb(0);
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                ReverbPrefs.setEnabled(true);
+                ReverbPrefs.setEqualizerEnabled(true);
                 ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
                 ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
                 if (AppConfig.audioSessionId != 0) {
@@ -126,7 +126,7 @@ public class EqualizerActivity extends BaseThemeActivity implements OnItemClickL
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        if (ReverbPrefs.isEnabled()) {
+        if (ReverbPrefs.isEqualizerEnabled()) {
             ((PlayerBinding) binding).cover.setImageResource(ConstIds.ICON_ON);
             ((PlayerBinding) binding).floatingLayer.setVisibility(View.GONE);
         } else {

@@ -492,7 +492,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                     showToast(getString(SecondaryResIds.secondaryModeOff));
                     AnalyticsLogger.logRepeatEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ReverbPrefs.saveSecondaryIndex(AppConfig.secondaryIndex);
+                ReverbPrefs.saveSecondaryMode(AppConfig.secondaryIndex);
             }
             if (viewId == ViewIds.primaryModeButton) {
                 if (AppConfig.primaryIndex == 1) {
@@ -512,7 +512,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                     PlayerManager.getPlayer().setPlayMode(200, true);
                     AppConfig.secondaryIndex = 1;
                     binding.airplayIcon.setImageResource(ConstIds.secondaryModeOffIcon);
-                    ReverbPrefs.saveSecondaryIndex(AppConfig.secondaryIndex);
+                    ReverbPrefs.saveSecondaryMode(AppConfig.secondaryIndex);
                 } else if (AppConfig.primaryIndex == 3) {
                     AppConfig.primaryIndex = 1;
                     binding.lockIcon.setImageResource(ConstIds.primaryModeOneIcon);
@@ -524,7 +524,7 @@ public class MusicPlayActivity extends BaseThemeActivity<PlayerBinding2, MusicPl
                         PlayerManager.getPlayer().setPlayMode(100, false);
                     }
                 }
-                ReverbPrefs.savePrimaryIndex(AppConfig.primaryIndex);
+                ReverbPrefs.savePrimaryMode(AppConfig.primaryIndex);
                 if (AppConfig.primaryIndex == 1) {
                     showToast(getString(SecondaryResIds.primaryModeOne));
                     AnalyticsLogger.logOrderEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class ThemeActivityTest {
         first.themeAdapter.getOnItemClickListener().onItemClick(first.themeAdapter, first.binding.list, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, ReverbPrefs.getSelectedPosition());
+        assertEquals(2, ReverbPrefs.getThemeIndex());
         ThemeActivity second = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         assertEquals(2, second.themeAdapter.selectedPosition);
     }

@@ -33,7 +33,7 @@ public class EqualizerActivityTest {
 
     @Before
     public void open() throws Exception {
-        ReverbPrefs.setEnabled(true);
+        ReverbPrefs.setEqualizerEnabled(true);
         MusicPlayActivityTest.playSongs(folder, "a");
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
         player.binding.menuIcon.performClick();
