@@ -4,6 +4,7 @@ import android.app.RecoverableSecurityException;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.RingtoneManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -219,8 +220,8 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         dialog.setPlayListener(this::onPlayClick);
         dialog.setDeleteListener(this::onAddToNextClick);
         dialog.setEditListener(this::onAddToPlayQueueClick);
-        dialog.setReportListener(this::onInfoClick);
-        dialog.setCopyListener(this::onShareClick);
+        dialog.setReportListener(this::onAddToPlaylistClick);
+        dialog.setCopyListener(this::onSongInfoClick);
         dialog.setShareListener(this::onDeleteClick);
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -241,12 +242,12 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         addToPlayQueue();
     }
 
-    public final void onInfoClick(View view)
+    public final void onAddToPlaylistClick(View view)
     {
-        showMusicDetail();
+        showAddToPlaylistDialog();
     }
 
-    public final void onShareClick(View view)
+    public final void onSongInfoClick(View view)
     {
         showMusicInfoDialog();
     }
@@ -369,13 +370,13 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
             else
             {
                 MusicInfo song = selectedMusic;
-                RingtoneSetter.setAsRingtone(this, 1, song.getPath(), song.getName());
+                RingtoneSetter.setAsRingtone(this, RingtoneManager.TYPE_RINGTONE, song.getPath(), song.getName());
                 player.PlayerManager.init();
-                String id_now = player.PlayerManager.getPlayer().getCurrentId();
+                String currentId = player.PlayerManager.getPlayer().getCurrentId();
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-                if (!TextUtils.isEmpty(id_now))
+                if (!TextUtils.isEmpty(currentId))
                 {
-                    if(id_now.contains(""+song.getId()))
+                    if(currentId.contains(""+song.getId()))
                     {
                         tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
@@ -485,8 +486,8 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
     }
 
     public final void openSearch(View view) {
-        Intent infoIntent = new Intent(this, SearchActivity.class);
-        startActivity(infoIntent);
+        Intent intent = new Intent(this, SearchActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -511,7 +512,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         adapter.updateAlbumArt(path, albumArt);
     }
 
-    public void showMusicDetail()
+    public void showAddToPlaylistDialog()
     {
         if (selectedMusic != null) {
             int songId = selectedMusic.getId(); // Lấy ID bài hát
@@ -544,9 +545,9 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
                 Toast.makeText(ModelDetailListActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Fragment miFragment = getSupportFragmentManager().findFragmentByTag(AvatarPickDialog.class.getName());
-            if (miFragment != null) {
-                miFragment.onActivityResult(requestCode, resultCode, data);
+            Fragment avatarPickDialog = getSupportFragmentManager().findFragmentByTag(AvatarPickDialog.class.getName());
+            if (avatarPickDialog != null) {
+                avatarPickDialog.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -569,7 +570,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
     /**
      * @desc avatar pick listener
      */
-    public final void onPlaylistSelected(AvatarPickDialog playListDialog, String path)
+    public final void onCoverPicked(AvatarPickDialog dialog, String path)
     {
         Intent intent = getIntent();
         String type = intent.getStringExtra(EXTRA_MODEL_TYPE);
@@ -584,7 +585,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         }
 
         ImageLoader.loadImage(binding.next, path);
-        playListDialog.dismiss();
+        dialog.dismiss();
     }
 
     public void onViewClick(View view)
@@ -593,7 +594,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         if (id == ViewIds.avatarButton)
         {
             final AvatarPickDialog dialog = new AvatarPickDialog();
-            dialog.setImagePickListener(s -> onPlaylistSelected(dialog, s));
+            dialog.setImagePickListener(s -> onCoverPicked(dialog, s));
             dialog.show(getSupportFragmentManager(), AvatarPickDialog.class.getName());
         }
         if (id == ViewIds.playAllButton)
