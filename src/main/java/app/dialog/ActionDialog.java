@@ -23,8 +23,8 @@ public class ActionDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView titles = view.findViewById(ViewIds.tv_message);
-        titles.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TextView message = view.findViewById(ViewIds.tv_message);
+        message.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         view.findViewById(ViewIds.btn_dismiss).setOnClickListener(this::onDismissClick);
         view.findViewById(ViewIds.btn_action).setOnClickListener(buttonClickListener);
 

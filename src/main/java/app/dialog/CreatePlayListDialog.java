@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
 
     public MusicDatabase repository;
-    public CreatePlayListDialog.OnNameInputListener inputListener;
+    public CreatePlayListDialog.OnPlaylistCreatedListener inputListener;
 
 
     @Override
@@ -45,11 +45,11 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
         ((EditorBinding) binding).editText.requestFocus();
     }
 
-    public interface OnNameInputListener {
-        void onInputConfirmed(String name);
+    public interface OnPlaylistCreatedListener {
+        void onPlaylistCreated(String playlistId);
     }
 
-    public void setInputListener(OnNameInputListener listener) {
+    public void setInputListener(OnPlaylistCreatedListener listener) {
         this.inputListener = listener;
     }
 
@@ -89,7 +89,7 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
             long playlistId = repository.insertPlayList(name);
 
             if(inputListener != null) {
-                inputListener.onInputConfirmed("" + playlistId);
+                inputListener.onPlaylistCreated("" + playlistId);
             }
 
             dismiss();

@@ -152,13 +152,13 @@ import io.reactivex.disposables.Disposable;
         if (titleChanged || artistChanged || albumChanged) {
             try {
                 if (tag != null) {
-                    File mFile = new File(musicInfo.getPath());
-                    String mPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + mFile.getName();
-                    audioFile.save(mPath);
+                    File songFile = new File(musicInfo.getPath());
+                    String tempPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + songFile.getName();
+                    audioFile.save(tempPath);
                     // replace the original file with the copy saved at the temporary path
-                    mFile.delete();
-                    File mNewFile = new File(mPath);
-                    mNewFile.renameTo(mFile);
+                    songFile.delete();
+                    File tempFile = new File(tempPath);
+                    tempFile.renameTo(songFile);
                     MediaScannerConnection.scanFile(getContext(),
                             new String[]{musicInfo.getPath()}, null, null);
                 }
@@ -185,20 +185,20 @@ import io.reactivex.disposables.Disposable;
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            ChangeMusicInfoBean mChangeMusicInfoBean = new ChangeMusicInfoBean(
+            ChangeMusicInfoBean changeMusicInfoBean = new ChangeMusicInfoBean(
                     pathForEvent, newTitle, newArtist, newAlbum);
-            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), mChangeMusicInfoBean);
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), changeMusicInfoBean);
 
             emitter.onNext(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (genreChanged && tag != null) {
             // only genre changed — rewrite the file with the new tag
             try {
-                File mFile = new File(musicInfo.getPath());
-                String mPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + mFile.getName();
-                audioFile.save(mPath);
-                mFile.delete();
-                File mNewFile = new File(mPath);
-                mNewFile.renameTo(mFile);
+                File songFile = new File(musicInfo.getPath());
+                String tempPath = musicInfo.getParentPath() + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + songFile.getName();
+                audioFile.save(tempPath);
+                songFile.delete();
+                File tempFile = new File(tempPath);
+                tempFile.renameTo(songFile);
                 MediaScannerConnection.scanFile(getContext(),
                         new String[]{musicInfo.getPath()}, null, null);
             } catch (Exception e) {

@@ -24,13 +24,13 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements OnItemClickListener {
 
-    public int selectedId= -1;
+    public int songId= -1;
 
     public List playLists = new ArrayList<>();
     public PlayListViewModel viewModel;
 
-    public PlayListDialog(int favoriteListId) {
-        selectedId = favoriteListId;
+    public PlayListDialog(int songId) {
+        this.songId = songId;
     }
 
     public PlayListDialog() {
@@ -74,25 +74,25 @@ public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements O
         int id = ((PlayListInfo) playListBean).getId();
         if (id == -1) {
             CreatePlayListDialog dialog = new CreatePlayListDialog();
-            dialog.setInputListener(new CreatePlayListDialog.OnNameInputListener() {
+            dialog.setInputListener(new CreatePlayListDialog.OnPlaylistCreatedListener() {
                 @Override
-                public void onInputConfirmed(String content) {
-                    createPlayList(content);
+                public void onPlaylistCreated(String playlistId) {
+                    addSongToNewPlaylist(playlistId);
                 }
             });
 
             dialog.show(getParentFragmentManager(), CreatePlayListDialog.class.getName());
             dismiss();
         } else {
-            viewModel.addSongToPlaylist(id, selectedId);
+            viewModel.addSongToPlaylist(id, songId);
             dismiss();
         }
     }
 
-    public final void createPlayList(String content) {
-        int playlistId = Integer.valueOf(content);
+    public final void addSongToNewPlaylist(String newPlaylistId) {
+        int playlistId = Integer.valueOf(newPlaylistId);
 
-        viewModel.addSongToPlaylist(playlistId, selectedId);
+        viewModel.addSongToPlaylist(playlistId, songId);
 
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }

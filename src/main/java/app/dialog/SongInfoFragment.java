@@ -35,35 +35,35 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
     }
 
     public static void loadAudioFile(String path, ObservableEmitter emitter) {
-        Mp3File newestversion = null;
+        Mp3File mp3File = null;
         try {
-            newestversion = new Mp3File(path);
+            mp3File = new Mp3File(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        emitter.onNext(newestversion);
+        emitter.onNext(mp3File);
     }
 
 
 
     private void showAudioInfo(Mp3File audioFile) {
-        ID3v1 id3v2Tag = null;
+        ID3v1 tag = null;
         if (audioFile != null) {
             if (audioFile.hasId3v2Tag()) {
-                id3v2Tag = audioFile.getId3v2Tag();
+                tag = audioFile.getId3v2Tag();
             } else {
-                id3v2Tag = audioFile.getId3v1Tag();
+                tag = audioFile.getId3v1Tag();
             }
         }
-        if (id3v2Tag != null) {
-            String type = Arrays.asList(getResources().getStringArray(R.array.typeArray)).get(id3v2Tag.getGenre() + 1);
-            String path = id3v2Tag.getYear();
+        if (tag != null) {
+            String type = Arrays.asList(getResources().getStringArray(R.array.typeArray)).get(tag.getGenre() + 1);
+            String year = tag.getYear();
 
-            if (TextUtils.isEmpty(path)) {
-                path = "";
+            if (TextUtils.isEmpty(year)) {
+                year = "";
             }
             binding.content5.setText(type);
-            binding.content6.setText(path);
+            binding.content6.setText(year);
 
         }
     }

@@ -100,7 +100,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
 
     @Override
     public int getDialogWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public String  nameText = "";
@@ -166,12 +166,12 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         setBottomGravity(true);
 
         ImageView coverImage = rootView.findViewById(ViewIds.songCover);
-        ImageView edit = rootView.findViewById(ViewIds.copyButton);
+        ImageView copyButton = rootView.findViewById(ViewIds.copyButton);
         TextView songText = rootView.findViewById(ViewIds.songName);
-        TextView artistTextBind = rootView.findViewById(ViewIds.artistName);
+        TextView artistView = rootView.findViewById(ViewIds.artistName);
 
         songText.setText(nameText);
-        artistTextBind.setText(artistText);
+        artistView.setText(artistText);
         ImageLoader.loadImage(coverImage, coverUrl);
 
         if (!TextUtils.isEmpty(title)) {
@@ -199,9 +199,9 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
 
 
         if(copyListener != null) {
-            edit.setOnClickListener(this::onCopyClicked);
+            copyButton.setOnClickListener(this::onCopyClicked);
         }else{
-            edit.setVisibility(View.GONE);  // 也需要隐藏复制按钮
+            copyButton.setVisibility(View.GONE);  // 也需要隐藏复制按钮
         }
         if(deleteListener != null) {
             rootView.findViewById(ViewIds.deleteButton).setOnClickListener(this::onDeleteClicked);
