@@ -576,11 +576,11 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         String type = intent.getStringExtra(EXTRA_MODEL_TYPE);
         if(type.equals(TYPE_FOLDER))
         {
-            viewModel.replaceAlbum(modelId+"",  path);
+            viewModel.setFolderCover(modelId+"",  path);
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }else if(type.equals(TYPE_SINGER))
         {
-            viewModel.replaceSinger(modelId+"",  path);
+            viewModel.setSingerCover(modelId+"",  path);
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
 

@@ -65,11 +65,11 @@ public class ModelDetailListViewModel extends BaseViewModel {
         modelList.postValue(musicInfoList);
     }
 
-    public void replaceSinger(String oldName, String newName) {
-        repository.updatePlayListName(oldName, newName);
+    public void setSingerCover(String id, String coverPath) {
+        repository.updatePlayListName(id, coverPath);
     }
 
-    public void replaceAlbum(String oldName, String newName) {
-        repository.updateFolderName(oldName, newName);
+    public void setFolderCover(String id, String coverPath) {
+        repository.updateFolderName(id, coverPath);
     }
 }

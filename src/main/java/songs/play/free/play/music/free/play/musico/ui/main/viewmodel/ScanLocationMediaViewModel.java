@@ -125,11 +125,11 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
      * - 遍历数据库已有记录
      * - 如果路径在新扫描的结果中不存在，则删除该歌曲
      */
-    public final void collectNewSongs(Map newCovers) {
+    public final void removeMissingSongs(Map scannedCovers) {
         List<MusicInfo> existingSongs = repository.getAllMusicSorted();
 
         for (MusicInfo song : existingSongs) {
-            if (!newCovers.containsKey(song.getPath())) {
+            if (!scannedCovers.containsKey(song.getPath())) {
                 // 删除数据库中文件不存在的记录
                 int id = song.getId();
                 String singer = song.getSinger();
@@ -139,8 +139,8 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
         }
     }
 
-    public void updateMusicInfo(String key, String firstValue, String secondValue, String thirdValue) {
-        repository.updateAlbumInfo(firstValue, secondValue, thirdValue, key);
+    public void updateMusicInfo(String path, String title, String artist, String album) {
+        repository.updateAlbumInfo(title, artist, album, path);
     }
 
 

@@ -75,7 +75,7 @@ public class ScanMediaOnSubscribe implements ObservableOnSubscribe<String> {
             }
             cursor.close();
         }
-        viewModel.collectNewSongs(covers);
+        viewModel.removeMissingSongs(covers);
         viewModel.repository.syncMusicLibrary(musics);
         emitter.onNext("" + musics.size());
         emitter.onComplete();
