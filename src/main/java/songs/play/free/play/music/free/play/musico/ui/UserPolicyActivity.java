@@ -48,7 +48,7 @@ public class UserPolicyActivity extends AppCompatActivity {
 
         agentWeb = AgentWeb
                 .with(this)
-                .setAgentWebParent(parentView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(parentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)

@@ -76,7 +76,7 @@ public class ImageCropActivity extends BaseThemeActivity implements View.OnClick
     public void onClick(View view) {
         int vid = view.getId();
         if (vid == ViewIds.cancelButton) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (vid == ViewIds.confirmButton) {
             File saveToFile = new File(AppConfig.appFilesSubPath);

@@ -88,7 +88,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
 
         // 设置列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         if (binding.list.getItemDecorationCount() == 0) {
             SpacingItemDecoration itemDecoration = new SpacingItemDecoration(SpacingItemDecoration.Orientation.HORIZONTAL, themeInfoBeans.size());
             itemDecoration.setEdgeSpacing(0);
