@@ -6,9 +6,8 @@ public abstract class StringDecoder
 {
     public static final ByteStringCipher decoder = new ByteStringCipher();
 
-    public static String decode(byte[] arr1, byte[] arr2)
+    public static String decode(byte[] data, byte[] key)
     {
-        String str = decoder.decode(arr1, arr2);
-        return str;
+        return decoder.decode(data, key);
     }
 }

@@ -114,10 +114,10 @@ public abstract class BaseThemeActivity<B extends ViewDataBinding, VM extends Ba
             }
             setThemeName(themeSmallName);
         } else {
-            int v = CoverImages.getResourceId(themeOriginalName);
+            int resourceId = CoverImages.getResourceId(themeOriginalName);
             setThemeName(themeOriginalName);
             if (imageView != null) {
-                Glide.with(this).load(v).into(new CustomTarget<Drawable>() {
+                Glide.with(this).load(resourceId).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super
                             Drawable> transition) {

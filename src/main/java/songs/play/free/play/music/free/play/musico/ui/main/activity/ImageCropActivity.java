@@ -48,8 +48,8 @@ public class ImageCropActivity extends BaseThemeActivity implements View.OnClick
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        TextView photo_opinion_left = (TextView) findViewById(ViewIds.confirmButton);
-        photo_opinion_left.setOnClickListener(this);
+        TextView confirmButton = findViewById(ViewIds.confirmButton);
+        confirmButton.setOnClickListener(this);
         findViewById(ViewIds.cancelButton).setOnClickListener(this);
 
          cropView = findViewById(ViewIds.cropView);
@@ -74,11 +74,11 @@ public class ImageCropActivity extends BaseThemeActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        int vid = view.getId();
-        if (vid == ViewIds.cancelButton) {
+        int viewId = view.getId();
+        if (viewId == ViewIds.cancelButton) {
             setResult(RESULT_CANCELED);
             finish();
-        } else if (vid == ViewIds.confirmButton) {
+        } else if (viewId == ViewIds.confirmButton) {
             File saveToFile = new File(AppConfig.appFilesSubPath);
 
             cropView.saveBitmap(saveToFile, outputWidth, outputHeight, keepAspect);

@@ -31,7 +31,7 @@ import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 import app.databinding.ToolbarListBinding;
 
 public class LanguageSupportListActivity extends BaseThemeActivity implements OnItemClickListener {
-    public LanguageBean languageBean;
+    public LanguageBean selectedLanguage;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +46,8 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
 
-        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
-            languageBean.setSelected(false);
+        for (LanguageBean language: (List<LanguageBean>) AppConfig.supportedLanguages) {
+            language.setSelected(false);
         }
 
         String languageCode = getResources().getConfiguration().locale.getLanguage();
@@ -59,9 +59,9 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
         ) {
             languageCode = StringDecoder.decode(new byte[]{},new byte[]{});
         }
-        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
-            if (TextUtils.equals(languageCode,languageBean.getLocaleCode().getLanguage())) {
-                languageBean.setSelected(true);
+        for (LanguageBean language: (List<LanguageBean>) AppConfig.supportedLanguages) {
+            if (TextUtils.equals(languageCode,language.getLocaleCode().getLanguage())) {
+                language.setSelected(true);
                 break;
             }
         }
@@ -83,23 +83,23 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        for (LanguageBean languageBean: (List<LanguageBean>) baseQuickAdapter.getData()) {
-            languageBean.setSelected(false);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        for (LanguageBean language: (List<LanguageBean>) adapter.getData()) {
+            language.setSelected(false);
         }
 
-        languageBean = (LanguageBean) baseQuickAdapter.getItem(i);
+        selectedLanguage = (LanguageBean) adapter.getItem(position);
 
-        languageBean.setSelected(true);
-        baseQuickAdapter.notifyDataSetChanged();
+        selectedLanguage.setSelected(true);
+        adapter.notifyDataSetChanged();
     }
 
     public final void onConfirmClick(View view) {
-        if (languageBean != null) {
-            LocaleManager.getInstance().setLocale(this,languageBean.getLocaleCode());
+        if (selectedLanguage != null) {
+            LocaleManager.getInstance().setLocale(this,selectedLanguage.getLocaleCode());
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            ReverbPrefs.setLanguageName(languageBean.getLanguageName());
+            ReverbPrefs.setLanguageName(selectedLanguage.getLanguageName());
             startActivity(intent);
         }
     }
