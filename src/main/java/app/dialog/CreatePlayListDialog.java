@@ -35,14 +35,14 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
 
     @Override
     public void dismiss() {
-        KeyboardUtils.hideSoftInput(((EditorBinding) binding).editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         super.dismiss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((EditorBinding) binding).editText.requestFocus();
+        binding.editText.requestFocus();
     }
 
     public interface OnPlaylistCreatedListener {
@@ -77,7 +77,7 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
             dismiss();
         } else if (id == ViewIds.confirmButton) {
             // 确定按钮
-            String name = ((EditorBinding) binding).editText.getText().toString().trim();
+            String name = binding.editText.getText().toString().trim();
 
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(getContext(),

@@ -46,9 +46,9 @@ public class PlayListDialog extends BaseDialog<RecyclerBaseBinding> implements O
         viewModel = new PlayListViewModel();
 
         viewModel.setContext(getContext());
-        ((RecyclerBaseBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         PlaylistAdapter playlistAdapter = new PlaylistAdapter();
-        ((RecyclerBaseBinding) binding).recyclerView.setAdapter(playlistAdapter);
+        binding.recyclerView.setAdapter(playlistAdapter);
         // 设置适配器
         playlistAdapter.setOnItemClickListener(this);
         playlistAdapter.setNewData(playLists);

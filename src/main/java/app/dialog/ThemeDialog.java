@@ -65,7 +65,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     }
 
     public ImageView getImageView() {
-        return ((ItemDetailBinding) binding).coverImage;
+        return binding.coverImage;
     }
         public final void onEditClicked(View view) {
             dismiss();
@@ -89,13 +89,13 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     public final void adjustHeight() {
         int height = binding.getRoot().getHeight();
 
-        ViewGroup.LayoutParams param = ((ItemDetailBinding) binding).thumbnailImage.getLayoutParams();
+        ViewGroup.LayoutParams param = binding.thumbnailImage.getLayoutParams();
         param.height = height;
 
-        ((ItemDetailBinding) binding).thumbnailImage.setLayoutParams(param);
+        binding.thumbnailImage.setLayoutParams(param);
 
         // 确保图片可见
-        ((ItemDetailBinding) binding).thumbnailImage.setVisibility(View.VISIBLE);
+        binding.thumbnailImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -175,26 +175,26 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         ImageLoader.loadImage(coverImage, coverUrl);
 
         if (!TextUtils.isEmpty(title)) {
-            ((ItemDetailBinding) binding).badgeText.setText(title);
+            binding.badgeText.setText(title);
         }
 
         if (playListener != null) {
-            ((ItemDetailBinding) binding).footerPanel.setOnClickListener(this::onPlayClicked);
+            binding.footerPanel.setOnClickListener(this::onPlayClicked);
         }else {
-            ((ItemDetailBinding) binding).footerPanel.setVisibility(View.GONE);
+            binding.footerPanel.setVisibility(View.GONE);
         }
 
         if (favoriteListener != null) {
-            ((ItemDetailBinding) binding).headerPanel.setOnClickListener(this::onFavoriteClicked);
+            binding.headerPanel.setOnClickListener(this::onFavoriteClicked);
         }else {
-            ((ItemDetailBinding) binding).headerPanel.setVisibility(View.GONE);
+            binding.headerPanel.setVisibility(View.GONE);
 
         }
 
         if (downloadListener != null) {
-            ((ItemDetailBinding) binding).bottomPanel.setOnClickListener(this::onDownloadClicked);
+            binding.bottomPanel.setOnClickListener(this::onDownloadClicked);
         }else {
-            ((ItemDetailBinding) binding).bottomPanel.setVisibility(View.GONE);
+            binding.bottomPanel.setVisibility(View.GONE);
         }
 
 
@@ -236,7 +236,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         binding.getRoot().post(this::adjustHeight);
 
         // 加载主题图片
-            loadThemeImage(getContext(), ((ItemDetailBinding) binding).thumbnailImage);
+            loadThemeImage(getContext(), binding.thumbnailImage);
         }
 
     public void setRemoveListener(View.OnClickListener listener) {

@@ -30,7 +30,7 @@ import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 
 import app.databinding.ToolbarListBinding;
 
-public class LanguageSupportListActivity extends BaseThemeActivity implements OnItemClickListener {
+public class LanguageSupportListActivity extends BaseThemeActivity<ToolbarListBinding, BaseViewModel> implements OnItemClickListener {
     public LanguageBean selectedLanguage;
 
     @Override
@@ -68,17 +68,17 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
 
         BaseQuickAdapter languageAdapter = new LanguageAdapter();
 
-        ((ToolbarListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ToolbarListBinding) binding).recyclerView.setAdapter(languageAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(languageAdapter);
 
         languageAdapter.setNewData(AppConfig.supportedLanguages);
 
         languageAdapter.setOnItemClickListener(this);
 
-        ((ToolbarListBinding) binding).topBar.getTvRight().setOnClickListener(this::onConfirmClick);
+        binding.topBar.getTvRight().setOnClickListener(this::onConfirmClick);
 
         if (TextUtils.equals(languageCode,StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            ((ToolbarListBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.backIcon);
+            binding.topBar.getIvLeft().setImageResource(ConstIds.backIcon);
         }
     }
 

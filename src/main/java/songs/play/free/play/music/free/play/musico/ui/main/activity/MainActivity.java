@@ -84,7 +84,7 @@ import songs.play.free.play.music.free.play.musico.ui.play.viewmodel.MusicPlayVi
 import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
 import songs.play.free.play.music.free.play.musico.widget.MusicPlayItemView;
 
-public class MainActivity extends BaseThemeActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.OnSongChangeListener {
+public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewModel> implements View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.OnSongChangeListener {
 
     public MusicPlayViewModel musicPlayViewModel;
     public ScanLocationMediaViewModel scanLocationViewModel = new ScanLocationMediaViewModel();
@@ -100,16 +100,16 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         musicPlayViewModel.setContext(this);
         // Use tab, slide switch
         TabPagerAdapter adapter = new TabPagerAdapter();
-        ((MainScreenBinding) binding).pager.setOffscreenPageLimit(5);
-        ((MainScreenBinding) binding).pager.addOnPageChangeListener(this);
-        ((MainScreenBinding) binding).pager.setAdapter(adapter);
+        binding.pager.setOffscreenPageLimit(5);
+        binding.pager.addOnPageChangeListener(this);
+        binding.pager.setAdapter(adapter);
 
-        ViewHelper.attach(this, 0, ((MainScreenBinding) binding).playerBar);
+        ViewHelper.attach(this, 0, binding.playerBar);
 
-        ((MainScreenBinding) binding).searchIcon.setOnClickListener(this);
-        ((MainScreenBinding) binding).backIcon.setOnClickListener(this);
+        binding.searchIcon.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
 
-        ((MainScreenBinding) binding).tabs.setupWithViewPager(((MainScreenBinding) binding).pager);
+        binding.tabs.setupWithViewPager(binding.pager);
 
         scanLocationViewModel.completeLiveData.observe(this, status -> {
             updatePlaybackState((Boolean) status);
@@ -122,17 +122,17 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         });
 
         initPlaceholder();
-        ((MainScreenBinding) binding).playItemView.setUpdateListener(this);
+        binding.playItemView.setUpdateListener(this);
 
         setupReferrerBanner();
 
-        ((MainScreenBinding) binding).queueBar.setOnClickListener(this);
-        ((MainScreenBinding) binding).navPanel.setOnClickListener(this);
-        ((MainScreenBinding) binding).footerBar.setOnClickListener(this);
-        ((MainScreenBinding) binding).navFooter.setOnClickListener(this);
-        ((MainScreenBinding) binding).mainContent.setOnClickListener(this);
-        ((MainScreenBinding) binding).bottomBar.setOnClickListener(v -> openAboutMe(v));
-        ((MainScreenBinding) binding).menuIcon.setVisibility(View.GONE);
+        binding.queueBar.setOnClickListener(this);
+        binding.navPanel.setOnClickListener(this);
+        binding.footerBar.setOnClickListener(this);
+        binding.navFooter.setOnClickListener(this);
+        binding.mainContent.setOnClickListener(this);
+        binding.bottomBar.setOnClickListener(v -> openAboutMe(v));
+        binding.menuIcon.setVisibility(View.GONE);
 
         AppConfig.retryCount = 0;
     }
@@ -261,12 +261,12 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         try {
-            if (((MainViewModel) viewModel).isLibraryEmpty()) {
+            if (viewModel.isLibraryEmpty()) {
                 if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
                     PlayerManager.getPlayer().stop();
                 }
-                ((MainScreenBinding) binding).playItemView.resetViews();
+                binding.playItemView.resetViews();
             } else {
                 if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
@@ -345,8 +345,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (((MainScreenBinding) binding).fragmentHolder.getVisibility() == View.VISIBLE) {
-            ((MainScreenBinding) binding).fragmentHolder.setVisibility(View.GONE);
+        if (binding.fragmentHolder.getVisibility() == View.VISIBLE) {
+            binding.fragmentHolder.setVisibility(View.GONE);
             return true;
         }
         return super.dispatchTouchEvent(ev);
@@ -523,19 +523,19 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final void setupReferrerBanner() {
-        if (((MainScreenBinding) binding).navHeader == null) {
+        if (binding.navHeader == null) {
             return;
         }
         ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
         if (referrerStream == null || referrerStream.side_down == null || referrerStream.side_down.isInvalid()) {
-            ((MainScreenBinding) binding).navHeader.setVisibility(View.GONE);
+            binding.navHeader.setVisibility(View.GONE);
             return;
         }
         BaseReferrer specialReferrer = referrerStream.side_down;
         String title = specialReferrer.title;
-        ((MainScreenBinding) binding).titleText.setText(title);
-        ((MainScreenBinding) binding).navHeader.setVisibility(View.VISIBLE);
-        ((MainScreenBinding) binding).navHeader.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setText(title);
+        binding.navHeader.setVisibility(View.VISIBLE);
+        binding.navHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(specialReferrer.webappurl)) {
@@ -548,9 +548,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 try {
                     String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                        binding.drawer.closeDrawer(Gravity.RIGHT);
                     } else {
-                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                        binding.drawer.closeDrawer(Gravity.LEFT);
                     }
                 } catch (Exception e) {
                 }
@@ -561,8 +561,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         try {
-            if (((MainScreenBinding) binding).drawer.isDrawerOpen(Gravity.LEFT)) {
-                ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+            if (binding.drawer.isDrawerOpen(Gravity.LEFT)) {
+                binding.drawer.closeDrawer(Gravity.LEFT);
                 return;
             }
         } catch (Exception e) {
@@ -577,9 +577,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage();
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.RIGHT);
+                    binding.drawer.openDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.LEFT);
+                    binding.drawer.openDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -591,9 +591,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             try {
                 String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -606,9 +606,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -624,9 +624,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -637,9 +637,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -647,7 +647,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     private void openAboutMe(View v) {
-        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+        binding.drawer.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(this, AboutMeActivity.class);
         startActivity(intent);
     }
@@ -665,7 +665,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((MainScreenBinding) binding).playItemView.unbindPlayer();
+        binding.playItemView.unbindPlayer();
     }
 
     @Override
