@@ -156,7 +156,7 @@ public class AvatarPickDialog extends BindingDialog<PanelPairBinding> {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List permissions, boolean all) {
-                            onPermissionGranted(AvatarPickDialog.this);
+                            launchCamera();
                         }
 
                         @Override
@@ -174,10 +174,6 @@ public class AvatarPickDialog extends BindingDialog<PanelPairBinding> {
 
 
         }
-    }
-
-    public static void onPermissionGranted(AvatarPickDialog fragment) {
-        fragment.launchCamera();
     }
 
     public void setImagePickListener(OnImagePickListener imagePickListener) {

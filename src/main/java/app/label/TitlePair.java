@@ -12,13 +12,11 @@ public class TitlePair {
     }
 
     public String getSubtitle() {
-        String str = this.subtitle;
-        return str == null ? "" : str;
+        return this.subtitle == null ? "" : this.subtitle;
     }
 
     public String getTitle() {
-        String str = this.title;
-        return str == null ? "" : str;
+        return this.title == null ? "" : this.title;
     }
 
     @Override

@@ -499,14 +499,14 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
 
 
     @Subscribe(tags = @Tag("fresh_change_music_info"))
-    public void freshChangeMusicInfoRxBus(String freshAble) {
+    public void freshChangeMusicInfoRxBus(String message) {
         refreshData();
     }
 
 
     @Subscribe(tags = @Tag("freshMusicAlbumImage"))
-    public void freshMusicImageRxBus(String freshAble) {
-        String[] split = freshAble.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void freshMusicImageRxBus(String message) {
+        String[] split = message.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String path = split[0];
         String albumArt = split[1];
         adapter.updateAlbumArt(path, albumArt);
