@@ -46,7 +46,7 @@ public class Config implements Serializable {
     public int completedpop = 3;
     public ReferrerStream referrer;
 
-    public ReferrerStream getUseReferrer() {
+    public ReferrerStream getReferrer() {
         return referrer;
     }
 }

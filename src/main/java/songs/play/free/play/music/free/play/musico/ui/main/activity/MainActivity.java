@@ -526,7 +526,7 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
         if (binding.navHeader == null) {
             return;
         }
-        ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
+        ReferrerStream referrerStream = MusicApplication.config.getReferrer();
         if (referrerStream == null || referrerStream.side_down == null || referrerStream.side_down.isInvalid()) {
             binding.navHeader.setVisibility(View.GONE);
             return;
