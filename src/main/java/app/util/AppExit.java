@@ -14,8 +14,8 @@ import ui.base.ActivityStack;
 public class AppExit {
 
     public static void exit() {
-        for (Object activity : new ArrayList<Object>(ActivityStack.getActivities())) {
-            ((Activity) activity).finish();
+        for (Activity activity : new ArrayList<>(ActivityStack.getActivities())) {
+            activity.finish();
         }
         Activity current = MusicApplication.getInstance().currentActivity;
         if (current != null) {

@@ -10,11 +10,11 @@ import java.util.Stack;
 
 public class ActivityStack {
     public static ActivityStack instance;
-    public static Stack activities;
+    public static Stack<Activity> activities;
 
-    public static Stack getActivities() {
+    public static Stack<Activity> getActivities() {
         if (activities == null) {
-            return new Stack();
+            return new Stack<>();
         }
         return activities;
     }
@@ -28,13 +28,13 @@ public class ActivityStack {
 
     public void push(Activity activity) {
         if (activities == null) {
-            activities = new Stack();
+            activities = new Stack<>();
         }
         activities.add(activity);
     }
 
     public Activity peek() {
-        return (Activity) activities.lastElement();
+        return activities.lastElement();
     }
 
     public void finishActivity(Activity activity) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Stack;
 
 import app.res.StringDecoder;
 
@@ -167,7 +166,7 @@ public class ThemeViewModel extends BaseViewModel {
 
     public void closeOtherThemeActivities(ThemeActivity themeActivity) {
         ActivityStack.getInstance();
-        for (Activity activity : (Stack<Activity>) ActivityStack.getActivities()) {
+        for (Activity activity : ActivityStack.getActivities()) {
             if (activity instanceof BaseThemeActivity&&activity!=themeActivity) {
                 ((BaseThemeActivity) activity).applyTheme();
             }
