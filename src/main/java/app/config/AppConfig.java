@@ -65,7 +65,7 @@ public abstract class AppConfig {
     public static int tabSwitchCount = 0;
     public static boolean adsEnabled = false;
     public static boolean firstLaunch = true;
-    public static final List supportedLanguages = new ArrayList() {
+    public static final List<LanguageBean> supportedLanguages = new ArrayList<LanguageBean>() {
         {
             add(new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.ENGLISH));
             add(new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), new Locale(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
@@ -73,7 +73,7 @@ public abstract class AppConfig {
             add(new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), new Locale(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
         }
     };
-    public static final Map languageByCode = new HashMap() {
+    public static final Map<String, LanguageBean> languageByCode = new HashMap<String, LanguageBean>() {
         {
             put(StringDecoder.decode(new byte[]{}, new byte[]{}), new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.ENGLISH));
             put(StringDecoder.decode(new byte[]{}, new byte[]{}), new LanguageBean(StringDecoder.decode(new byte[]{}, new byte[]{}), new Locale(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));

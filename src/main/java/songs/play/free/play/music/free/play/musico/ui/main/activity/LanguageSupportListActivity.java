@@ -46,7 +46,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity<ToolbarListBi
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
 
-        for (LanguageBean language: (List<LanguageBean>) AppConfig.supportedLanguages) {
+        for (LanguageBean language: AppConfig.supportedLanguages) {
             language.setSelected(false);
         }
 
@@ -59,7 +59,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity<ToolbarListBi
         ) {
             languageCode = StringDecoder.decode(new byte[]{},new byte[]{});
         }
-        for (LanguageBean language: (List<LanguageBean>) AppConfig.supportedLanguages) {
+        for (LanguageBean language: AppConfig.supportedLanguages) {
             if (TextUtils.equals(languageCode,language.getLocaleCode().getLanguage())) {
                 language.setSelected(true);
                 break;

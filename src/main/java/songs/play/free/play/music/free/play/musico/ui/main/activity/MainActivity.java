@@ -238,7 +238,7 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
     public int getLayoutId() {
         if (AppConfig.firstLaunch) {
             String code = ReverbPrefs.getLanguageCode();
-            LanguageBean languageBean = (LanguageBean) AppConfig.languageByCode.get(code);
+            LanguageBean languageBean = AppConfig.languageByCode.get(code);
             LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.firstLaunch = false;
         }
