@@ -89,7 +89,7 @@ public abstract class PrimaryResIds
     public static int activityPrivacyPolicy = primaryResSmallM;
     public static int searchTopBar = primaryResSmallP;
     public static int searchActivityLayout = primaryResSmallQ;
-    public static int activity_main = primaryResSmallR;
+    public static int activitySplash = primaryResSmallR;
     public static int recycler_card = primaryResSmallS;
     public static int activityUserPolicy = primaryResSmallT;
     public static int recyclerBase = primaryResSmallV;

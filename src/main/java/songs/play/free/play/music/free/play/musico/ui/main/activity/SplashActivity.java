@@ -68,7 +68,7 @@ public class SplashActivity extends BaseVmActivity<ViewDataBinding, SplashViewMo
 
     @Override
     public int getLayoutId() {
-        return PrimaryResIds.activity_main;
+        return PrimaryResIds.activitySplash;
     }
 
     public final void checkPermissionsAndProceed() {
