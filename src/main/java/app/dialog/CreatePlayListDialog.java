@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
 
     public MusicDatabase repository;
-    public CreatePlayListDialog.OnNameInputListener inputListener;
+    public CreatePlayListDialog.OnPlaylistCreatedListener inputListener;
 
 
     @Override
@@ -35,21 +35,21 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
 
     @Override
     public void dismiss() {
-        KeyboardUtils.hideSoftInput(((EditorBinding) binding).editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         super.dismiss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((EditorBinding) binding).editText.requestFocus();
+        binding.editText.requestFocus();
     }
 
-    public interface OnNameInputListener {
-        void onInputConfirmed(String name);
+    public interface OnPlaylistCreatedListener {
+        void onPlaylistCreated(String playlistId);
     }
 
-    public void setInputListener(OnNameInputListener listener) {
+    public void setInputListener(OnPlaylistCreatedListener listener) {
         this.inputListener = listener;
     }
 
@@ -77,7 +77,7 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
             dismiss();
         } else if (id == ViewIds.confirmButton) {
             // 确定按钮
-            String name = ((EditorBinding) binding).editText.getText().toString().trim();
+            String name = binding.editText.getText().toString().trim();
 
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(getContext(),
@@ -89,7 +89,7 @@ public class CreatePlayListDialog extends BaseDialog<EditorBinding> {
             long playlistId = repository.insertPlayList(name);
 
             if(inputListener != null) {
-                inputListener.onInputConfirmed("" + playlistId);
+                inputListener.onPlaylistCreated("" + playlistId);
             }
 
             dismiss();

@@ -65,7 +65,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     }
 
     public ImageView getImageView() {
-        return ((ItemDetailBinding) binding).coverImage;
+        return binding.coverImage;
     }
         public final void onEditClicked(View view) {
             dismiss();
@@ -89,18 +89,18 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
     public final void adjustHeight() {
         int height = binding.getRoot().getHeight();
 
-        ViewGroup.LayoutParams param = ((ItemDetailBinding) binding).thumbnailImage.getLayoutParams();
+        ViewGroup.LayoutParams param = binding.thumbnailImage.getLayoutParams();
         param.height = height;
 
-        ((ItemDetailBinding) binding).thumbnailImage.setLayoutParams(param);
+        binding.thumbnailImage.setLayoutParams(param);
 
         // 确保图片可见
-        ((ItemDetailBinding) binding).thumbnailImage.setVisibility(View.VISIBLE);
+        binding.thumbnailImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public int getDialogWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public String  nameText = "";
@@ -166,42 +166,42 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         setBottomGravity(true);
 
         ImageView coverImage = rootView.findViewById(ViewIds.songCover);
-        ImageView edit = rootView.findViewById(ViewIds.copyButton);
+        ImageView copyButton = rootView.findViewById(ViewIds.copyButton);
         TextView songText = rootView.findViewById(ViewIds.songName);
-        TextView artistTextBind = rootView.findViewById(ViewIds.artistName);
+        TextView artistView = rootView.findViewById(ViewIds.artistName);
 
         songText.setText(nameText);
-        artistTextBind.setText(artistText);
+        artistView.setText(artistText);
         ImageLoader.loadImage(coverImage, coverUrl);
 
         if (!TextUtils.isEmpty(title)) {
-            ((ItemDetailBinding) binding).badgeText.setText(title);
+            binding.badgeText.setText(title);
         }
 
         if (playListener != null) {
-            ((ItemDetailBinding) binding).footerPanel.setOnClickListener(this::onPlayClicked);
+            binding.footerPanel.setOnClickListener(this::onPlayClicked);
         }else {
-            ((ItemDetailBinding) binding).footerPanel.setVisibility(View.GONE);
+            binding.footerPanel.setVisibility(View.GONE);
         }
 
         if (favoriteListener != null) {
-            ((ItemDetailBinding) binding).headerPanel.setOnClickListener(this::onFavoriteClicked);
+            binding.headerPanel.setOnClickListener(this::onFavoriteClicked);
         }else {
-            ((ItemDetailBinding) binding).headerPanel.setVisibility(View.GONE);
+            binding.headerPanel.setVisibility(View.GONE);
 
         }
 
         if (downloadListener != null) {
-            ((ItemDetailBinding) binding).bottomPanel.setOnClickListener(this::onDownloadClicked);
+            binding.bottomPanel.setOnClickListener(this::onDownloadClicked);
         }else {
-            ((ItemDetailBinding) binding).bottomPanel.setVisibility(View.GONE);
+            binding.bottomPanel.setVisibility(View.GONE);
         }
 
 
         if(copyListener != null) {
-            edit.setOnClickListener(this::onCopyClicked);
+            copyButton.setOnClickListener(this::onCopyClicked);
         }else{
-            edit.setVisibility(View.GONE);  // 也需要隐藏复制按钮
+            copyButton.setVisibility(View.GONE);  // 也需要隐藏复制按钮
         }
         if(deleteListener != null) {
             rootView.findViewById(ViewIds.deleteButton).setOnClickListener(this::onDeleteClicked);
@@ -236,7 +236,7 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         binding.getRoot().post(this::adjustHeight);
 
         // 加载主题图片
-            loadThemeImage(getContext(), ((ItemDetailBinding) binding).thumbnailImage);
+            loadThemeImage(getContext(), binding.thumbnailImage);
         }
 
     public void setRemoveListener(View.OnClickListener listener) {

@@ -30,8 +30,8 @@ import songs.play.free.play.music.free.play.musico.bean.LanguageBean;
 
 import app.databinding.ToolbarListBinding;
 
-public class LanguageSupportListActivity extends BaseThemeActivity implements OnItemClickListener {
-    public LanguageBean languageBean;
+public class LanguageSupportListActivity extends BaseThemeActivity<ToolbarListBinding, BaseViewModel> implements OnItemClickListener {
+    public LanguageBean selectedLanguage;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +46,8 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
 
-        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
-            languageBean.setSelected(false);
+        for (LanguageBean language: AppConfig.supportedLanguages) {
+            language.setSelected(false);
         }
 
         String languageCode = getResources().getConfiguration().locale.getLanguage();
@@ -59,47 +59,47 @@ public class LanguageSupportListActivity extends BaseThemeActivity implements On
         ) {
             languageCode = StringDecoder.decode(new byte[]{},new byte[]{});
         }
-        for (LanguageBean languageBean: (List<LanguageBean>) AppConfig.supportedLanguages) {
-            if (TextUtils.equals(languageCode,languageBean.getLocaleCode().getLanguage())) {
-                languageBean.setSelected(true);
+        for (LanguageBean language: AppConfig.supportedLanguages) {
+            if (TextUtils.equals(languageCode,language.getLocaleCode().getLanguage())) {
+                language.setSelected(true);
                 break;
             }
         }
 
         BaseQuickAdapter languageAdapter = new LanguageAdapter();
 
-        ((ToolbarListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ToolbarListBinding) binding).recyclerView.setAdapter(languageAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(languageAdapter);
 
         languageAdapter.setNewData(AppConfig.supportedLanguages);
 
         languageAdapter.setOnItemClickListener(this);
 
-        ((ToolbarListBinding) binding).topBar.getTvRight().setOnClickListener(this::onConfirmClick);
+        binding.topBar.getTvRight().setOnClickListener(this::onConfirmClick);
 
         if (TextUtils.equals(languageCode,StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            ((ToolbarListBinding) binding).topBar.getIvLeft().setImageResource(ConstIds.backIcon);
+            binding.topBar.getIvLeft().setImageResource(ConstIds.backIcon);
         }
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        for (LanguageBean languageBean: (List<LanguageBean>) baseQuickAdapter.getData()) {
-            languageBean.setSelected(false);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        for (LanguageBean language: (List<LanguageBean>) adapter.getData()) {
+            language.setSelected(false);
         }
 
-        languageBean = (LanguageBean) baseQuickAdapter.getItem(i);
+        selectedLanguage = (LanguageBean) adapter.getItem(position);
 
-        languageBean.setSelected(true);
-        baseQuickAdapter.notifyDataSetChanged();
+        selectedLanguage.setSelected(true);
+        adapter.notifyDataSetChanged();
     }
 
     public final void onConfirmClick(View view) {
-        if (languageBean != null) {
-            LocaleManager.getInstance().setLocale(this,languageBean.getLocaleCode());
+        if (selectedLanguage != null) {
+            LocaleManager.getInstance().setLocale(this,selectedLanguage.getLocaleCode());
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            ReverbPrefs.setLanguageName(languageBean.getLanguageName());
+            ReverbPrefs.setLanguageName(selectedLanguage.getLanguageName());
             startActivity(intent);
         }
     }

@@ -84,7 +84,7 @@ import songs.play.free.play.music.free.play.musico.ui.play.viewmodel.MusicPlayVi
 import songs.play.free.play.music.free.play.musico.ui.search.activity.SearchActivity;
 import songs.play.free.play.music.free.play.musico.widget.MusicPlayItemView;
 
-public class MainActivity extends BaseThemeActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.OnSongChangeListener {
+public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewModel> implements View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.OnSongChangeListener {
 
     public MusicPlayViewModel musicPlayViewModel;
     public ScanLocationMediaViewModel scanLocationViewModel = new ScanLocationMediaViewModel();
@@ -100,16 +100,16 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         musicPlayViewModel.setContext(this);
         // Use tab, slide switch
         TabPagerAdapter adapter = new TabPagerAdapter();
-        ((MainScreenBinding) binding).pager.setOffscreenPageLimit(5);
-        ((MainScreenBinding) binding).pager.addOnPageChangeListener(this);
-        ((MainScreenBinding) binding).pager.setAdapter(adapter);
+        binding.pager.setOffscreenPageLimit(5);
+        binding.pager.addOnPageChangeListener(this);
+        binding.pager.setAdapter(adapter);
 
-        ViewHelper.attach(this, 0, ((MainScreenBinding) binding).playerBar);
+        ViewHelper.attach(this, 0, binding.playerBar);
 
-        ((MainScreenBinding) binding).searchIcon.setOnClickListener(this);
-        ((MainScreenBinding) binding).backIcon.setOnClickListener(this);
+        binding.searchIcon.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
 
-        ((MainScreenBinding) binding).tabs.setupWithViewPager(((MainScreenBinding) binding).pager);
+        binding.tabs.setupWithViewPager(binding.pager);
 
         scanLocationViewModel.completeLiveData.observe(this, status -> {
             updatePlaybackState((Boolean) status);
@@ -118,27 +118,23 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         //检测更新
         checkForUpdate();
         MusicApplication.getInstance().configReady.observe(this, result -> {
-            onScanResult((Boolean) result);
+            onConfigReady((Boolean) result);
         });
 
         initPlaceholder();
-        ((MainScreenBinding) binding).playItemView.setUpdateListener(this);
+        binding.playItemView.setUpdateListener(this);
 
         setupReferrerBanner();
 
-        ((MainScreenBinding) binding).queueBar.setOnClickListener(this);
-        ((MainScreenBinding) binding).navPanel.setOnClickListener(this);
-        ((MainScreenBinding) binding).footerBar.setOnClickListener(this);
-        ((MainScreenBinding) binding).navFooter.setOnClickListener(this);
-        ((MainScreenBinding) binding).mainContent.setOnClickListener(this);
-        ((MainScreenBinding) binding).bottomBar.setOnClickListener(v -> openAboutMe(v));
-        ((MainScreenBinding) binding).menuIcon.setVisibility(View.GONE);
+        binding.queueBar.setOnClickListener(this);
+        binding.navPanel.setOnClickListener(this);
+        binding.footerBar.setOnClickListener(this);
+        binding.navFooter.setOnClickListener(this);
+        binding.mainContent.setOnClickListener(this);
+        binding.bottomBar.setOnClickListener(v -> openAboutMe(v));
+        binding.menuIcon.setVisibility(View.GONE);
 
         AppConfig.retryCount = 0;
-    }
-
-    public static ScanLocationMediaViewModel getScanLocationViewModel(MainActivity mainActivity) {
-        return mainActivity.scanLocationViewModel;
     }
 
     private void setThemePrimaryColor() {
@@ -242,7 +238,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     public int getLayoutId() {
         if (AppConfig.firstLaunch) {
             String code = ReverbPrefs.getLanguageCode();
-            LanguageBean languageBean = (LanguageBean) AppConfig.languageByCode.get(code);
+            LanguageBean languageBean = AppConfig.languageByCode.get(code);
             LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.firstLaunch = false;
         }
@@ -265,12 +261,12 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         try {
-            if (((MainViewModel) viewModel).isReady()) {
+            if (viewModel.isLibraryEmpty()) {
                 if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
                     PlayerManager.getPlayer().stop();
                 }
-                ((MainScreenBinding) binding).playItemView.resetViews();
+                binding.playItemView.resetViews();
             } else {
                 if ((Boolean) MusicApplication.loadingState.getValue()) {
                     PlayerManager.ensureInit();
@@ -289,8 +285,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
 
-    public final void onScanResult(Boolean result) {
-        if (result) {
+    public final void onConfigReady(Boolean ready) {
+        if (ready) {
             checkForUpdate();
         }
     }
@@ -307,21 +303,21 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             DataBindingFragment fragment = null;
-            if (0 == i) {
+            if (0 == position) {
                 fragment = new SongListFragment();
             }
-            if (1 == i) {
+            if (1 == position) {
                 fragment = new PlayListFragment();
             }
-            if (2 == i) {
+            if (2 == position) {
                 fragment = new FolderListFragment();
             }
-            if (3 == i) {
+            if (3 == position) {
                 fragment = new AlbumsFragment();
             }
-            if (4 == i) {
+            if (4 == position) {
                 fragment = new SingerFragment();
             }
 
@@ -329,17 +325,17 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             String title = "";
-            if (0 == i) {
+            if (0 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResI);
-            } else if (1 == i) {
+            } else if (1 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResC);
-            } else if (2 == i) {
+            } else if (2 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallO);
-            } else if (3 == i) {
+            } else if (3 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallB);
-            } else if (4 == i) {
+            } else if (4 == position) {
                 title = getResources().getString(SecondaryResIds.secondaryResSmallD);
             }
             return title;
@@ -349,8 +345,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (((MainScreenBinding) binding).fragmentHolder.getVisibility() == View.VISIBLE) {
-            ((MainScreenBinding) binding).fragmentHolder.setVisibility(View.GONE);
+        if (binding.fragmentHolder.getVisibility() == View.VISIBLE) {
+            binding.fragmentHolder.setVisibility(View.GONE);
             return true;
         }
         return super.dispatchTouchEvent(ev);
@@ -393,11 +389,11 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final String getAppPackageName() {
-        String packageName2return = MusicApplication.getInstance().getPackageName();
+        String packageName = MusicApplication.getInstance().getPackageName();
         if (!TextUtils.isEmpty(MusicApplication.config.packageName) && !MusicApplication.config.packageName.equals(MusicApplication.getInstance().getPackageName())) {
-            packageName2return = MusicApplication.config.packageName;
+            packageName = MusicApplication.config.packageName;
         }
-        return packageName2return;
+        return packageName;
     }
 
     public final void onUpdateConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -430,18 +426,18 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Subscribe(tags = {@Tag("Scan_location_muisc")})
-    public void freshRxBus(String pathName) {
+    public void onScanRequested(String pathName) {
         XXPermissions.with(this)
                 .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .request(new OnPermissionCallback() {
 
                     @Override
-                    public void onGranted(List file, boolean isAdded) {
-                        MainActivity.getScanLocationViewModel(MainActivity.this).startScan();
+                    public void onGranted(List permissions, boolean allGranted) {
+                        scanLocationViewModel.startScan();
                     }
 
                     @Override
-                    public void onDenied(List file, boolean isAdded) {
+                    public void onDenied(List permissions, boolean doNotAskAgain) {
 
                     }
                 });
@@ -449,8 +445,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
 
     public final void showUpdateDialog() {
         try {
-            MainActivity activity = this;
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this).title(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String uptext = "";
             if (!TextUtils.isEmpty(MusicApplication.config.notice)) {
                 uptext = MusicApplication.config.notice;
@@ -476,12 +471,12 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectedTab = i;
+    public void onPageSelected(int position) {
+        selectedTab = position;
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public void setToolbarColor(int color) {
@@ -492,8 +487,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        if (i == 0) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (previousTab == -1 || previousTab != selectedTab) {
                 previousTab = selectedTab;
 
@@ -518,9 +513,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 }
 
                 // every adInterval tab switches, reset the counter and show the dialog
-                AppConfig.sortMode += 1;
-                if (AppConfig.sortMode >= adInterval) {
-                    AppConfig.sortMode = 0;
+                AppConfig.tabSwitchCount += 1;
+                if (AppConfig.tabSwitchCount >= adInterval) {
+                    AppConfig.tabSwitchCount = 0;
                     showInterstitialAd();
                 }
             }
@@ -528,19 +523,19 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     public final void setupReferrerBanner() {
-        if (((MainScreenBinding) binding).navHeader == null) {
+        if (binding.navHeader == null) {
             return;
         }
-        ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
+        ReferrerStream referrerStream = MusicApplication.config.getReferrer();
         if (referrerStream == null || referrerStream.side_down == null || referrerStream.side_down.isInvalid()) {
-            ((MainScreenBinding) binding).navHeader.setVisibility(View.GONE);
+            binding.navHeader.setVisibility(View.GONE);
             return;
         }
         BaseReferrer specialReferrer = referrerStream.side_down;
         String title = specialReferrer.title;
-        ((MainScreenBinding) binding).titleText.setText(title);
-        ((MainScreenBinding) binding).navHeader.setVisibility(View.VISIBLE);
-        ((MainScreenBinding) binding).navHeader.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setText(title);
+        binding.navHeader.setVisibility(View.VISIBLE);
+        binding.navHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(specialReferrer.webappurl)) {
@@ -553,9 +548,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
                 try {
                     String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                        binding.drawer.closeDrawer(Gravity.RIGHT);
                     } else {
-                        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                        binding.drawer.closeDrawer(Gravity.LEFT);
                     }
                 } catch (Exception e) {
                 }
@@ -566,8 +561,8 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         try {
-            if (((MainScreenBinding) binding).drawer.isDrawerOpen(Gravity.LEFT)) {
-                ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+            if (binding.drawer.isDrawerOpen(Gravity.LEFT)) {
+                binding.drawer.closeDrawer(Gravity.LEFT);
                 return;
             }
         } catch (Exception e) {
@@ -582,9 +577,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage();
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.RIGHT);
+                    binding.drawer.openDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.openDrawer(Gravity.LEFT);
+                    binding.drawer.openDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -596,9 +591,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             try {
                 String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -611,9 +606,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -629,9 +624,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -642,9 +637,9 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
             String language = getResources().getConfiguration().locale.getLanguage(); // 获取当前的语言
             try {
                 if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.RIGHT);
+                    binding.drawer.closeDrawer(Gravity.RIGHT);
                 } else {
-                    ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+                    binding.drawer.closeDrawer(Gravity.LEFT);
                 }
             } catch (Exception e) {
             }
@@ -652,7 +647,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     }
 
     private void openAboutMe(View v) {
-        ((MainScreenBinding) binding).drawer.closeDrawer(Gravity.LEFT);
+        binding.drawer.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(this, AboutMeActivity.class);
         startActivity(intent);
     }
@@ -670,7 +665,7 @@ public class MainActivity extends BaseThemeActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((MainScreenBinding) binding).playItemView.unbindPlayer();
+        binding.playItemView.unbindPlayer();
     }
 
     @Override

@@ -98,8 +98,8 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
 
     private void onSwitchClick(View v) {
         if (v.getId() == ViewIds.COVER_BUTTON) {
-            if (ReverbPrefs.isEnabled()) {
-                ReverbPrefs.setEnabled(false);
+            if (ReverbPrefs.isEqualizerEnabled()) {
+                ReverbPrefs.setEqualizerEnabled(false);
                 binding.cover.setImageResource(ConstIds.ICON_OFF);
                 binding.floatingLayer.setVisibility(View.VISIBLE);
                 if (AppConfig.audioSessionId != 0) {
@@ -111,7 +111,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
                 ReverbPrefs.setSelectedReverb(0);
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                ReverbPrefs.setEnabled(true);
+                ReverbPrefs.setEqualizerEnabled(true);
                 binding.cover.setImageResource(ConstIds.ICON_ON);
                 binding.floatingLayer.setVisibility(View.GONE);
                 if (AppConfig.audioSessionId != 0) {
@@ -126,7 +126,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        if (ReverbPrefs.isEnabled()) {
+        if (ReverbPrefs.isEqualizerEnabled()) {
             binding.cover.setImageResource(ConstIds.ICON_ON);
             binding.floatingLayer.setVisibility(View.GONE);
         } else {

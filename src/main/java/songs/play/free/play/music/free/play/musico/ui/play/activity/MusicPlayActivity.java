@@ -492,7 +492,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     showToast(getString(SecondaryResIds.secondaryModeOff));
                     AnalyticsLogger.logRepeatEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ReverbPrefs.saveSecondaryIndex(AppConfig.secondaryIndex);
+                ReverbPrefs.saveSecondaryMode(AppConfig.secondaryIndex);
             }
             if (viewId == ViewIds.primaryModeButton) {
                 if (AppConfig.primaryIndex == 1) {
@@ -512,7 +512,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     PlayerManager.getPlayer().setPlayMode(200, true);
                     AppConfig.secondaryIndex = 1;
                     binding.airplayIcon.setImageResource(ConstIds.secondaryModeOffIcon);
-                    ReverbPrefs.saveSecondaryIndex(AppConfig.secondaryIndex);
+                    ReverbPrefs.saveSecondaryMode(AppConfig.secondaryIndex);
                 } else if (AppConfig.primaryIndex == 3) {
                     AppConfig.primaryIndex = 1;
                     binding.lockIcon.setImageResource(ConstIds.primaryModeOneIcon);
@@ -524,7 +524,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                         PlayerManager.getPlayer().setPlayMode(100, false);
                     }
                 }
-                ReverbPrefs.savePrimaryIndex(AppConfig.primaryIndex);
+                ReverbPrefs.savePrimaryMode(AppConfig.primaryIndex);
                 if (AppConfig.primaryIndex == 1) {
                     showToast(getString(SecondaryResIds.primaryModeOne));
                     AnalyticsLogger.logOrderEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -586,9 +586,9 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
             try {
                 PlayerManager.init();
                 PlayerManager.getPlayer().next();
-                AppConfig.playbackMode++;
-                if (AppConfig.playbackMode >= 3) {
-                    AppConfig.playbackMode = 0;
+                AppConfig.skipCount++;
+                if (AppConfig.skipCount >= 3) {
+                    AppConfig.skipCount = 0;
                     showInterstitialAd();
                 }
             } catch (Exception e) {
@@ -600,9 +600,9 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
             try {
                 PlayerManager.init();
                 PlayerManager.getPlayer().previous();
-                AppConfig.playbackMode++;
-                if (AppConfig.playbackMode >= 3) {
-                    AppConfig.playbackMode = 0;
+                AppConfig.skipCount++;
+                if (AppConfig.skipCount >= 3) {
+                    AppConfig.skipCount = 0;
                     showInterstitialAd();
                 }
             } catch (Exception e) {
