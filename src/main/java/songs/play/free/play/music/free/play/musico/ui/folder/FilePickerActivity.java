@@ -28,7 +28,7 @@ import filter.PatternFilter;
 
 import filebrowser.FileScanner;
 
-import viewmodel.FolderViewModel2;
+import viewmodel.FileBrowserViewModel;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.OnPermissionCallback;
@@ -62,7 +62,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public static final String STATE_CURRENT_DIR = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public FileSortType filterAdapter;
-    public FolderViewModel2 folderPresenter;
+    public FileBrowserViewModel folderPresenter;
     public PathAdapter fileListAdapter;
     public File rootDir = Environment.getExternalStorageDirectory();
     public File currentDir = rootDir;
@@ -77,7 +77,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        folderPresenter = new FolderViewModel2();
+        folderPresenter = new FileBrowserViewModel();
         setupViews();
         XXPermissions.with(this)
                 .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -65,7 +65,7 @@ import songs.play.free.play.music.free.play.musico.ui.song.viewmodel.SongViewMod
 import app.media.CoverImages;
 import app.media.MusicConverter;
 
-import viewmodel.FolderViewModel2;
+import viewmodel.FileBrowserViewModel;
 
 public class FolderFragment extends Fragment {
 
@@ -80,7 +80,7 @@ public class FolderFragment extends Fragment {
     public View emptyView;
 
     // --- Presenter/ViewModels ---
-    public FolderViewModel2 presenter;
+    public FileBrowserViewModel presenter;
     public SongViewModel songViewModel;
 
     // --- Adapter ---
@@ -131,7 +131,7 @@ public class FolderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(PrimaryResIds.folderFragmentLayout, container, false);
 
-        presenter = new FolderViewModel2();
+        presenter = new FileBrowserViewModel();
         songViewModel = new SongViewModel();
         songViewModel.setContext(getContext());
 

@@ -17,7 +17,7 @@ import songs.play.free.play.music.free.play.musico.bean.MusicInfo;
 /**
  * Looks up the library songs of the files and folders picked in the file browser.
  */
-public class FolderViewModel2 extends BaseViewModel {
+public class FileBrowserViewModel extends BaseViewModel {
     public final MutableLiveData<List<MusicInfo>> musicListLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<MusicInfo>> playbackSongs = new MutableLiveData<>();
     public final MutableLiveData<List<MusicInfo>> menuSongs = new MutableLiveData<>();
