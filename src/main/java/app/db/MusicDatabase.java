@@ -219,13 +219,13 @@ public class MusicDatabase {
         return musics;
     }
 
-    public List<MusicInfo> getMusicByAlbumId(int albumId) {
+    public List<MusicInfo> getPlayListMusic(int playListId) {
         Cursor cursor = null;
         List<MusicInfo> musics = new ArrayList<>();
         database.beginTransaction();
         try {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-            cursor = database.rawQuery(sql, new String[]{albumId + ""});
+            cursor = database.rawQuery(sql, new String[]{playListId + ""});
             while (cursor.moveToNext()) {
                 MusicInfo music = new MusicInfo();
                 int songId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -419,11 +419,11 @@ public class MusicDatabase {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
     }
 
-    public void updateMusicName(String name, String keyword) {
+    public void renamePlayList(String name, String playListId) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{keyword});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId});
     }
 
     public void updateTimestamp(int id) {
@@ -459,8 +459,8 @@ public class MusicDatabase {
         }
     }
 
-    public boolean exists2(int id, int sid) {
-        Cursor cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + "", sid + ""}, null, null, null);
+    public boolean containsPlayListSong(int playListId, int songId) {
+        Cursor cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId + "", songId + ""}, null, null, null);
         boolean ret = cursor.moveToFirst();
         cursor.close();
         return ret;
@@ -609,18 +609,18 @@ public class MusicDatabase {
         }
     }
 
-    public void insertRecord(int id, int typeId) {
+    public void insertPlayListSong(int playListId, int songId) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), typeId);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), playListId);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songId);
         database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
     }
 
-    public int deleteRecordById(int id, int typeId) {
+    public int deletePlayListSong(int songId, int playListId) {
         int count = 0;
         database.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            count = database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{typeId + "", id + ""});
+            count = database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId + "", songId + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -934,7 +934,7 @@ public class MusicDatabase {
         return lists;
     }
 
-    public void deleteSingerById(int id) {
+    public void deletePlayList(int id) {
         database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + ""});
     }
 

@@ -68,7 +68,7 @@ public class InputDialog extends BaseDialog<SearchBarBinding> {
                 Toast.makeText(getContext(),SecondaryResIds.empty_name_toast, Toast.LENGTH_SHORT).show();
                 return;
             }
-            repository.updateMusicName(name,key);
+            repository.renamePlayList(name,key);
 
             dismiss();
 

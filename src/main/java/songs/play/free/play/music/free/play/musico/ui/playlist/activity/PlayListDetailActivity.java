@@ -302,7 +302,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     public final void removeFromPlaylist(MusicInfo song, View view) {
         int songId = song.getId();
         int sourceId = getIntent().getIntExtra(EXTRA_SOURCE_ID, -1000);
-        songViewModel.moveSong(songId, sourceId);
+        songViewModel.removeFromPlayList(songId, sourceId);
         loadSongsFromIntent();
     }
 

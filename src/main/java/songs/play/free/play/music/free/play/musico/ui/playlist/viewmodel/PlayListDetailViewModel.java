@@ -98,7 +98,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
     }
 
     public final void querySongsForId(int id, ObservableEmitter emitter) {
-        List<MusicInfo> songs = repository.getMusicByAlbumId(id);
+        List<MusicInfo> songs = repository.getPlayListMusic(id);
         long durationSum = 0;
         for (MusicInfo musicInfo : songs) {
             durationSum += musicInfo.getDuration();

@@ -42,10 +42,10 @@ public class PlayListViewModel extends BaseViewModel {
     }
 
     public void addSongToPlaylist(int playlistId, int songId) {
-        if (repository.exists2(playlistId, songId)) {
+        if (repository.containsPlayListSong(playlistId, songId)) {
             Toast.makeText(context, context.getString(SecondaryResIds.alreadyInPlaylist), Toast.LENGTH_SHORT).show();
         } else {
-            repository.insertRecord(playlistId, songId);
+            repository.insertPlayListSong(playlistId, songId);
 
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             Toast.makeText(context, context.getString(SecondaryResIds.addedToPlaylist), Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ public class PlayListViewModel extends BaseViewModel {
 
 
     public void deletePlaylist(int playlistId) {
-        repository.deleteSingerById(playlistId);
+        repository.deletePlayList(playlistId);
     }
 
     public final void queryPlaylistsWithDefault(ObservableEmitter emitter) {

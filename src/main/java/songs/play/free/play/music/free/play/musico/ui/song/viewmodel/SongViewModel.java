@@ -128,8 +128,8 @@ public class SongViewModel extends BaseViewModel {
                 .subscribe());
     }
 
-    public void moveSong(int id, int position) {
-        musicManager.deleteRecordById(id, position);
+    public void removeFromPlayList(int songId, int playListId) {
+        musicManager.deletePlayListSong(songId, playListId);
     }
 
     public final void updateSongIndex(String str) {
