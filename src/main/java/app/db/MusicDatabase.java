@@ -297,17 +297,17 @@ public class MusicDatabase {
         return musics;
     }
 
-    public int countByName(String name) {
+    public int countAlbumMusic(String album) {
         String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Cursor cursor = database.rawQuery(sql, new String[]{name});
+        Cursor cursor = database.rawQuery(sql, new String[]{album});
         cursor.moveToFirst();
         int r = cursor.getInt(0);
         return r;
     }
 
-    public int getIdByName(String name) {
+    public int countSingerMusic(String singer) {
         String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Cursor cursor = database.rawQuery(sql, new String[]{name});
+        Cursor cursor = database.rawQuery(sql, new String[]{singer});
         cursor.moveToFirst();
         int r = cursor.getInt(0);
         return r;

@@ -177,8 +177,8 @@ import io.reactivex.disposables.Disposable;
             if (TextUtils.isEmpty(newAlbum)) newAlbum = originalAlbum;
             // update the local database, refresh the song lists, then broadcast the change
             scanViewModel.updateMusicInfo(musicInfo.getPath(), newTitle, newArtist, newAlbum);
-            songViewModel.refreshSongs();
-            songViewModel.releaseSongs();
+            songViewModel.syncSingers();
+            songViewModel.syncAlbums();
 
             String pathForEvent = musicInfo.getPath();
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

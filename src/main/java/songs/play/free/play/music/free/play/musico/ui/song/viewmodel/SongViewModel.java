@@ -32,34 +32,34 @@ import io.reactivex.ObservableEmitter;
 
 public class SongViewModel extends BaseViewModel {
     public MutableLiveData songList;
-    public MusicDatabase musicManager;
+    public MusicDatabase repository;
 
     public SongViewModel() {
         super();
         songList = new MutableLiveData();
-        musicManager = MusicDatabase.getInstance();
+        repository = MusicDatabase.getInstance();
     }
 
-    public void deleteSong(int i, String str, String str2) {
-        musicManager.deleteMusic(i);
-        updateSongKey(str);
-        updateSongIndex(str2);
+    public void deleteSong(int id, String singer, String album) {
+        repository.deleteMusic(id);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
     }
 
-    public void deleteSongFile(int id, String artistName, String albumName, String fileName, String filePath) {
-        musicManager.deleteMusic(id);
-        updateSongKey(artistName);
-        updateSongIndex(albumName);
+    public void deleteSongFile(int id, String singer, String album, String path, String uri) {
+        repository.deleteMusic(id);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
         if (Build.VERSION.SDK_INT < 29) {
-            File file = new File(fileName);
+            File file = new File(path);
             if (file.exists() && file.delete()) {
-                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(filePath),
+                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(uri),
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
-                        new String[] { fileName });
+                        new String[] { path });
             }
         }
-        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { fileName }, null, null);
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null, null);
         RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
         RxBus.get().post(StringDecoder.decode(new byte[]{},
@@ -86,11 +86,11 @@ public class SongViewModel extends BaseViewModel {
         }
     }
 
-    public void scanSongFile(int id, String artistName, String albumName, String fileName) {
-        musicManager.deleteMusic(id);
-        updateSongKey(artistName);
-        updateSongIndex(albumName);
-        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{fileName}, null, null);
+    public void scanSongFile(int id, String singer, String album, String path) {
+        repository.deleteMusic(id);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{path}, null, null);
         RxBus.get().post(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
         RxBus.get().post(StringDecoder.decode(new byte[]{},
@@ -117,7 +117,7 @@ public class SongViewModel extends BaseViewModel {
     }
 
     public final void refreshSongList(ObservableEmitter emitter) {
-        List songItems = musicManager.getAllMusicSorted();
+        List songItems = repository.getAllMusicSorted();
         songList.postValue(songItems);
     }
 
@@ -129,24 +129,24 @@ public class SongViewModel extends BaseViewModel {
     }
 
     public void removeFromPlayList(int songId, int playListId) {
-        musicManager.deletePlayListSong(songId, playListId);
+        repository.deletePlayListSong(songId, playListId);
     }
 
-    public final void updateSongIndex(String str) {
-        int countByName = musicManager.countByName(str);
-        musicManager.updateAlbumCount(str, countByName);
+    public final void updateAlbumCount(String album) {
+        int count = repository.countAlbumMusic(album);
+        repository.updateAlbumCount(album, count);
     }
 
-    public void releaseSongs() {
-        musicManager.syncAlbumsFromLibrary();
+    public void syncAlbums() {
+        repository.syncAlbumsFromLibrary();
     }
 
-    public void refreshSongs() {
-        musicManager.syncSingersFromLibrary();
+    public void syncSingers() {
+        repository.syncSingersFromLibrary();
     }
 
-    public final void updateSongKey(String str) {
-        int singerId = musicManager.getIdByName(str);
-        musicManager.updateSingerCount(str, singerId);
+    public final void updateSingerCount(String singer) {
+        int count = repository.countSingerMusic(singer);
+        repository.updateSingerCount(singer, count);
     }
 }
