@@ -1,5 +1,6 @@
 package ui.songs;
 
+import android.app.Activity;
 import android.app.RecoverableSecurityException;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -70,7 +71,7 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     public LinearLayoutManager layoutManager;
     public MusicInfo selectedInfo = null;
     public int selectedPosition = -1;
-    public CompositeDisposable popupHelper = new CompositeDisposable();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int deleteRequestCode = 57;
 
     private void showDeleteDialog() {
@@ -149,19 +150,19 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         showToast(getString(SecondaryResIds.songAdded));
     }
 
-    public final void deleteSong(int i, String str, String str2, String str3, String str4, MessageDialog messageDialog) {
+    public final void deleteSong(int id, String singer, String album, String path, String uri, MessageDialog messageDialog) {
         if (Build.VERSION.SDK_INT < 29) {
-            ((SongViewModel) this.viewModel).deleteSongFile(i, str, str2, str3, str4);
+            this.viewModel.deleteSongFile(id, singer, album, path, uri);
         } else {
             IntentSender intentSender = null;
             try {
-                File file = new File(str3);
-                if (TextUtils.isEmpty(str4)) {
+                File file = new File(path);
+                if (TextUtils.isEmpty(uri)) {
                     file.delete();
                 } else {
-                    MusicApplication.getInstance().getContentResolver().delete(Uri.parse(str4), null, null);
+                    MusicApplication.getInstance().getContentResolver().delete(Uri.parse(uri), null, null);
                 }
-                ((SongViewModel) this.viewModel).scanSongFile(i, str, str2, str3);
+                this.viewModel.scanSongFile(id, singer, album, path);
             } catch (RecoverableSecurityException e) {
                 SecurityExceptionLogger.logException(e);
                 // Ask the user to allow deleting the file; the result arrives in onActivityResult.
@@ -181,8 +182,8 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     public final void updateList(List<MusicInfo> list) {
-        if (((RefreshListAltBinding) this.binding).refreshLayout.isRefreshing()) {
-            ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(false);
+        if (this.binding.refreshLayout.isRefreshing()) {
+            this.binding.refreshLayout.setRefreshing(false);
         }
         this.adapter.getData().clear();
         this.adapter.notifyDataSetChanged();
@@ -190,22 +191,22 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     public final void refreshSongs() {
-        ((SongViewModel) this.viewModel).requestSongList();
+        this.viewModel.requestSongList();
     }
 
     @Override
     public void initView(Bundle bundle, View view) {
         this.layoutManager = new LinearLayoutManager(getContext());
-        ((RefreshListAltBinding) this.binding).recyclerView.setLayoutManager(this.layoutManager);
+        this.binding.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new MusicListAdapter();
-        ((RefreshListAltBinding) this.binding).recyclerView.setItemAnimator(new SlideInLeftAnimator());
-        ((RefreshListAltBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setItemAnimator(new SlideInLeftAnimator());
+        this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemChildClickListener(this);
         this.adapter.setOnItemClickListener(this);
-        ((SongViewModel) this.viewModel).songList.observe(getViewLifecycleOwner(), obj -> updateList((List) obj));
-        ((RefreshListAltBinding) this.binding).refreshLayout.setOnRefreshListener(() -> refreshSongs());
-        ((RefreshListAltBinding) this.binding).refreshLayout.setRefreshing(true);
-        ((SongViewModel) this.viewModel).requestSongList();
+        this.viewModel.songList.observe(getViewLifecycleOwner(), songs -> updateList((List) songs));
+        this.binding.refreshLayout.setOnRefreshListener(() -> refreshSongs());
+        this.binding.refreshLayout.setRefreshing(true);
+        this.viewModel.requestSongList();
     }
 
     public final void onAddToPlaylistClick(View view) {
@@ -213,11 +214,11 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (view.getId() == ViewIds.itemMore) {
-            MusicInfo musicInfo = (MusicInfo) quickAdapter.getItem(i);
+            MusicInfo musicInfo = (MusicInfo) quickAdapter.getItem(position);
             this.selectedInfo = musicInfo;
-            this.selectedPosition = i;
+            this.selectedPosition = position;
             String name = musicInfo.getName();
             String singer = this.selectedInfo.getSinger();
             String imageArtUri = this.selectedInfo.getImageArtUri();
@@ -241,12 +242,12 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
-        BaseInfo baseInfo = (MusicInfo) quickAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        BaseInfo baseInfo = (MusicInfo) quickAdapter.getItem(position);
         if (!baseInfo.isADInfo()) {
             Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-            MusicApplication.playList(MusicConverter.toSongs(quickAdapter.getData()), i);
-            ImageView imageView = (ImageView) view.findViewById(ViewIds.itemCover);
+            MusicApplication.playList(MusicConverter.toSongs(quickAdapter.getData()), position);
+            ImageView imageView = view.findViewById(ViewIds.itemCover);
             try {
                 startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, getString(SecondaryResIds.coverTransition)).toBundle());
             } catch (Exception e) {
@@ -283,36 +284,36 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     }
 
     @Subscribe(tags = @Tag("freshMusicAlbumImage"))
-    public void freshMusicImageRxBus(String str) {
-        String[] split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void freshMusicImageRxBus(String paths) {
+        String[] split = paths.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.adapter.updateAlbumArt(split[0], split[1]);
     }
 
     @Subscribe(tags = @Tag("freshSongList"))
-    public void freshRxBus(String str) {
-        ((SongViewModel) this.viewModel).requestSongList();
+    public void freshRxBus(String unused) {
+        this.viewModel.requestSongList();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.deleteRequestCode) {
-            if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.deleteRequestCode) {
+            if (resultCode == Activity.RESULT_OK) {
                 MusicInfo musicInfo = this.selectedInfo;
                 if (musicInfo != null) {
                     int id = musicInfo.getId();
-                    String str = "" + this.selectedInfo.getSinger();
-                    String str2 = "" + this.selectedInfo.getAlbum();
-                    String str3 = "" + this.selectedInfo.getPath();
-                    Uri parse = Uri.parse(this.selectedInfo.getUri());
-                    MusicApplication.getInstance().getContentResolver().delete(parse, null, null);
-                    ((SongViewModel) this.viewModel).scanSongFile(id, str, str2, str3);
+                    String singer = "" + this.selectedInfo.getSinger();
+                    String album = "" + this.selectedInfo.getAlbum();
+                    String path = "" + this.selectedInfo.getPath();
+                    Uri uri = Uri.parse(this.selectedInfo.getUri());
+                    MusicApplication.getInstance().getContentResolver().delete(uri, null, null);
+                    this.viewModel.scanSongFile(id, singer, album, path);
                     this.selectedInfo = null;
-                    ((SongViewModel) this.viewModel).requestSongList();
+                    this.viewModel.requestSongList();
                 }
                 return;
             }
-            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -331,6 +332,6 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.popupHelper.clear();
+        this.disposables.clear();
     }
 }
