@@ -80,26 +80,6 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         this.singerList = new ArrayList<>();
     }
 
-    public static void setFinished(SingerFragment fragment, boolean finished) {
-        fragment.finished = finished;
-    }
-
-    public static CompositeDisposable getDisposables(SingerFragment fragment) {
-        return fragment.disposables;
-    }
-
-    public static String getPendingAction(SingerFragment fragment) {
-        return fragment.pendingAction;
-    }
-
-    public static SingerAdapter getAdapter(SingerFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static void setCanLoad(SingerFragment fragment, boolean canLoad) {
-        fragment.canLoad = canLoad;
-    }
-
     @Override
     public void initView(Bundle bundle, View view) {
         RxBus.get().register(this);
@@ -122,7 +102,7 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
                 List<SingerInfo> data = adapter.getData();
                 if (data != null && !singers.isEmpty() && data.equals(singers))
                     return;
-                SingerFragment.setFinished(SingerFragment.this, true);
+                finished = true;
                 adapter.setNewData(singers);
             }
         });

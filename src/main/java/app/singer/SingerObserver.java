@@ -19,7 +19,7 @@ public class SingerObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        SingerFragment.getDisposables(fragment).add(d);
+        fragment.disposables.add(d);
     }
 
     @Override
@@ -30,19 +30,19 @@ public class SingerObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        SingerFragment.setCanLoad(fragment, true);
+        fragment.canLoad = true;
     }
 
     @Override
     public void onComplete() {
-        SingerFragment.setCanLoad(fragment, true);
-        SingerFragment.getDisposables(fragment).clear();
+        fragment.canLoad = true;
+        fragment.disposables.clear();
     }
 
 
     public void onSingerNext(SingerInfo singer) {
-        SingerAdapter adapter = SingerFragment.getAdapter(fragment);
+        SingerAdapter adapter = fragment.adapter;
         adapter.addData(singer);
-        SingerFragment.setCanLoad(fragment, false);
+        fragment.canLoad = false;
     }
 }

@@ -15,30 +15,30 @@ public class AlbumSubscriber implements Observer<AlbumInfo> {
     }
 
     @Override
-    public void onNext(AlbumInfo o) {
-        onAlbumLoaded(o);
+    public void onNext(AlbumInfo album) {
+        onAlbumLoaded(album);
     }
 
 
-    public void onAlbumLoaded(AlbumInfo o) {
-        AlbumsFragment.getAdapter(fragment).addData(o);
-        AlbumsFragment.setLoaded(fragment, false);
+    public void onAlbumLoaded(AlbumInfo album) {
+        fragment.adapter.addData(album);
+        fragment.loaded = false;
     }
 
 
     @Override
     public void onError(Throwable e) {
-        AlbumsFragment.setLoaded(fragment, true);
+        fragment.loaded = true;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        AlbumsFragment.getDisposables(fragment).add(d);
+        fragment.disposables.add(d);
     }
 
     @Override
     public void onComplete() {
-        AlbumsFragment.setLoaded(fragment, true);
-        AlbumsFragment.getDisposables(fragment).clear();
+        fragment.loaded = true;
+        fragment.disposables.clear();
     }
 }

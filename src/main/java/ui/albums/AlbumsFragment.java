@@ -271,19 +271,6 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
         e.onComplete();
     }
 
-    public static void setLoaded(AlbumsFragment fragment, boolean value) {
-        fragment.loaded = value;
-    }
-
-    public static CompositeDisposable getDisposables(AlbumsFragment fragment) {
-        return fragment.disposables;
-    }
-
-
-    public static AlbumAdapter getAdapter(AlbumsFragment fragment) {
-        return fragment.adapter;
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
