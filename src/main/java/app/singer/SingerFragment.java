@@ -303,12 +303,12 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
         ThemeDialog mThemeDialog = new ThemeDialog();
         mThemeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
         mThemeDialog.setPlayListener((View view1) -> SingerFragment.this.onPlaySingerClick(view1));
-        mThemeDialog.setDeleteListener((view12) -> SingerFragment.this.playSinger(view12));
+        mThemeDialog.setDeleteListener((view12) -> SingerFragment.this.playSingerNext(view12));
         mThemeDialog.setEditListener((view13) -> SingerFragment.this.enqueueSinger(view13));
         mThemeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void playSinger(View view) {
+    private void playSingerNext(View view) {
         if (selectedSinger.getCount() > 0) {
             String key = selectedSinger.getName();
             pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});

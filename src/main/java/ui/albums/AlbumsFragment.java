@@ -350,27 +350,27 @@ public class AlbumsFragment extends DataBindingFragment<RecyclerRefreshBinding, 
             }
         });
         dialog.setPlayListener(v -> onPlayClick(info, v));
-        dialog.setDeleteListener(v -> onAddClick(info, v));
-        dialog.setEditListener(v -> onDownloadClick(info, v));
+        dialog.setDeleteListener(v -> onPlayNextClick(info, v));
+        dialog.setEditListener(v -> onAddToQueueClick(info, v));
         dialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void onPlayClick(final AlbumInfo info, View v) {
         pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String singer = info.getName();
-        detailViewModel.loadSinger(singer);
+        String album = info.getName();
+        detailViewModel.loadSinger(album);
     }
 
-    public final void onDownloadClick(final AlbumInfo info, View v) {
+    public final void onAddToQueueClick(final AlbumInfo info, View v) {
         pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String singer = info.getName();
-        detailViewModel.loadSinger(singer);
+        String album = info.getName();
+        detailViewModel.loadSinger(album);
     }
 
-    public final void onAddClick(final AlbumInfo info, View v) {
+    public final void onPlayNextClick(final AlbumInfo info, View v) {
         pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String singer = info.getName();
-        detailViewModel.loadSinger(singer);
+        String album = info.getName();
+        detailViewModel.loadSinger(album);
     }
 
 }

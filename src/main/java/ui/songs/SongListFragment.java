@@ -228,7 +228,7 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
             themeDialog.setShareListener(view1 -> onDeleteClick(view1));
             themeDialog.setDeleteListener(view1 -> onPlayNextClick(view1));
             themeDialog.setEditListener(view1 -> onAddToQueueClick(view1));
-            themeDialog.setCopyListener(view1 -> onShareClick(view1));
+            themeDialog.setCopyListener(view1 -> onInfoClick(view1));
             themeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -269,7 +269,7 @@ public class SongListFragment extends DataBindingFragment<RefreshListAltBinding,
         addToQueue();
     }
 
-    public final void onShareClick(View view) {
+    public final void onInfoClick(View view) {
         showInfoDialog();
     }
 
