@@ -61,9 +61,9 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public static final String STATE_ROOT_DIR = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String STATE_CURRENT_DIR = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public FileSortType filterAdapter;
-    public FileBrowserViewModel folderPresenter;
-    public PathAdapter fileListAdapter;
+    public FileSortType fileFilter;
+    public FileBrowserViewModel fileBrowserViewModel;
+    public PathAdapter pathAdapter;
     public File rootDir = Environment.getExternalStorageDirectory();
     public File currentDir = rootDir;
     public Pattern fileNamePattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        folderPresenter = new FileBrowserViewModel();
+        fileBrowserViewModel = new FileBrowserViewModel();
         setupViews();
         XXPermissions.with(this)
                 .permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -100,7 +100,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
                     }
                 });
 
-        folderPresenter.musicListLiveData.observe(this, this::startPlayback);
+        fileBrowserViewModel.musicListLiveData.observe(this, this::startPlayback);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public final void setupFromIntent(Bundle savedState) {
         List<FileSortType> filters = new ArrayList<>();
         filters.add(new PatternFilter(fileNamePattern, false));
-        filterAdapter = new CompositeFileFilter(filters);
+        fileFilter = new CompositeFileFilter(filters);
 
         if (savedState != null) {
             rootDir = (File) savedState.getSerializable(STATE_ROOT_DIR);
@@ -200,7 +200,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public final void addCrumb(File dir) {
         String filePath = dir.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{});
         getSupportFragmentManager().beginTransaction()
-                .replace(ViewIds.CONTAINER, FolderFragment.newInstance(dir, filterAdapter))
+                .replace(ViewIds.CONTAINER, FolderFragment.newInstance(dir, fileFilter))
                 .addToBackStack(filePath)
                 .commit();
     }
@@ -226,7 +226,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
 
     @Override
     public void onBackPressed() {
-        if (fileListAdapter.containsPath(rootName) && getSupportFragmentManager().getBackStackEntryCount() > 1) {
+        if (pathAdapter.containsPath(rootName) && getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
             currentDir = FileScanner.parentOf(currentDir);
             refreshFileList();
@@ -239,7 +239,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     @Override
     public void onPathClick(TitlePair path, int index) {
         currentDir = new File(path.getSubtitle());
-        fileListAdapter.trimTo(index);
+        pathAdapter.trimTo(index);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         addBreadcrumbsForCurrent();
     }
@@ -247,7 +247,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        folderPresenter.release();
+        fileBrowserViewModel.release();
     }
 
     @Override
@@ -265,22 +265,22 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        fileListAdapter = new PathAdapter();
-        fileListAdapter.setListener(this);
-        binding.recyclerView.setAdapter(fileListAdapter);
+        pathAdapter = new PathAdapter();
+        pathAdapter.setListener(this);
+        binding.recyclerView.setAdapter(pathAdapter);
     }
 
     public final void selectFile(File file, List<String> contents) {
         String folderPath = file.getParent();
         selectedPath = file.getAbsolutePath();
-        folderPresenter.loadFolder(folderPath, contents);
+        fileBrowserViewModel.loadFolder(folderPath, contents);
     }
 
     public final void refreshFileList() {
         String shortPath = currentDir.getAbsolutePath();
         if (!TextUtils.isEmpty(shortPath)) {
-            fileListAdapter.setPath(shortPath);
-            binding.recyclerView.scrollToPosition(fileListAdapter.getItemCount() - 1);
+            pathAdapter.setPath(shortPath);
+            binding.recyclerView.scrollToPosition(pathAdapter.getItemCount() - 1);
         }
     }
 

@@ -79,8 +79,8 @@ public class FolderFragment extends Fragment {
     public EmptyRecyclerView recyclerView;
     public View emptyView;
 
-    // --- Presenter/ViewModels ---
-    public FileBrowserViewModel presenter;
+    // --- View models ---
+    public FileBrowserViewModel fileBrowserViewModel;
     public SongViewModel songViewModel;
 
     // --- Adapter ---
@@ -131,7 +131,7 @@ public class FolderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(PrimaryResIds.folderFragmentLayout, container, false);
 
-        presenter = new FileBrowserViewModel();
+        fileBrowserViewModel = new FileBrowserViewModel();
         songViewModel = new SongViewModel();
         songViewModel.setContext(getContext());
 
@@ -148,7 +148,7 @@ public class FolderFragment extends Fragment {
         setupRecycler();
 
         // Observe songs requested for playback actions
-        presenter.playbackSongs.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
+        fileBrowserViewModel.playbackSongs.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> songs) {
                 onSongsLoaded(songs);
@@ -301,7 +301,7 @@ public class FolderFragment extends Fragment {
 
 
         // Observe songs requested for the song menu actions (delete/info/playlist)
-        presenter.menuSongs.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
+        fileBrowserViewModel.menuSongs.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> songs) {
                 showMenu(songs);
@@ -383,7 +383,7 @@ public class FolderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.release();
+        fileBrowserViewModel.release();
     }
 
     // --- Init Components ----------------------------------------------------------------
@@ -439,40 +439,40 @@ public class FolderFragment extends Fragment {
         }
     }
 
-    public final void onParentMenuClicked(View view) {
+    public final void onFolderPlayClicked(View view) {
         playParentFolder();
     }
 
-    public final void onPlayMenuClicked(View view) {
-        playCurrentFile();
+    public final void onFolderPlayNextClicked(View view) {
+        playNext();
     }
 
-    public final void onPlayFolderMenuClicked(View view) {
-        playCurrentFolder();
+    public final void onFolderAddToQueueClicked(View view) {
+        addToQueue();
     }
 
-    public final void onParentDirClicked(View view) {
+    public final void onSongPlayClicked(View view) {
         playParentFolder();
     }
 
-    public final void onRescanClicked(View view) {
-        rescanFolder();
+    public final void onAddToPlaylistClicked(View view) {
+        showAddToPlaylist();
     }
 
-    public final void onScanClicked(View view) {
-        rescanCurrentFile();
+    public final void onDeleteClicked(View view) {
+        confirmDelete();
     }
 
-    public final void onPlayItemClicked(View view) {
-        playCurrentFile();
+    public final void onSongPlayNextClicked(View view) {
+        playNext();
     }
 
-    public final void onPlayFolderItemClicked(View view) {
-        playCurrentFolder();
+    public final void onSongAddToQueueClicked(View view) {
+        addToQueue();
     }
 
-    public final void onShareClicked(View view) {
-        reloadFolder();
+    public final void onInfoClicked(View view) {
+        showSongInfo();
     }
 
     // --- UI-----------------------------------------------------------------------------
@@ -483,9 +483,9 @@ public class FolderFragment extends Fragment {
     public final void showFolderMenu(String relPath) {
         ThemeDialog dialog = new ThemeDialog();
         dialog.setTexts(relPath, "", CoverImages.getResourceName(ConstIds.folderMenuIcon));
-        dialog.setPlayListener(view -> onParentMenuClicked(view));
-        dialog.setDeleteListener(view -> onPlayMenuClicked(view));
-        dialog.setEditListener(view -> onPlayFolderMenuClicked(view));
+        dialog.setPlayListener(view -> onFolderPlayClicked(view));
+        dialog.setDeleteListener(view -> onFolderPlayNextClicked(view));
+        dialog.setEditListener(view -> onFolderAddToQueueClicked(view));
         dialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -500,12 +500,12 @@ public class FolderFragment extends Fragment {
 
         ThemeDialog dialog = new ThemeDialog();
         dialog.setTexts(relPath, "", CoverImages.getResourceName(ConstIds.songMenuIcon));
-        dialog.setPlayListener(view -> onParentDirClicked(view));
-        dialog.setReportListener(view -> onRescanClicked(view));
-        dialog.setShareListener(view -> onScanClicked(view));
-        dialog.setDeleteListener(view -> onPlayItemClicked(view));
-        dialog.setEditListener(view -> onPlayFolderItemClicked(view));
-        dialog.setCopyListener(view -> onShareClicked(view));
+        dialog.setPlayListener(view -> onSongPlayClicked(view));
+        dialog.setReportListener(view -> onAddToPlaylistClicked(view));
+        dialog.setShareListener(view -> onDeleteClicked(view));
+        dialog.setDeleteListener(view -> onSongPlayNextClicked(view));
+        dialog.setEditListener(view -> onSongAddToQueueClicked(view));
+        dialog.setCopyListener(view -> onInfoClicked(view));
         dialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -514,28 +514,28 @@ public class FolderFragment extends Fragment {
     /**
      * Requests the songs of the selected entry together with the listed files
      */
-    public final void playCurrentFolder() {
+    public final void addToQueue() {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (SortOption.SortMode.FOLDER == mode) {
             String path = currentFile.getAbsolutePath();
-            presenter.loadSongs(path, selectedPaths);
+            fileBrowserViewModel.loadSongs(path, selectedPaths);
         } else {
             String path = currentFile.getAbsolutePath();
-            presenter.loadSongs(path, selectedPaths);
+            fileBrowserViewModel.loadSongs(path, selectedPaths);
         }
     }
 
     /**
      * Requests the songs of the selected entry together with the listed files
      */
-    private void playCurrentFile() {
+    private void playNext() {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (SortOption.SortMode.FOLDER == mode) {
             String path = currentFile.getAbsolutePath();
-            presenter.loadSongs(path, selectedPaths);
+            fileBrowserViewModel.loadSongs(path, selectedPaths);
         } else {
             String path = currentFile.getAbsolutePath();
-            presenter.loadSongs(path, selectedPaths);
+            fileBrowserViewModel.loadSongs(path, selectedPaths);
         }
     }
 
@@ -546,38 +546,38 @@ public class FolderFragment extends Fragment {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (SortOption.SortMode.FOLDER == mode) {
             String path = currentFile.getAbsolutePath();
-            presenter.loadSongs(path, selectedPaths);
+            fileBrowserViewModel.loadSongs(path, selectedPaths);
         } else {
-            String relPath = currentFile.getParent();
-            presenter.loadSongs(relPath, selectedPaths);
+            String parentPath = currentFile.getParent();
+            fileBrowserViewModel.loadSongs(parentPath, selectedPaths);
         }
     }
 
     /**
      * Requests the song at the selected entry
      */
-    public final void rescanFolder() {
+    public final void showAddToPlaylist() {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String relPath = currentFile.getAbsolutePath();
-        presenter.loadSong(relPath);
+        String path = currentFile.getAbsolutePath();
+        fileBrowserViewModel.loadSong(path);
     }
 
     /**
      * Requests the song at the selected entry
      */
-    private void rescanCurrentFile() {
+    private void confirmDelete() {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String relPath = currentFile.getAbsolutePath();
-        presenter.loadSong(relPath);
+        String path = currentFile.getAbsolutePath();
+        fileBrowserViewModel.loadSong(path);
     }
 
     /**
      * Requests the song at the selected entry
      */
-    public void reloadFolder() {
+    public void showSongInfo() {
         action = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String relPath = currentFile.getAbsolutePath();
-        presenter.loadSong(relPath);
+        String path = currentFile.getAbsolutePath();
+        fileBrowserViewModel.loadSong(path);
     }
 
     // --- Data in / out callbacks ----------------------------------------------------------------
