@@ -304,12 +304,4 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
         RxBus.get().unregister(this);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
-
-    public static CompositeDisposable getDisposables(FolderListFragment fragment) {
-        return fragment.disposables;
-    }
-
-    public static void setIdle(FolderListFragment fragment, boolean idle) {
-        fragment.isIdle = idle;
-    }
 }

@@ -19,18 +19,18 @@ public class FolderLoadObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        FolderListFragment.getDisposables(fragment).add(d);
+        fragment.disposables.add(d);
     }
 
     @Override
     public void onError(Throwable e) {
-        FolderListFragment.setIdle(fragment, true);
+        fragment.isIdle = true;
     }
 
     @Override
     public void onComplete() {
-        FolderListFragment.setIdle(fragment, true);
-        FolderListFragment.getDisposables(fragment).clear();
+        fragment.isIdle = true;
+        fragment.disposables.clear();
     }
 
     @Override
@@ -41,6 +41,6 @@ public class FolderLoadObserver implements Observer {
 
     public void addFolder(FolderInfo entity) {
         adapter.addData(entity);
-        FolderListFragment.setIdle(fragment, false);
+        fragment.isIdle = false;
     }
 }
