@@ -68,7 +68,7 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
 
     public PlayListDetailViewModel playListViewModel;
 
-    public String mode = "";
+    public String pendingAction = "";
     /**
      * 每次重新刷新FolderList时以此为准
      */
@@ -94,7 +94,7 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
         folderAdapter.setOnItemChildClickListener(this);
 
         playListViewModel.songList.observe(getViewLifecycleOwner(), songList -> {
-            addToQueue(songList);
+            handleSongs(songList);
         });
         //Initially load the data into the screen
         if (!new MainViewModel().isReady()) {
@@ -186,37 +186,37 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
         ThemeDialog mViewDialog = new ThemeDialog();
         mViewDialog.setTexts(text, artist, defaultUrl);
         mViewDialog.setPlayListener(view -> onPlayAllClick(entity, view));
-        mViewDialog.setDeleteListener(view -> onShuffleClick(entity, view));
-        mViewDialog.setEditListener(view -> onPlayNextClick(entity, view));
+        mViewDialog.setDeleteListener(view -> onPlayNextClick(entity, view));
+        mViewDialog.setEditListener(view -> onAddToQueueClick(entity, view));
         mViewDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
     public final void onPlayAllClick(FolderInfo entity, View view) {
-        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = entity.getPath();
-        playListViewModel.loadSongsForKey(path);
-    }
-
-    public final void onShuffleClick(FolderInfo entity, View view) {
-        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
         String path = entity.getPath();
         playListViewModel.loadSongsForKey(path);
     }
 
     public final void onPlayNextClick(FolderInfo entity, View view) {
-        mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
         String path = entity.getPath();
         playListViewModel.loadSongsForKey(path);
     }
 
-    public final void addToQueue(List<MusicInfo> songList) {
+    public final void onAddToQueueClick(FolderInfo entity, View view) {
+        pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String path = entity.getPath();
+        playListViewModel.loadSongsForKey(path);
+    }
+
+    public final void handleSongs(List<MusicInfo> songList) {
         try {
-            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 MusicApplication.playList(MusicConverter.toSongs(songList), 0);
             }
 
-            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 List<PlayItem> tempPlayList = new ArrayList<>();
                 int size = songList.size() - 1;
                 for (int j = size; j >= 0; j--) {
@@ -263,7 +263,7 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
                 showToast(getString(R.string.text_add_queue_succ));
             }
 
-            if (TextUtils.equals(mode, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(pendingAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 for (MusicInfo musicInfo : songList) {
                     PlayItem item = new PlayItem();
                     item.setId(musicInfo.getId() + AppConfig.buildTimestampedId());
