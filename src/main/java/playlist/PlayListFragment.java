@@ -116,7 +116,7 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
         detailViewModel.songList.observe(getViewLifecycleOwner(), musicInfos -> {
-            addSongsToQueue(musicInfos);
+            handleSongs(musicInfos);
         });
         viewModel.loadPlaylistsWithAll();
     }
@@ -135,15 +135,15 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
 
     }
 
-    public void showEditDialog() {
+    public void showDeleteDialog() {
         if (playList != null) {
             int deletePlayListId = playList.getId();
             String deletePlayListName = playList.getName();
-            MessageDialog renameDailog = new MessageDialog(deletePlayListName);
+            MessageDialog deleteDialog = new MessageDialog(deletePlayListName);
 
-            renameDailog.setConfirmListener(() -> deletePlayList(deletePlayListId, renameDailog));
+            deleteDialog.setConfirmListener(() -> deletePlayList(deletePlayListId, deleteDialog));
 
-            renameDailog.show(getChildFragmentManager(), MessageDialog.class.getName());
+            deleteDialog.show(getChildFragmentManager(), MessageDialog.class.getName());
         } else {
             showToast(getString(StringIds.local_playlist_check_toast));
         }
@@ -196,10 +196,10 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         }
     }
 
-    public final void deletePlayList(int deletePlayListId, MessageDialog renameDailog) {
+    public final void deletePlayList(int deletePlayListId, MessageDialog deleteDialog) {
         viewModel.deletePlaylist(deletePlayListId);
         adapter.remove(position);
-        renameDailog.dismiss();
+        deleteDialog.dismiss();
     }
 
 
@@ -251,35 +251,35 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         playCurrentList();
     }
 
-    public final void onShuffleClick(View v) {
-        shufflePlayAll();
+    public final void onPlayNextClick(View v) {
+        playNext();
     }
 
-    public final void onPlayAllClick(View v) {
-        playAllSongs();
-    }
-
-    public final void onDeleteClick(View v) {
-        showRenameDialog();
+    public final void onAddToQueueClick(View v) {
+        addToQueue();
     }
 
     public final void onRenameClick(View v) {
-        showEditDialog();
+        showRenameDialog();
+    }
+
+    public final void onDeleteClick(View v) {
+        showDeleteDialog();
     }
 
     public void playCurrentList() {
         if (playList == null) {
             return;
         }
-        int pedDialogId = playList.getCount();
-        if (pedDialogId > 0) {
+        int count = playList.getCount();
+        if (count > 0) {
             int id = playList.getId();
             action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
             detailViewModel.loadSongsForId(id);
         }
     }
 
-    public final void shufflePlayAll() {
+    public final void playNext() {
         if (playList.getCount() > 0) {
             int id = playList.getId();
             action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -287,7 +287,7 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         }
     }
 
-    private void playAllSongs() {
+    private void addToQueue() {
         if (playList.getCount() > 0) {
             int id = playList.getId();
             action = app.res.StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -301,13 +301,13 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
             return;
         }
         int renamePlayListId = playList.getId();
-        InputDialog renameDailog = new InputDialog(renamePlayListId + "");
-        renameDailog.setSubmitListener(() -> refreshAfterDialog());
-        renameDailog.show(getChildFragmentManager(), InputDialog.class.getName());
+        InputDialog renameDialog = new InputDialog(renamePlayListId + "");
+        renameDialog.setSubmitListener(() -> refreshAfterDialog());
+        renameDialog.show(getChildFragmentManager(), InputDialog.class.getName());
     }
 
 
-    private void addSongsToQueue(List<MusicInfo> list) {
+    private void handleSongs(List<MusicInfo> list) {
 
         if (TextUtils.equals(action, app.res.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Intent playIntent;
@@ -386,12 +386,12 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         ThemeDialog themeDialog = new ThemeDialog();
         themeDialog.setTexts(title, sub, url);
         themeDialog.setPlayListener(v -> onPlayCurrentClick(v));
-        themeDialog.setDeleteListener(v -> onShuffleClick(v));
-        themeDialog.setEditListener(v -> onPlayAllClick(v));
+        themeDialog.setDeleteListener(v -> onPlayNextClick(v));
+        themeDialog.setEditListener(v -> onAddToQueueClick(v));
         if (!TextUtils.equals(title, getResources().getString(StringIds.local_default_playlist))) {
-            themeDialog.setDownloadListener(v -> onDeleteClick(v));
+            themeDialog.setDownloadListener(v -> onRenameClick(v));
             themeDialog.setTitle(app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
-            themeDialog.setShareListener(v -> onRenameClick(v));
+            themeDialog.setShareListener(v -> onDeleteClick(v));
         }
 
         themeDialog.show(getChildFragmentManager(), app.res.StringDecoder.decode(new byte[]{}, new byte[]{}));
