@@ -57,12 +57,12 @@ public class FolderAdapter extends BaseQuickAdapter {
             binding.subtitle.setVisibility(View.GONE);
             return;
         }
-        String str = folderInfo.getName();
+        String name = folderInfo.getName();
         if (!TextUtils.isEmpty(this.filterKeyword)) {
             String replacement = StringDecoder.decode(new byte[]{}, new byte[]{});
-            str = str.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(this.filterKeyword), replacement);
+            name = name.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(this.filterKeyword), replacement);
         }
-        binding.title.setText(Html.fromHtml(str));
+        binding.title.setText(Html.fromHtml(name));
         int count = folderInfo.getCount();
         String unit = " " + getContext().getString(SecondaryResIds.countUnitPlural);
         if (count == 1) {
@@ -71,8 +71,8 @@ public class FolderAdapter extends BaseQuickAdapter {
         binding.subtitle.setText(count + unit);
     }
 
-    public void setFilterKeyword(String str) {
-        this.filterKeyword = str;
+    public void setFilterKeyword(String keyword) {
+        this.filterKeyword = keyword;
     }
 
     @Override

@@ -24,16 +24,16 @@ public class PathAdapter extends RecyclerView.Adapter {
     public List items = new ArrayList();
 
     public static interface OnPathClickListener {
-        void onPathClick(TitlePair titlePair, int i);
+        void onPathClick(TitlePair titlePair, int position);
     }
 
     public class PathClickListener implements View.OnClickListener {
         public TitlePair item;
         public int position;
 
-        public PathClickListener(TitlePair titlePair, int i) {
+        public PathClickListener(TitlePair titlePair, int position) {
             this.item = titlePair;
-            this.position = i;
+            this.position = position;
         }
 
         @Override
@@ -52,15 +52,15 @@ public class PathAdapter extends RecyclerView.Adapter {
         public PathViewHolder(View view) {
             super(view);
             this.root = view;
-            this.title = (TextView) view.findViewById(ViewIds.pathTitle);
-            this.icon = (ImageView) view.findViewById(ViewIds.pathArrow);
+            this.title = view.findViewById(ViewIds.pathTitle);
+            this.icon = view.findViewById(ViewIds.pathArrow);
         }
     }
 
-    public void bindItem(PathViewHolder pathViewHolder, int i) {
-        TitlePair titlePair = (TitlePair) this.items.get(i);
+    public void bindItem(PathViewHolder pathViewHolder, int position) {
+        TitlePair titlePair = (TitlePair) this.items.get(position);
         pathViewHolder.title.setText(titlePair.getTitle());
-        pathViewHolder.root.setOnClickListener(new PathClickListener(titlePair, i));
+        pathViewHolder.root.setOnClickListener(new PathClickListener(titlePair, position));
         pathViewHolder.title.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         pathViewHolder.icon.setImageResource(ConstIds.pathSeparator);
         if (TextUtils.equals(pathViewHolder.root.getContext().getResources().getConfiguration().locale.getLanguage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -68,14 +68,14 @@ public class PathAdapter extends RecyclerView.Adapter {
         }
         pathViewHolder.icon.setVisibility(View.VISIBLE);
         // The last segment has no separator and its own text colour
-        if (i == this.items.size() - 1) {
+        if (position == this.items.size() - 1) {
             pathViewHolder.icon.setVisibility(View.GONE);
             pathViewHolder.title.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
     @Override
-    public PathViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PathViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PathViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(PrimaryResIds.pathItem, null, false));
     }
 
@@ -88,39 +88,39 @@ public class PathAdapter extends RecyclerView.Adapter {
         this.listener = onPathClickListener;
     }
 
-    public void setPath(String str) {
+    public void setPath(String path) {
         this.items.clear();
-        String[] split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int length = split.length - 1;
-        String str2 = "";
+        String[] segments = path.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int length = segments.length - 1;
+        String subPath = "";
         for (int i = 0; i <= length; i++) {
-            String str3 = split[i];
-            str2 = str2 + str3 + StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (!TextUtils.isEmpty(str3)) {
-                this.items.add(new TitlePair(str3, str2));
+            String segment = segments[i];
+            subPath = subPath + segment + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (!TextUtils.isEmpty(segment)) {
+                this.items.add(new TitlePair(segment, subPath));
             }
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((PathViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((PathViewHolder) holder, position);
     }
 
-    public void trimTo(int i) {
-        for (int size = this.items.size() - 1; size > i; size--) {
-            this.items.remove(size);
+    public void trimTo(int index) {
+        for (int last = this.items.size() - 1; last > index; last--) {
+            this.items.remove(last);
         }
         notifyDataSetChanged();
     }
 
-    public boolean containsPath(String str) {
-        if (TextUtils.equals(((TitlePair) this.items.get(this.items.size() - 1)).getTitle(), str)) {
+    public boolean containsPath(String title) {
+        if (TextUtils.equals(((TitlePair) this.items.get(this.items.size() - 1)).getTitle(), title)) {
             return false;
         }
         for (TitlePair titlePair : (List<TitlePair>) this.items) {
-            if (TextUtils.equals(titlePair.getTitle(), str)) {
+            if (TextUtils.equals(titlePair.getTitle(), title)) {
                 return true;
             }
         }

@@ -32,17 +32,17 @@ public class ReverbAdapter extends BaseQuickAdapter {
         }
     }
 
-    public void selectReverb(int i) {
-        List t = getData();
-        for (int x = 0; x < t.size(); x++) {
-            ReverbValuesBean reverbValuesBean = (ReverbValuesBean) t.get(x);
+    public void selectReverb(int position) {
+        List data = getData();
+        for (int x = 0; x < data.size(); x++) {
+            ReverbValuesBean reverbValuesBean = (ReverbValuesBean) data.get(x);
             reverbValuesBean.setSelected(false);
-            if (x == i) {
+            if (x == position) {
                 reverbValuesBean.setSelected(true);
             }
         }
         notifyDataSetChanged();
-        ReverbPrefs.setSelectedReverb(i);
+        ReverbPrefs.setSelectedReverb(position);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         binding.infos.setVisibility(View.VISIBLE);
         binding.actions.setVisibility(View.GONE);
         binding.list.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()));
-        String str = searchListInfo.getName();
-        binding.listTitle.setText(str);
-        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionMusic))) {
+        String sectionName = searchListInfo.getName();
+        binding.listTitle.setText(sectionName);
+        if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionMusic))) {
             MusicListAdapter musicListAdapter = new MusicListAdapter();
             musicListAdapter.setKeyword(this.keyword);
             musicListAdapter.setNewData((List) searchListInfo.getList());
@@ -85,7 +85,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             musicListAdapter.setOnItemChildClickListener(this.songClickListener);
             musicListAdapter.setOnItemClickListener(this.songLongClickListener);
         }
-        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionSingers))) {
+        if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionSingers))) {
             SingerAdapter singerAdapter = new SingerAdapter();
             List list = searchListInfo.getList();
             singerAdapter.setKeyword(this.keyword);
@@ -94,7 +94,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             singerAdapter.setOnItemClickListener(this.playlistLongClickListener);
             singerAdapter.setOnItemChildClickListener(this.playlistClickListener);
         }
-        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionGrid))) {
+        if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionGrid))) {
             int i;
             binding.list.setLayoutManager(new GridLayoutManager(baseViewHolder.itemView.getContext(), 2));
             AlbumAdapter gridAdapter = new AlbumAdapter();
@@ -126,7 +126,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             gridAdapter.setOnItemClickListener(this.gridLongClickListener);
             gridAdapter.setOnItemChildClickListener(this.gridClickListener);
         }
-        if (TextUtils.equals(str, getContext().getString(SecondaryResIds.sectionFolders))) {
+        if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionFolders))) {
             FolderAdapter folderAdapter = new FolderAdapter();
             List list3 = searchListInfo.getList();
             folderAdapter.setFilterKeyword(this.keyword);
@@ -162,8 +162,8 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         this.folderLongClickListener = onItemClickListener;
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public void setPlaylistClickListener(OnItemChildClickListener onItemChildClickListener) {

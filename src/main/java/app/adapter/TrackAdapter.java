@@ -44,7 +44,7 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Start dragging the row as soon as the handle is pressed
-            if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
+            if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
                 TrackAdapter.this.listener.onStartDrag(this.holder);
             }
             return false;
@@ -58,23 +58,23 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
     }
 
     @Override
-    public void onItemDismiss(int i) {
-        PlayItem playItem = (PlayItem) getData().remove(i);
+    public void onItemDismiss(int position) {
+        PlayItem playItem = (PlayItem) getData().remove(position);
         PlayerManager.init();
         PlayerManager.getInstance().removeById(playItem.getId());
-        notifyItemRemoved(i);
+        notifyItemRemoved(position);
     }
 
     @Override
-    public boolean onItemMove(int i, int i2) {
-        Collections.swap(getData(), i, i2);
-        notifyItemMoved(i, i2);
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(getData(), fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
     public void bindTrack(BaseViewHolder baseViewHolder, PlayItem playItem) {
         IconRowBinding2 binding = (IconRowBinding2) DataBindingUtil.bind(baseViewHolder.itemView);
-        binding.secondText.setTextColor(-1);
+        binding.secondText.setTextColor(Color.WHITE);
         binding.firstText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         Map map = (Map) playItem.getExtras();
         if (map != null && TextUtils.equals((String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -86,7 +86,7 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
         binding.firstIcon.setOnTouchListener(new DragTouchListener(baseViewHolder));
     }
 
-    public void markPlaying(String str) {
+    public void markPlaying(String playingId) {
         for (PlayItem item : (List<PlayItem>) getData()) {
             String id = item.getId();
             if (id.contains(AppConfig.idPrefix)) {
@@ -98,7 +98,7 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
                 item.setExtras(extras);
             }
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (TextUtils.equals(id, str)) {
+            if (TextUtils.equals(id, playingId)) {
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
