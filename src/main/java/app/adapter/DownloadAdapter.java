@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 
@@ -40,13 +40,10 @@ public final class DownloadAdapter extends BaseQuickAdapter {
     public DownloadAdapter() {
         super(PrimaryResIds.downloadItem, null);
         addChildClickViewIds(ViewIds.downloadItemAction);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        this.leftSpan = foregroundColorSpan;
+        this.leftSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         int rightColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        foregroundColorSpan = new ForegroundColorSpan(rightColor);
-        this.rightSpan = foregroundColorSpan;
-        NumberFormat instance = NumberFormat.getInstance();
-        this.numberFormat = instance;
+        this.rightSpan = new ForegroundColorSpan(rightColor);
+        this.numberFormat = NumberFormat.getInstance();
     }
 
     public final void removeItem(MusicDownBean musicDownBean) {
@@ -55,15 +52,14 @@ public final class DownloadAdapter extends BaseQuickAdapter {
     }
 
     public void bindItem(BaseViewHolder holder, MusicDownBean item) {
-        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
-        ProgressItemBinding mBinding = (ProgressItemBinding) binding;
+        ProgressItemBinding mBinding = DataBindingUtil.bind(holder.itemView);
         mBinding.footer.setText(item.title);
         mBinding.line1.setText(item.artistName);
         Glide.with(mBinding.thumbnail).load(item.image).into(mBinding.thumbnail);
-        int n = item.downloadStats;
-        if (n != 1) {
-            if (n != 2) {
-                if (n != 3)
+        int status = item.downloadStats;
+        if (status != 1) {
+            if (status != 2) {
+                if (status != 3)
                     return;
                 mBinding.line3.setVisibility(View.VISIBLE);
                 mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,10 +86,8 @@ public final class DownloadAdapter extends BaseQuickAdapter {
         mBinding.line3.setVisibility(View.VISIBLE);
         mBinding.icon.setVisibility(View.GONE);
         mBinding.line4.setVisibility(View.GONE);
-        n = item.soFarBytes;
-        int soFarBytes = n;
+        int soFarBytes = item.soFarBytes;
         int progress = item.progress;
-        n = progress;
         this.numberFormat.setMaximumFractionDigits(2);
         String percent = this.numberFormat.format((float) progress / 100F * 100);
         mBinding.line3.setText(percent + '%');
@@ -103,10 +97,10 @@ public final class DownloadAdapter extends BaseQuickAdapter {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String retStr = lStr + prefix + rStr;
         SpannableString spannableString = new SpannableString(retStr);
-        spannableString.setSpan(leftSpan, 0, lStr.length(), 17);
-        spannableString.setSpan(rightSpan, retStr.length() - (rStr.length() + prefix.length()), spannableString.length(), 17);
+        spannableString.setSpan(leftSpan, 0, lStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(rightSpan, retStr.length() - (rStr.length() + prefix.length()), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mBinding.line2.setText(spannableString);
-        mBinding.progress.setProgress(n);
+        mBinding.progress.setProgress(progress);
         mBinding.progress.setSecondaryProgress(progress);
     }
 
