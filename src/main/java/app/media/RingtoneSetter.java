@@ -15,18 +15,18 @@ import app.res.StringDecoder;
 public abstract class RingtoneSetter {
 
     public static void setAsRingtone(
-            final Context control,
+            final Context context,
             final int ringtoneType,
             final String sourcePath,
             final String songName) {
-        Uri uri = RingtoneManager.getActualDefaultRingtoneUri(control, RingtoneManager.TYPE_RINGTONE);
-        Uri uri_notification = RingtoneManager
-                .getActualDefaultRingtoneUri(control, RingtoneManager.TYPE_NOTIFICATION);
-        Uri uri_alarm = RingtoneManager.getActualDefaultRingtoneUri(control,
+        Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        Uri notificationUri = RingtoneManager
+                .getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
+        Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(context,
                 RingtoneManager.TYPE_ALARM);
-        File sdfile = new File(sourcePath);
+        File file = new File(sourcePath);
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdfile.getAbsolutePath());
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), file.getAbsolutePath());
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songName);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,73 +34,73 @@ public abstract class RingtoneSetter {
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
-        Cursor c = null;
+        Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+        Cursor cursor = null;
         android.net.Uri newUri = null;
         String existingName = null;
         try {
-            c = control
+            cursor = context
                     .getContentResolver()
                     .query(audioUri,
                             null,
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             new String[] { sourcePath }, null);
-            if (c.moveToFirst()) {
-                existingName = c.getString(c
+            if (cursor.moveToFirst()) {
+                existingName = cursor.getString(cursor
                         .getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            c.close();
+            cursor.close();
 
-            control.getContentResolver().delete(audioUri,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sdfile.getAbsolutePath()
+            context.getContentResolver().delete(audioUri,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-            newUri = control.getContentResolver().insert(audioUri, values);
+            newUri = context.getContentResolver().insert(audioUri, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (newUri != null) {
             String ringName = "", notificationName = "", alarmName = "";
-            if (uri != null) {
-                ringName = uri.getLastPathSegment();
+            if (ringtoneUri != null) {
+                ringName = ringtoneUri.getLastPathSegment();
             }
-            if (uri_notification != null) {
-                notificationName = uri_notification.getLastPathSegment();
+            if (notificationUri != null) {
+                notificationName = notificationUri.getLastPathSegment();
             }
-            if (uri_alarm != null) {
-                alarmName = uri_alarm.getLastPathSegment();
+            if (alarmUri != null) {
+                alarmName = alarmUri.getLastPathSegment();
             }
 
             // A default that already pointed at this file is moved to the new entry as well
             if (ringtoneType == RingtoneManager.TYPE_RINGTONE || ringName.equals(existingName)) {
-                uri = newUri;
+                ringtoneUri = newUri;
             }
             if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION || notificationName.equals(existingName)) {
-                uri_notification = newUri;
+                notificationUri = newUri;
             }
             if (ringtoneType == RingtoneManager.TYPE_ALARM || alarmName.equals(existingName)) {
-                uri_alarm = newUri;
+                alarmUri = newUri;
             }
 
-            RingtoneManager.setActualDefaultRingtoneUri(control,
-                    RingtoneManager.TYPE_RINGTONE, uri);
-            RingtoneManager.setActualDefaultRingtoneUri(control,
-                    RingtoneManager.TYPE_NOTIFICATION, uri_notification);
-            RingtoneManager.setActualDefaultRingtoneUri(control,
-                    RingtoneManager.TYPE_ALARM, uri_alarm);
+            RingtoneManager.setActualDefaultRingtoneUri(context,
+                    RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            RingtoneManager.setActualDefaultRingtoneUri(context,
+                    RingtoneManager.TYPE_NOTIFICATION, notificationUri);
+            RingtoneManager.setActualDefaultRingtoneUri(context,
+                    RingtoneManager.TYPE_ALARM, alarmUri);
 
             switch (ringtoneType) {
                 case RingtoneManager.TYPE_RINGTONE:
-                    Toast.makeText(control.getApplicationContext(),
+                    Toast.makeText(context.getApplicationContext(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             Toast.LENGTH_SHORT).show();
                     break;
                 case RingtoneManager.TYPE_ALARM:
-                    Toast.makeText(control.getApplicationContext(),
+                    Toast.makeText(context.getApplicationContext(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             Toast.LENGTH_SHORT).show();
                     break;
                 case RingtoneManager.TYPE_NOTIFICATION:
-                    Toast.makeText(control.getApplicationContext(),
+                    Toast.makeText(context.getApplicationContext(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             Toast.LENGTH_SHORT).show();
                     break;
