@@ -27,14 +27,14 @@ import androidx.databinding.DataBindingUtil;
 public class SearchResultAdapter extends BaseQuickAdapter {
     public OnItemActionListener actionListener;
     public String keyword = "";
-    public OnItemChildClickListener songClickListener;
-    public OnItemClickListener songLongClickListener;
-    public OnItemChildClickListener playlistClickListener;
-    public OnItemClickListener playlistLongClickListener;
-    public OnItemChildClickListener gridClickListener;
-    public OnItemClickListener gridLongClickListener;
-    public OnItemChildClickListener folderClickListener;
-    public OnItemClickListener folderLongClickListener;
+    public OnItemChildClickListener songMoreListener;
+    public OnItemClickListener songClickListener;
+    public OnItemChildClickListener singerMoreListener;
+    public OnItemClickListener singerClickListener;
+    public OnItemChildClickListener albumMoreListener;
+    public OnItemClickListener albumClickListener;
+    public OnItemChildClickListener folderMoreListener;
+    public OnItemClickListener folderClickListener;
 
     public class ItemClickListener implements View.OnClickListener {
         public SearchListInfo info;
@@ -82,8 +82,8 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             musicListAdapter.setKeyword(this.keyword);
             musicListAdapter.setNewData((List) searchListInfo.getList());
             binding.list.setAdapter(musicListAdapter);
-            musicListAdapter.setOnItemChildClickListener(this.songClickListener);
-            musicListAdapter.setOnItemClickListener(this.songLongClickListener);
+            musicListAdapter.setOnItemChildClickListener(this.songMoreListener);
+            musicListAdapter.setOnItemClickListener(this.songClickListener);
         }
         if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionSingers))) {
             SingerAdapter singerAdapter = new SingerAdapter();
@@ -91,13 +91,13 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             singerAdapter.setKeyword(this.keyword);
             singerAdapter.setNewData(list);
             binding.list.setAdapter(singerAdapter);
-            singerAdapter.setOnItemClickListener(this.playlistLongClickListener);
-            singerAdapter.setOnItemChildClickListener(this.playlistClickListener);
+            singerAdapter.setOnItemClickListener(this.singerClickListener);
+            singerAdapter.setOnItemChildClickListener(this.singerMoreListener);
         }
         if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionGrid))) {
             int i;
             binding.list.setLayoutManager(new GridLayoutManager(baseViewHolder.itemView.getContext(), 2));
-            AlbumAdapter gridAdapter = new AlbumAdapter();
+            AlbumAdapter albumAdapter = new AlbumAdapter();
             List list2 = searchListInfo.getList();
             for (i = 0; i < binding.list.getItemDecorationCount(); i++) {
                 binding.list.removeItemDecorationAt(i);
@@ -120,11 +120,11 @@ public class SearchResultAdapter extends BaseQuickAdapter {
                     }
                 });
             }
-            gridAdapter.setKeyword(this.keyword);
-            gridAdapter.setNewData(list2);
-            binding.list.setAdapter(gridAdapter);
-            gridAdapter.setOnItemClickListener(this.gridLongClickListener);
-            gridAdapter.setOnItemChildClickListener(this.gridClickListener);
+            albumAdapter.setKeyword(this.keyword);
+            albumAdapter.setNewData(list2);
+            binding.list.setAdapter(albumAdapter);
+            albumAdapter.setOnItemClickListener(this.albumClickListener);
+            albumAdapter.setOnItemChildClickListener(this.albumMoreListener);
         }
         if (TextUtils.equals(sectionName, getContext().getString(SecondaryResIds.sectionFolders))) {
             FolderAdapter folderAdapter = new FolderAdapter();
@@ -132,8 +132,8 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             folderAdapter.setFilterKeyword(this.keyword);
             folderAdapter.setNewData(list3);
             binding.list.setAdapter(folderAdapter);
-            folderAdapter.setOnItemClickListener(this.folderLongClickListener);
-            folderAdapter.setOnItemChildClickListener(this.folderClickListener);
+            folderAdapter.setOnItemClickListener(this.folderClickListener);
+            folderAdapter.setOnItemChildClickListener(this.folderMoreListener);
         }
     }
 
@@ -146,40 +146,40 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         notifyDataSetChanged();
     }
 
-    public void setGridClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.gridClickListener = onItemChildClickListener;
+    public void setAlbumMoreListener(OnItemChildClickListener onItemChildClickListener) {
+        this.albumMoreListener = onItemChildClickListener;
     }
 
-    public void setGridLongClickListener(OnItemClickListener onItemClickListener) {
-        this.gridLongClickListener = onItemClickListener;
+    public void setAlbumClickListener(OnItemClickListener onItemClickListener) {
+        this.albumClickListener = onItemClickListener;
     }
 
-    public void setFolderClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.folderClickListener = onItemChildClickListener;
+    public void setFolderMoreListener(OnItemChildClickListener onItemChildClickListener) {
+        this.folderMoreListener = onItemChildClickListener;
     }
 
-    public void setFolderLongClickListener(OnItemClickListener onItemClickListener) {
-        this.folderLongClickListener = onItemClickListener;
+    public void setFolderClickListener(OnItemClickListener onItemClickListener) {
+        this.folderClickListener = onItemClickListener;
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
-    public void setPlaylistClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.playlistClickListener = onItemChildClickListener;
+    public void setSingerMoreListener(OnItemChildClickListener onItemChildClickListener) {
+        this.singerMoreListener = onItemChildClickListener;
     }
 
-    public void setPlaylistLongClickListener(OnItemClickListener onItemClickListener) {
-        this.playlistLongClickListener = onItemClickListener;
+    public void setSingerClickListener(OnItemClickListener onItemClickListener) {
+        this.singerClickListener = onItemClickListener;
     }
 
-    public void setSongClickListener(OnItemChildClickListener onItemChildClickListener) {
-        this.songClickListener = onItemChildClickListener;
+    public void setSongMoreListener(OnItemChildClickListener onItemChildClickListener) {
+        this.songMoreListener = onItemChildClickListener;
     }
 
-    public void setSongLongClickListener(OnItemClickListener onItemClickListener) {
-        this.songLongClickListener = onItemClickListener;
+    public void setSongClickListener(OnItemClickListener onItemClickListener) {
+        this.songClickListener = onItemClickListener;
     }
 
     @Override

@@ -120,14 +120,14 @@ public class SearchActivity extends BaseThemeActivity<SearchTopBarBinding, Searc
         modelDetailViewModel.setContext(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //结果监听
-        searchAdapter.setSongLongClickListener(musicPlayClickListener);
-        searchAdapter.setSongClickListener(musicClickListener);
-        searchAdapter.setPlaylistLongClickListener(singerClickListener);
-        searchAdapter.setPlaylistClickListener(singerMoreListener);
-        searchAdapter.setGridLongClickListener(albumClickListener);
-        searchAdapter.setGridClickListener(albumMoreListener);
-        searchAdapter.setFolderLongClickListener(folderClickListener);
-        searchAdapter.setFolderClickListener(folderMoreListener);
+        searchAdapter.setSongClickListener(musicPlayClickListener);
+        searchAdapter.setSongMoreListener(musicClickListener);
+        searchAdapter.setSingerClickListener(singerClickListener);
+        searchAdapter.setSingerMoreListener(singerMoreListener);
+        searchAdapter.setAlbumClickListener(albumClickListener);
+        searchAdapter.setAlbumMoreListener(albumMoreListener);
+        searchAdapter.setFolderClickListener(folderClickListener);
+        searchAdapter.setFolderMoreListener(folderMoreListener);
         searchAdapter.setActionListener(referrerClickListener);
         binding.recyclerView.setAdapter(searchAdapter);
         viewModel.searchResults.observe(this, given -> {
