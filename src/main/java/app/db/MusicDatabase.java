@@ -122,11 +122,11 @@ public class MusicDatabase {
 
     public List<AlbumInfo> findAlbums(String word) {
         Cursor cursor = null;
-        List<AlbumInfo> musics = new ArrayList<>();
+        List<AlbumInfo> albums = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null, null, null);
-            musics = cursorToAlbums(cursor);
+            albums = cursorToAlbums(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,17 +134,17 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return albums;
     }
 
     public List<AlbumInfo> getAllAlbums() {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Cursor cursor = null;
-        List<AlbumInfo> musics = new ArrayList<>();
+        List<AlbumInfo> albums = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, null);
-            musics = cursorToAlbums(cursor);
+            albums = cursorToAlbums(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return albums;
     }
 
     public List<MusicInfo> getMusicList() {
@@ -369,11 +369,11 @@ public class MusicDatabase {
         return empty;
     }
 
-    public void updateAlbumImage(String name, String img) {
+    public void updateAlbumImage(String id, String img) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), img);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateCount(String keyword, int count) {
@@ -383,11 +383,11 @@ public class MusicDatabase {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{keyword});
     }
 
-    public void updateSingerImage(String name, String img) {
+    public void updateSingerImage(String id, String img) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), img);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateSingerCount(String artist, int count) {
@@ -764,12 +764,12 @@ public class MusicDatabase {
 
     public List<SingerInfo> getAllSingers(String keyword) {
         Cursor cursor = null;
-        List<SingerInfo> musics = new ArrayList<>();
+        List<SingerInfo> singers = new ArrayList<>();
         database.beginTransaction();
         try {
             String where = StringDecoder.decode(new byte[]{}, new byte[]{});
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, where, new String[]{}, null, null, null);
-            musics = cursorToSingers(cursor);
+            singers = cursorToSingers(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -777,17 +777,17 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return singers;
     }
 
     public List<SingerInfo> getAllSingersList() {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Cursor cursor = null;
-        List<SingerInfo> musics = new ArrayList<>();
+        List<SingerInfo> singers = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, null);
-            musics = cursorToSingers(cursor);
+            singers = cursorToSingers(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -795,7 +795,7 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return singers;
     }
 
     public List<MusicInfo> getAllMusicSorted() {
@@ -903,9 +903,9 @@ public class MusicDatabase {
         return id;
     }
 
-    public void updatePlayListName(String id, String name) {
+    public void updateSingerAvatar(String id, String image) {
         ContentValues cv = new ContentValues();
-        cv.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        cv.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), cv,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
 
@@ -938,10 +938,10 @@ public class MusicDatabase {
         database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + ""});
     }
 
-    public void updateFolderName(String folderName, String newName) {
+    public void updateAlbumAvatar(String id, String image) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), newName);
-        database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{folderName});
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
+        database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateValueByKey(String key, String value) {

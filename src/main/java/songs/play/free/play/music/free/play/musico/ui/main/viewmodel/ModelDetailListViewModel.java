@@ -66,10 +66,10 @@ public class ModelDetailListViewModel extends BaseViewModel {
     }
 
     public void replaceSinger(String oldName, String newName) {
-        repository.updatePlayListName(oldName, newName);
+        repository.updateSingerAvatar(oldName, newName);
     }
 
     public void replaceAlbum(String oldName, String newName) {
-        repository.updateFolderName(oldName, newName);
+        repository.updateAlbumAvatar(oldName, newName);
     }
 }
