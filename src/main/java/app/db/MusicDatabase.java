@@ -227,7 +227,6 @@ public class MusicDatabase {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
             cursor = database.rawQuery(sql, new String[]{playListId + ""});
             while (cursor.moveToNext()) {
-                MusicInfo music = new MusicInfo();
                 int songId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 musics.add(getMusicById(songId));
             }
@@ -259,13 +258,13 @@ public class MusicDatabase {
         return musics;
     }
 
-    public List<MusicInfo> findMusicByWhere(String string) {
+    public List<MusicInfo> findMusicByWhere(String where) {
         Cursor cursor = null;
         List<MusicInfo> musics = new ArrayList<>();
         database.beginTransaction();
         try {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + string
+                    + where
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
             cursor = database.rawQuery(sql, null);
             musics = cursorToMusicList(cursor);
@@ -516,13 +515,13 @@ public class MusicDatabase {
     }
 
     public final void syncSingers(List<SingerInfo> singers) {
-        List<SingerInfo> myStoredSingerList = getAllSingersList();
+        List<SingerInfo> storedSingers = getAllSingersList();
         Map<String, SingerInfo> singerMap = new HashMap<>();
         for (SingerInfo s : singers) singerMap.put(s.getName(), s);
-        for (SingerInfo singer : myStoredSingerList) {
+        for (SingerInfo singer : storedSingers) {
             String singerName = singer.getName();
-            SingerInfo newSInger = singerMap.get(singerName);
-            if (newSInger == null) {
+            SingerInfo newSinger = singerMap.get(singerName);
+            if (newSinger == null) {
                 deleteSinger(singerName);
                 continue;
             }
@@ -541,8 +540,8 @@ public class MusicDatabase {
     public final void syncAlbums(List<AlbumInfo> albums) {
         Map<Integer, AlbumInfo> albumMap = new HashMap<>();
         for (AlbumInfo a : albums) albumMap.put(a.code(), a);
-        List<AlbumInfo> myAlbumList = getAllAlbums();
-        for (AlbumInfo album : myAlbumList) {
+        List<AlbumInfo> storedAlbums = getAllAlbums();
+        for (AlbumInfo album : storedAlbums) {
             AlbumInfo newAlbumInfo = albumMap.get(album.code());
             if (newAlbumInfo == null) {
                 deleteAlbum(album.getName(), album.getSinger());
@@ -555,9 +554,9 @@ public class MusicDatabase {
         }
     }
 
-    public final void deleteAlbum(String name, String sg) {
+    public final void deleteAlbum(String name, String singer) {
         String whereClause = StringDecoder.decode(new byte[]{}, new byte[]{});
-        database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), whereClause, new String[]{name, sg});
+        database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), whereClause, new String[]{name, singer});
     }
 
     public final boolean checkMusicExists(String path, String musicUri, long songId) {
