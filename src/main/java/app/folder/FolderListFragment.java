@@ -183,12 +183,12 @@ public class FolderListFragment extends DataBindingFragment<BaseRefreshListBindi
     }
 
     public final void showFolderMenu(FolderInfo entity, String text, String artist, String defaultUrl) {
-        ThemeDialog mViewDialog = new ThemeDialog();
-        mViewDialog.setTexts(text, artist, defaultUrl);
-        mViewDialog.setPlayListener(view -> onPlayAllClick(entity, view));
-        mViewDialog.setDeleteListener(view -> onPlayNextClick(entity, view));
-        mViewDialog.setEditListener(view -> onAddToQueueClick(entity, view));
-        mViewDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ThemeDialog themeDialog = new ThemeDialog();
+        themeDialog.setTexts(text, artist, defaultUrl);
+        themeDialog.setPlayListener(view -> onPlayAllClick(entity, view));
+        themeDialog.setDeleteListener(view -> onPlayNextClick(entity, view));
+        themeDialog.setEditListener(view -> onAddToQueueClick(entity, view));
+        themeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 

@@ -300,12 +300,12 @@ public class SingerFragment extends DataBindingFragment<RefreshListBinding2, Sin
     }
 
     public final void showSingerMenu(SingerInfo singer) {
-        ThemeDialog mThemeDialog = new ThemeDialog();
-        mThemeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
-        mThemeDialog.setPlayListener((View view1) -> SingerFragment.this.onPlaySingerClick(view1));
-        mThemeDialog.setDeleteListener((view12) -> SingerFragment.this.playSingerNext(view12));
-        mThemeDialog.setEditListener((view13) -> SingerFragment.this.enqueueSinger(view13));
-        mThemeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ThemeDialog themeDialog = new ThemeDialog();
+        themeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
+        themeDialog.setPlayListener((View v) -> SingerFragment.this.onPlaySingerClick(v));
+        themeDialog.setDeleteListener((v) -> SingerFragment.this.playSingerNext(v));
+        themeDialog.setEditListener((v) -> SingerFragment.this.enqueueSinger(v));
+        themeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void playSingerNext(View view) {

@@ -182,14 +182,14 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, MusicPlayActivity.class);
-        List<MusicInfo> Arr = songAdapter.getData();
-        String[] songIds = new String[Arr.size()];
+        List<MusicInfo> songs = songAdapter.getData();
+        String[] songIds = new String[songs.size()];
 
-        for (int i = 0; i < Arr.size(); i++) {
-            songIds[i] = "" + Arr.get(i).getId();
+        for (int i = 0; i < songs.size(); i++) {
+            songIds[i] = "" + songs.get(i).getId();
         }
 
-        MusicApplication.playList(MusicConverter.toSongs(Arr), position);
+        MusicApplication.playList(MusicConverter.toSongs(songs), position);
 
         ImageView imageView = view.findViewById(ViewIds.itemCover);
 
