@@ -122,11 +122,11 @@ public class MusicDatabase {
 
     public List<AlbumInfo> findAlbums(String word) {
         Cursor cursor = null;
-        List<AlbumInfo> musics = new ArrayList<>();
+        List<AlbumInfo> albums = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null, null, null);
-            musics = cursorToAlbums(cursor);
+            albums = cursorToAlbums(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,17 +134,17 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return albums;
     }
 
     public List<AlbumInfo> getAllAlbums() {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Cursor cursor = null;
-        List<AlbumInfo> musics = new ArrayList<>();
+        List<AlbumInfo> albums = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, null);
-            musics = cursorToAlbums(cursor);
+            albums = cursorToAlbums(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return albums;
     }
 
     public List<MusicInfo> getMusicList() {
@@ -219,15 +219,14 @@ public class MusicDatabase {
         return musics;
     }
 
-    public List<MusicInfo> getMusicByAlbumId(int albumId) {
+    public List<MusicInfo> getPlayListMusic(int playListId) {
         Cursor cursor = null;
         List<MusicInfo> musics = new ArrayList<>();
         database.beginTransaction();
         try {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-            cursor = database.rawQuery(sql, new String[]{albumId + ""});
+            cursor = database.rawQuery(sql, new String[]{playListId + ""});
             while (cursor.moveToNext()) {
-                MusicInfo music = new MusicInfo();
                 int songId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 musics.add(getMusicById(songId));
             }
@@ -259,13 +258,13 @@ public class MusicDatabase {
         return musics;
     }
 
-    public List<MusicInfo> findMusicByWhere(String string) {
+    public List<MusicInfo> findMusicByWhere(String where) {
         Cursor cursor = null;
         List<MusicInfo> musics = new ArrayList<>();
         database.beginTransaction();
         try {
             String sql = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + string
+                    + where
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
             cursor = database.rawQuery(sql, null);
             musics = cursorToMusicList(cursor);
@@ -297,17 +296,17 @@ public class MusicDatabase {
         return musics;
     }
 
-    public int countByName(String name) {
+    public int countAlbumMusic(String album) {
         String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Cursor cursor = database.rawQuery(sql, new String[]{name});
+        Cursor cursor = database.rawQuery(sql, new String[]{album});
         cursor.moveToFirst();
         int r = cursor.getInt(0);
         return r;
     }
 
-    public int getIdByName(String name) {
+    public int countSingerMusic(String singer) {
         String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Cursor cursor = database.rawQuery(sql, new String[]{name});
+        Cursor cursor = database.rawQuery(sql, new String[]{singer});
         cursor.moveToFirst();
         int r = cursor.getInt(0);
         return r;
@@ -369,11 +368,11 @@ public class MusicDatabase {
         return empty;
     }
 
-    public void updateAlbumImage(String name, String img) {
+    public void updateAlbumImage(String id, String img) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), img);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateCount(String keyword, int count) {
@@ -383,11 +382,11 @@ public class MusicDatabase {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{keyword});
     }
 
-    public void updateSingerImage(String name, String img) {
+    public void updateSingerImage(String id, String img) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), img);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateSingerCount(String artist, int count) {
@@ -419,11 +418,11 @@ public class MusicDatabase {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
     }
 
-    public void updateMusicName(String name, String keyword) {
+    public void renamePlayList(String name, String playListId) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{keyword});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId});
     }
 
     public void updateTimestamp(int id) {
@@ -459,8 +458,8 @@ public class MusicDatabase {
         }
     }
 
-    public boolean exists2(int id, int sid) {
-        Cursor cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + "", sid + ""}, null, null, null);
+    public boolean containsPlayListSong(int playListId, int songId) {
+        Cursor cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId + "", songId + ""}, null, null, null);
         boolean ret = cursor.moveToFirst();
         cursor.close();
         return ret;
@@ -516,13 +515,13 @@ public class MusicDatabase {
     }
 
     public final void syncSingers(List<SingerInfo> singers) {
-        List<SingerInfo> myStoredSingerList = getAllSingersList();
+        List<SingerInfo> storedSingers = getAllSingersList();
         Map<String, SingerInfo> singerMap = new HashMap<>();
         for (SingerInfo s : singers) singerMap.put(s.getName(), s);
-        for (SingerInfo singer : myStoredSingerList) {
+        for (SingerInfo singer : storedSingers) {
             String singerName = singer.getName();
-            SingerInfo newSInger = singerMap.get(singerName);
-            if (newSInger == null) {
+            SingerInfo newSinger = singerMap.get(singerName);
+            if (newSinger == null) {
                 deleteSinger(singerName);
                 continue;
             }
@@ -541,8 +540,8 @@ public class MusicDatabase {
     public final void syncAlbums(List<AlbumInfo> albums) {
         Map<Integer, AlbumInfo> albumMap = new HashMap<>();
         for (AlbumInfo a : albums) albumMap.put(a.code(), a);
-        List<AlbumInfo> myAlbumList = getAllAlbums();
-        for (AlbumInfo album : myAlbumList) {
+        List<AlbumInfo> storedAlbums = getAllAlbums();
+        for (AlbumInfo album : storedAlbums) {
             AlbumInfo newAlbumInfo = albumMap.get(album.code());
             if (newAlbumInfo == null) {
                 deleteAlbum(album.getName(), album.getSinger());
@@ -555,9 +554,9 @@ public class MusicDatabase {
         }
     }
 
-    public final void deleteAlbum(String name, String sg) {
+    public final void deleteAlbum(String name, String singer) {
         String whereClause = StringDecoder.decode(new byte[]{}, new byte[]{});
-        database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), whereClause, new String[]{name, sg});
+        database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), whereClause, new String[]{name, singer});
     }
 
     public final boolean checkMusicExists(String path, String musicUri, long songId) {
@@ -609,18 +608,18 @@ public class MusicDatabase {
         }
     }
 
-    public void insertRecord(int id, int typeId) {
+    public void insertPlayListSong(int playListId, int songId) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), typeId);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), playListId);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songId);
         database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
     }
 
-    public int deleteRecordById(int id, int typeId) {
+    public int deletePlayListSong(int songId, int playListId) {
         int count = 0;
         database.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            count = database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{typeId + "", id + ""});
+            count = database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{playListId + "", songId + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -764,12 +763,12 @@ public class MusicDatabase {
 
     public List<SingerInfo> getAllSingers(String keyword) {
         Cursor cursor = null;
-        List<SingerInfo> musics = new ArrayList<>();
+        List<SingerInfo> singers = new ArrayList<>();
         database.beginTransaction();
         try {
             String where = StringDecoder.decode(new byte[]{}, new byte[]{});
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, where, new String[]{}, null, null, null);
-            musics = cursorToSingers(cursor);
+            singers = cursorToSingers(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -777,17 +776,17 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return singers;
     }
 
     public List<SingerInfo> getAllSingersList() {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Cursor cursor = null;
-        List<SingerInfo> musics = new ArrayList<>();
+        List<SingerInfo> singers = new ArrayList<>();
         database.beginTransaction();
         try {
             cursor = database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null, null);
-            musics = cursorToSingers(cursor);
+            singers = cursorToSingers(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -795,7 +794,7 @@ public class MusicDatabase {
             database.endTransaction();
             if (cursor != null) cursor.close();
         }
-        return musics;
+        return singers;
     }
 
     public List<MusicInfo> getAllMusicSorted() {
@@ -903,9 +902,9 @@ public class MusicDatabase {
         return id;
     }
 
-    public void updatePlayListName(String id, String name) {
+    public void updateSingerAvatar(String id, String image) {
         ContentValues cv = new ContentValues();
-        cv.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        cv.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
         database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), cv,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
 
@@ -934,14 +933,14 @@ public class MusicDatabase {
         return lists;
     }
 
-    public void deleteSingerById(int id) {
+    public void deletePlayList(int id) {
         database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + ""});
     }
 
-    public void updateFolderName(String folderName, String newName) {
+    public void updateAlbumAvatar(String id, String image) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), newName);
-        database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{folderName});
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
+        database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public void updateValueByKey(String key, String value) {

@@ -80,26 +80,6 @@ public class SingerFragment extends DataBindingFragment<SwipeListBinding, Singer
         this.singerList = new ArrayList<>();
     }
 
-    public static void setFinished(SingerFragment fragment, boolean finished) {
-        fragment.finished = finished;
-    }
-
-    public static CompositeDisposable getDisposables(SingerFragment fragment) {
-        return fragment.disposables;
-    }
-
-    public static String getPendingAction(SingerFragment fragment) {
-        return fragment.pendingAction;
-    }
-
-    public static SingerAdapter getAdapter(SingerFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static void setCanLoad(SingerFragment fragment, boolean canLoad) {
-        fragment.canLoad = canLoad;
-    }
-
     @Override
     public void initView(Bundle bundle, View view) {
         RxBus.get().register(this);
@@ -122,7 +102,7 @@ public class SingerFragment extends DataBindingFragment<SwipeListBinding, Singer
                 List<SingerInfo> data = adapter.getData();
                 if (data != null && !singers.isEmpty() && data.equals(singers))
                     return;
-                SingerFragment.setFinished(SingerFragment.this, true);
+                finished = true;
                 adapter.setNewData(singers);
             }
         });
@@ -320,15 +300,15 @@ public class SingerFragment extends DataBindingFragment<SwipeListBinding, Singer
     }
 
     public final void showSingerMenu(SingerInfo singer) {
-        ThemeDialog mThemeDialog = new ThemeDialog();
-        mThemeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
-        mThemeDialog.setPlayListener((View view1) -> SingerFragment.this.onPlaySingerClick(view1));
-        mThemeDialog.setDeleteListener((view12) -> SingerFragment.this.playSinger(view12));
-        mThemeDialog.setEditListener((view13) -> SingerFragment.this.enqueueSinger(view13));
-        mThemeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ThemeDialog themeDialog = new ThemeDialog();
+        themeDialog.setTexts(singer.getName(), singer.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}), singer.getImageArtUri());
+        themeDialog.setPlayListener((View v) -> SingerFragment.this.onPlaySingerClick(v));
+        themeDialog.setDeleteListener((v) -> SingerFragment.this.playSingerNext(v));
+        themeDialog.setEditListener((v) -> SingerFragment.this.enqueueSinger(v));
+        themeDialog.show(getChildFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void playSinger(View view) {
+    private void playSingerNext(View view) {
         if (selectedSinger.getCount() > 0) {
             String key = selectedSinger.getName();
             pendingAction = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -66,10 +66,10 @@ public class ModelDetailListViewModel extends BaseViewModel {
     }
 
     public void setSingerCover(String id, String coverPath) {
-        repository.updatePlayListName(id, coverPath);
+        repository.updateSingerAvatar(id, coverPath);
     }
 
     public void setFolderCover(String id, String coverPath) {
-        repository.updateFolderName(id, coverPath);
+        repository.updateAlbumAvatar(id, coverPath);
     }
 }
