@@ -52,7 +52,6 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (notificationManager.getNotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{})) == null) {
-            // an R8 API-outline call stood here; it had no effect
             NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), 2);
             channel.setDescription(context.getString(SecondaryResIds.secondaryResSmallZ));
             notificationManager.createNotificationChannel(channel);
