@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ControllerHolder{
     public Factory factory;
     public final NotificationConfig config;
-    public Callback2 controller;
+    public MediaNotification controller;
     public boolean enabled;
     public ControllerHolder(boolean enabled,NotificationConfig config,Factory custom) {
         this.config=config;
@@ -14,7 +14,7 @@ public final class ControllerHolder{
             factory = (custom != null) ? custom : defaultFactory;
         }
     }
-    public final Callback2 getController(Context context){
+    public final MediaNotification getController(Context context){
         if(controller==null) {
             synchronized(this) {
                 if(controller==null) {
@@ -31,7 +31,7 @@ public final class ControllerHolder{
     public static final Factory defaultFactory
             =new Factory() {
         @Override
-        public Callback2 create(Context context,NotificationConfig cfg){
+        public MediaNotification create(Context context,NotificationConfig cfg){
             return cfg==null ? new NotificationController(context,null,2,null) : new NotificationController(context,cfg);
         }
     };
@@ -39,7 +39,7 @@ public final class ControllerHolder{
     public static final Factory fallbackFactory
             =new Factory() {
         @Override
-        public Callback2 create(Context context,NotificationConfig config){
+        public MediaNotification create(Context context,NotificationConfig config){
             return config==null ? new MusicNotificationManager(context,null,2,null) : new MusicNotificationManager(context,config);
         }
     };
@@ -47,7 +47,7 @@ public final class ControllerHolder{
     public static final Marker marker=new Marker();
 
     public interface Factory {
-        public Callback2 create(Context context,NotificationConfig config);
+        public MediaNotification create(Context context,NotificationConfig config);
     }
 
     public static final class Marker {

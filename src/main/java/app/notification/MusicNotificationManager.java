@@ -45,7 +45,7 @@ import songs.play.free.play.music.free.play.musico.player.service.MusicService;
  * - Handles the notification's broadcast actions
  * - Coordinates foreground state and playback control
  */
-public final class MusicNotificationManager extends BroadcastReceiver implements Callback2 {
+public final class MusicNotificationManager extends BroadcastReceiver implements MediaNotification {
 
     public static final String ACTION_PREFIX   = StringDecoder.decode(new byte[]{}, new byte[]{});
 

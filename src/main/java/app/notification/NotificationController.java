@@ -36,7 +36,7 @@ import notification.NotificationHelper;
 
 import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 
-public final class NotificationController extends BroadcastReceiver implements Callback2 {
+public final class NotificationController extends BroadcastReceiver implements MediaNotification {
 
     public final Context context;
     public NotificationConfig config;

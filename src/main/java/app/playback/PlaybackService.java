@@ -2,7 +2,7 @@ package app.playback;
 
 import android.os.Binder;
 
-import app.notification.Callback2;
+import app.notification.MediaNotification;
 import app.notification.ControllerHolder;
 import app.notification.NotificationConfig;
 
@@ -23,7 +23,7 @@ public final class PlaybackService extends Binder {
     private final PlayerControlsImpl playerControls;
     private final ControllerHolder notificationHolder;
     private MediaSessionController mediaSessionController;
-    private Callback2 notification;
+    private MediaNotification notification;
 
     public PlaybackService(MusicService service) {
         this.service = service;
