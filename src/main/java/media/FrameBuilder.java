@@ -62,16 +62,16 @@ public class FrameBuilder
         assemble();
     }
 
-    public final Message buildSetup()
+    public final Mp4Box buildSetup()
     {
-        Message setup = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box setup = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         setup.add(buildSetupPayload());
         return setup;
     }
 
-    public final Message buildSetupPayload()
+    public final Mp4Box buildSetupPayload()
     {
-        Message payload = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box payload = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] params = buildSizeRecord().toBytes();
         byte[] entry = new byte[params.length+4];
         entry[3] = 0x01;
@@ -80,9 +80,9 @@ public class FrameBuilder
         return payload;
     }
 
-    public final Message buildIndexEntry()
+    public final Mp4Box buildIndexEntry()
     {
-        Message entry = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box entry = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] body = buildEntryBytes();
         entry.setData(body);
         return entry;
@@ -136,23 +136,23 @@ public class FrameBuilder
         return result;
     }
 
-    public final Message buildEmpty()
+    public final Mp4Box buildEmpty()
     {
-        Message empty = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box empty = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         empty.setData(new byte[]{});
         return empty;
     }
 
-    public final Message buildEmptyPayload()
+    public final Mp4Box buildEmptyPayload()
     {
-        Message payload = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box payload = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         payload.setData(new byte[]{});
         return payload;
     }
 
-    public final Message buildInfo()
+    public final Mp4Box buildInfo()
     {
-        Message info = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box info = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
 
         byte[] timestamp = this.timestamp;
         
@@ -169,35 +169,35 @@ public class FrameBuilder
         return info;
     }
 
-    public final Message buildGroupA()
+    public final Mp4Box buildGroupA()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildInfo());
         result.add(buildEmptyPayload());
         result.add(buildGroupB());
         return result;
     }
 
-    public final Message buildGroupB()
+    public final Mp4Box buildGroupB()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildPlaceholder());
         result.add(buildSetup());
         result.add(buildGroupD());
         return result;
     }
 
-    public final Message buildGroupC()
+    public final Mp4Box buildGroupC()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildConfig());
         result.add(buildGroupE());
         return result;
     }
 
-    public final Message buildFileTable()
+    public final Mp4Box buildFileTable()
     {
-        Message ft = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box ft = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int ch = this.channel;
         int cs = this.chunkSize;
         byte[] pt = new byte[]{};
@@ -209,9 +209,9 @@ public class FrameBuilder
         return ft;
     }
 
-    public final Message buildConfig()
+    public final Mp4Box buildConfig()
     {
-        Message config = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box config = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] timestamp = this.timestamp;
         byte[] extra = this.extra;
         
@@ -245,16 +245,16 @@ public class FrameBuilder
         return config;
     }
 
-    public final Message buildPlaceholder()
+    public final Mp4Box buildPlaceholder()
     {
-        Message placeholder = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box placeholder = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         placeholder.setData(new byte[]{});
         return placeholder;
     }
 
-    public final Message buildGroupD()
+    public final Mp4Box buildGroupD()
     {
-        Message groupD = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box groupD = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         groupD.add(buildHeaderTable());
         groupD.add(buildTail());
         groupD.add(buildCount());
@@ -263,29 +263,29 @@ public class FrameBuilder
         return groupD;
     }
 
-    public final Message buildFooter()
+    public final Mp4Box buildFooter()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         record.setData(new byte[]{});
         return record;
     }
 
-    public final Message buildCount()
+    public final Mp4Box buildCount()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         int count = this.sizes.length;
         byte[] content = new byte[]{};
         record.setData(content);
         return record;
     }
 
-    public final Message buildHeaderTable()
+    public final Mp4Box buildHeaderTable()
     {
         byte[] tableBytes;
         byte[] entry;
-        Message result;
+        Mp4Box result;
 
-        result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         tableBytes = buildFileTable().toBytes();
         entry = new byte[tableBytes.length+4];
         entry[3] = 0x01;
@@ -294,9 +294,9 @@ public class FrameBuilder
         return result;
     }
 
-    public final Message buildSizes()
+    public final Mp4Box buildSizes()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
 
         int count = this.sizes.length;
         byte[] content = new byte[8+(count * 4)];
@@ -324,20 +324,20 @@ public class FrameBuilder
         return record;
     }
 
-    public final Message buildTail()
+    public final Mp4Box buildTail()
     {
-        Message record;
+        Mp4Box record;
         int lastIndex;
         
-        record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         lastIndex = this.sizes.length-1;
         record.setData(new byte[]{});
         return record;
     }
 
-    public final Message buildTrailer()
+    public final Mp4Box buildTrailer()
     {
-        Message trailer = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 7);
+        Mp4Box trailer = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 7);
         byte[] timestamp = this.timestamp;
         byte[] extra = this.extra;
         
@@ -367,27 +367,27 @@ public class FrameBuilder
         return trailer;
     }
 
-    public final Message buildGroupE()
+    public final Mp4Box buildGroupE()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildTrailer());
         result.add(buildGroupA());
         return result;
     }
 
-    public final Message buildSizeRecord()
+    public final Mp4Box buildSizeRecord()
     {
-        Message msgSizes = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 1);
+        Mp4Box msgSizes = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 1);
         return msgSizes;
     }
 
     public final void assemble()
     {
-        Message mEmpty = buildEmpty();
-        Message mGroupC = buildGroupC();
-        Message mPlaceholder = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box mEmpty = buildEmpty();
+        Mp4Box mGroupC = buildGroupC();
+        Mp4Box mPlaceholder = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
-        Message msgFile = mGroupC.find(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box msgFile = mGroupC.find(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (msgFile == null )
         {
             this.data = null;
@@ -407,14 +407,14 @@ public class FrameBuilder
         byte[] result = new byte[totalSize];
         int pos = 0;
         
-        Message[] parts = new Message[]
+        Mp4Box[] parts = new Mp4Box[]
         {
             mEmpty,
             mGroupC,
             mPlaceholder
         };
 
-        for (Message part: parts)
+        for (Mp4Box part: parts)
         {
             byte[] data = part.toBytes();
             System.arraycopy(data, 0, result, pos, data.length);

@@ -5,27 +5,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** One MP4 box for FrameBuilder: a four-letter type, an optional version and flags, then either data or child boxes. */
-public class Message {
+public class Mp4Box {
     public final String type;
     public final boolean hasVersion;
     public byte version;
     public int flags;
     public byte[] data;
-    public final List<Message> children = new ArrayList<>();
+    public final List<Mp4Box> children = new ArrayList<>();
 
-    public Message(String type) {
+    public Mp4Box(String type) {
         this.type = type;
         this.hasVersion = false;
     }
 
-    public Message(String type, byte version, int flags) {
+    public Mp4Box(String type, byte version, int flags) {
         this.type = type;
         this.hasVersion = true;
         this.version = version;
         this.flags = flags;
     }
 
-    public void add(Message child) {
+    public void add(Mp4Box child) {
         children.add(child);
     }
 
@@ -42,17 +42,17 @@ public class Message {
         if (data != null) {
             return size + data.length;
         }
-        for (Message child : children) {
+        for (Mp4Box child : children) {
             size += child.getSize();
         }
         return size;
     }
 
     /** The child reached by a dotted path of types below this box, or null. */
-    public Message find(String path) {
+    public Mp4Box find(String path) {
         int dot = path.indexOf('.');
         String head = dot < 0 ? path : path.substring(0, dot);
-        for (Message child : children) {
+        for (Mp4Box child : children) {
             if (child.type.equals(head)) {
                 return dot < 0 ? child : child.find(path.substring(dot + 1));
             }
@@ -81,7 +81,7 @@ public class Message {
             System.arraycopy(data, 0, bytes, pos, data.length);
             return bytes;
         }
-        for (Message child : children) {
+        for (Mp4Box child : children) {
             byte[] childBytes = child.toBytes();
             System.arraycopy(childBytes, 0, bytes, pos, childBytes.length);
             pos += childBytes.length;
