@@ -4,33 +4,33 @@ import app.res.StringDecoder;
 
 public class FrameBuilder
 {
-    public int chunkSize;
-    public int channel;
-    public int[] sizes;
+    public int sampleRate;
+    public int channels;
+    public int[] frameSizes;
     public int totalSize;
     public int maxSize;
     public byte[] timestamp;
-    public int serial;
+    public int bitRate;
     public byte[] sizeBytes;
     public byte[] extra;
     public byte[] data;
 
-    public FrameBuilder(int chunkSize, int channel, int[] sizes, int serial)
+    public FrameBuilder(int sampleRate, int channels, int[] frameSizes, int bitRate)
     {
-        if (sizes == null || sizes.length < 2) return;
-        if (sizes[0] != 2) return;
+        if (frameSizes == null || frameSizes.length < 2) return;
+        if (frameSizes[0] != 2) return;
         
-        this.chunkSize = chunkSize;
-        this.channel = channel;
-        this.sizes = sizes;
-        this.serial = serial;        this.maxSize = this.sizes[0]; this.totalSize = this.sizes[0];
+        this.sampleRate = sampleRate;
+        this.channels = channels;
+        this.frameSizes = frameSizes;
+        this.bitRate = bitRate;        this.maxSize = this.frameSizes[0]; this.totalSize = this.frameSizes[0];
         
-        for (int i = 1; i < this.sizes.length; i++)
+        for (int i = 1; i < this.frameSizes.length; i++)
         {
-            if (this.maxSize < this.sizes[i])
-            this.maxSize = this.sizes[i];
+            if (this.maxSize < this.frameSizes[i])
+            this.maxSize = this.frameSizes[i];
             
-            this.totalSize += this.sizes[i];
+            this.totalSize += this.frameSizes[i];
          }
         
         long currentTime = System.currentTimeMillis();
@@ -44,11 +44,11 @@ public class FrameBuilder
         this.timestamp[2] = (byte)((stampSeconds >> 8) & 0xff);
         this.timestamp[3] = (byte)((stampSeconds >> 0) & 0xff);
         
-        int sampleCount = (this.sizes.length-1) * 1024;
-        int scaledCount = (this.sizes.length-1) * 1000 * 1024;
-        int duration = scaledCount/this.chunkSize;
+        int sampleCount = (this.frameSizes.length-1) * 1024;
+        int scaledCount = (this.frameSizes.length-1) * 1000 * 1024;
+        int duration = scaledCount/this.sampleRate;
 
-        if ((scaledCount % this.chunkSize) > 0)
+        if ((scaledCount % this.sampleRate) > 0)
             duration++;
 
         byte byte0 = (byte)((sampleCount >> 24)&0xff);
@@ -108,25 +108,25 @@ public class FrameBuilder
         pt[5] = (byte)((bufferSize >> 8) & 0xff);
         pt[6] = (byte)((bufferSize >> 0) & 0xff);
 
-        pt[7] = (byte)((this.serial >> 24) & 0xff);
-        pt[8] = (byte)((this.serial >> 16) & 0xff);
-        pt[9] = (byte)((this.serial >> 8) & 0xff);
-        pt[10] = (byte)((this.serial >> 0) & 0xff);
-        pt[11] = (byte)((this.serial >> 24) & 0xff);
-        pt[12] = (byte)((this.serial >> 16) & 0xff);
-        pt[13] = (byte)((this.serial >> 8) & 0xff);
-        pt[14] = (byte)((this.serial >> 0) & 0xff);
+        pt[7] = (byte)((this.bitRate >> 24) & 0xff);
+        pt[8] = (byte)((this.bitRate >> 16) & 0xff);
+        pt[9] = (byte)((this.bitRate >> 8) & 0xff);
+        pt[10] = (byte)((this.bitRate >> 0) & 0xff);
+        pt[11] = (byte)((this.bitRate >> 24) & 0xff);
+        pt[12] = (byte)((this.bitRate >> 16) & 0xff);
+        pt[13] = (byte)((this.bitRate >> 8) & 0xff);
+        pt[14] = (byte)((this.bitRate >> 0) & 0xff);
 
-        // index of the chunk size in the table, 4 when not found
+        // index of the sample rate in the table, 4 when not found
         int rateIndex = 0;        
-        while (rateIndex < 13 && sampleRates[rateIndex] != this.chunkSize)
+        while (rateIndex < 13 && sampleRates[rateIndex] != this.sampleRate)
             rateIndex++;
 
         if (rateIndex == 13 )
         rateIndex = 4;
         
         audioConfig[2] = (byte)(audioConfig[2] | ((rateIndex >> 1)&7));
-        audioConfig[3] = (byte)(audioConfig[3] | ((rateIndex & 1) << 7 | ((this.channel & 15) << 3)));
+        audioConfig[3] = (byte)(audioConfig[3] | ((rateIndex & 1) << 7 | ((this.channels & 15) << 3)));
         System.arraycopy(audioConfig, 0, pt, 15, 4);
 
         byte[] result = new byte[header[1]+2];
@@ -156,7 +156,7 @@ public class FrameBuilder
 
         byte[] timestamp = this.timestamp;
         
-        int rate = this.chunkSize;
+        int rate = this.sampleRate;
         byte[] sizeBytes = this.sizeBytes;
         
         info.setData(new byte[]{
@@ -198,8 +198,8 @@ public class FrameBuilder
     public final Mp4Box buildFileTable()
     {
         Mp4Box ft = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int ch = this.channel;
-        int cs = this.chunkSize;
+        int ch = this.channels;
+        int cs = this.sampleRate;
         byte[] pt = new byte[]{};
         byte[] file0 = buildIndexEntry().toBytes();
         byte[] result = new byte[file0.length+28];
@@ -273,7 +273,7 @@ public class FrameBuilder
     public final Mp4Box buildCount()
     {
         Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
-        int count = this.sizes.length;
+        int count = this.frameSizes.length;
         byte[] content = new byte[]{};
         record.setData(content);
         return record;
@@ -298,7 +298,7 @@ public class FrameBuilder
     {
         Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
 
-        int count = this.sizes.length;
+        int count = this.frameSizes.length;
         byte[] content = new byte[8+(count * 4)];
         content[0] = 0;
         content[1] = 0;
@@ -311,7 +311,7 @@ public class FrameBuilder
         content[7] = (byte)((count >> 0)&0xff);
         
         int pos = 8;
-        for (int size: this.sizes)
+        for (int size: this.frameSizes)
         {
             content[pos] = (byte)((size >> 24)&0xff);
             content[pos+1] = (byte)((size >> 16)&0xff);
@@ -330,7 +330,7 @@ public class FrameBuilder
         int lastIndex;
         
         record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
-        lastIndex = this.sizes.length-1;
+        lastIndex = this.frameSizes.length-1;
         record.setData(new byte[]{});
         return record;
     }
@@ -456,9 +456,9 @@ public class FrameBuilder
         return result;
     }
     
-    public static byte[] encode(int chunkSize, int channel, int[] sizes, int serial)
+    public static byte[] encode(int sampleRate, int channels, int[] frameSizes, int bitRate)
     {
-        FrameBuilder fb = new FrameBuilder(chunkSize, channel, sizes, serial);
+        FrameBuilder fb = new FrameBuilder(sampleRate, channels, frameSizes, bitRate);
         return fb.data;
     }
 }
