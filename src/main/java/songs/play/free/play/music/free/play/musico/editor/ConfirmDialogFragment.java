@@ -5,9 +5,9 @@ import android.view.View;
 import app.res.PrimaryResIds;
 import app.res.TertiaryResIds;
 import app.res.ViewIds;
-import media.BaseActivity;
+import media.BaseDialogFragment;
 
-public class ConfirmDialogFragment extends BaseActivity {
+public class ConfirmDialogFragment extends BaseDialogFragment {
     public interface ConfirmListener { void onConfirm(); }
 
     public ConfirmListener listener;

@@ -11,9 +11,9 @@ import app.res.PrimaryResIds;
 import app.res.StringDecoder;
 import app.res.TertiaryResIds;
 import app.res.ViewIds;
-import media.BaseActivity;
+import media.BaseDialogFragment;
 
-public class NameInputDialogFragment extends BaseActivity {
+public class NameInputDialogFragment extends BaseDialogFragment {
     public interface NameValidator {
         boolean validate(String name);
     }

@@ -11,9 +11,9 @@ import app.res.PrimaryResIds;
 import app.res.StringDecoder;
 import app.res.TertiaryResIds;
 import app.res.ViewIds;
-import media.BaseActivity;
+import media.BaseDialogFragment;
 
-public class ProgressDialogFragment extends BaseActivity {
+public class ProgressDialogFragment extends BaseDialogFragment {
     public Handler handler;
     public ProgressBar progressBar;
     public TextView percentText;

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
  * Base of the ringtone editor's dialogs: a dialog fragment showing a plain layout, whose subclasses give the
  * layout, find their views and say how the dialog may be cancelled.
  */
-public abstract class BaseActivity extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
     public abstract int getLayoutId();
 
     public abstract void initViews(View rootView);
