@@ -303,7 +303,7 @@ public final class PlayerManager {
         }
 
         public void setCurrentSong(String id) {
-            playbackService.getPlaybackController().getPlaylist().selectItem(id);
+            playbackService.getPlaybackController().getCursor().selectItem(id);
         }
 
         public void removeItem(String id) {

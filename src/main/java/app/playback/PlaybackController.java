@@ -25,19 +25,19 @@ import songs.play.free.play.music.free.play.musico.player.utils.TaskExecutor;
 import tracking.PlaybackTracker;
 
 public final class PlaybackController implements Player.PlayerListener {
-  public final PlaylistCursor playlist;
+  public final PlaylistCursor cursor;
   public final Player player;
   public final ItemLoader itemLoader;
   public StateListener stateListener;
   public Player attachedPlayer;
   public ControllerListener listener;
-  public PlaybackTracker stageListener;
+  public PlaybackTracker tracker;
 
-  public PlaybackController(PlaylistCursor playlist, Player player, ItemLoader itemLoader) {
-    Intrinsics.checkNotNullParameter(playlist, StringDecoder.decode(new byte[] {}, new byte[] {}));
+  public PlaybackController(PlaylistCursor cursor, Player player, ItemLoader itemLoader) {
+    Intrinsics.checkNotNullParameter(cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
     Intrinsics.checkNotNullParameter(player, StringDecoder.decode(new byte[] {}, new byte[] {}));
     Intrinsics.checkNotNullParameter(itemLoader, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    this.playlist = playlist;
+    this.cursor = cursor;
     this.player = player;
     this.itemLoader = itemLoader;
     player.addListener(this);
@@ -54,7 +54,7 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   public final void notifyStage(PlayItem item, String stage) {
-    PlaybackTracker tracker = this.stageListener;
+    PlaybackTracker tracker = this.tracker;
     if (tracker != null) {
       tracker.onMilestone(item, stage);
     }
@@ -92,7 +92,7 @@ public final class PlaybackController implements Player.PlayerListener {
     }
 
     if (!MediaItemUtils.isIgnored(item)) {
-      PlaybackTracker cb = this.stageListener;
+      PlaybackTracker cb = this.tracker;
       if (cb != null) {
         cb.onStage(item, stage);
       }
@@ -151,8 +151,8 @@ public final class PlaybackController implements Player.PlayerListener {
     }
   }
 
-  public final PlaylistCursor getPlaylist() {
-    return this.playlist;
+  public final PlaylistCursor getCursor() {
+    return this.cursor;
   }
 
   public final Player getPlayer() {
@@ -166,14 +166,14 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   public final void advance(boolean startPlayback, boolean forward) {
-    final PlayItem requestedItem = this.playlist.resolveItem(forward);
+    final PlayItem requestedItem = this.cursor.resolveItem(forward);
     this.itemLoader.load(requestedItem, new LoadCallback() {
       @Override
       public void onLoaded(PlayItem item) {
         TaskExecutor.Companion.getInstance().post(new Runnable() {
           @Override
           public void run() {
-            PlaybackController.this.getPlaylist().setCurrentItem(requestedItem);
+            PlaybackController.this.getCursor().setCurrentItem(requestedItem);
             PlaybackController.startItemOn(PlaybackController.this, item, startPlayback);
           }
         });
@@ -206,7 +206,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return this.playlist.hasNext();
+      return this.cursor.hasNext();
     }
     return true;
   }
@@ -219,7 +219,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return this.playlist.hasPrevious();
+      return this.cursor.hasPrevious();
     }
     return true;
   }
@@ -245,7 +245,7 @@ public final class PlaybackController implements Player.PlayerListener {
         this.player.setMediaId("");
       }
     }
-    this.playlist.selectItem(mediaId);
+    this.cursor.selectItem(mediaId);
     this.advance(true, true);
   }
 
@@ -257,7 +257,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipNext();
-        } else if (this.playlist.hasNext()) {
+        } else if (this.cursor.hasNext()) {
           this.skipNext();
         }
         break;
@@ -269,7 +269,7 @@ public final class PlaybackController implements Player.PlayerListener {
         break;
       case 300:
         this.player.setMediaId("");
-        if (this.playlist.move(1)) {
+        if (this.cursor.move(1)) {
           this.advance(true, false);
         }
         break;
@@ -277,7 +277,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipPrevious();
-        } else if (this.playlist.hasPrevious()) {
+        } else if (this.cursor.hasPrevious()) {
           this.skipPrevious();
         }
         break;
@@ -287,13 +287,13 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   public final void skipNext() {
-    if (this.playlist.move(1)) {
+    if (this.cursor.move(1)) {
       this.advance(true, true);
     }
   }
 
   public final void skipPrevious() {
-    if (this.playlist.move(-1)) {
+    if (this.cursor.move(-1)) {
       this.advance(true, true);
     }
   }
@@ -309,8 +309,8 @@ public final class PlaybackController implements Player.PlayerListener {
             (mediaId != null && (mediaId.length() != 0)) ? 6 : 5);
   }
 
-  public final void setStageListener(PlaybackTracker tracker) {
-    this.stageListener = tracker;
+  public final void setTracker(PlaybackTracker tracker) {
+    this.tracker = tracker;
   }
 
   public final void seekToPosition(long l) {
@@ -328,9 +328,9 @@ public final class PlaybackController implements Player.PlayerListener {
 
   public final void onPlaylistChanged(int mode, boolean forward) {
     if (mode == 300)
-      this.playlist.getPlaylist().shuffle();
+      this.cursor.getQueue().shuffle();
     else
-      this.playlist.selectItem(this.player.getMediaId());
+      this.cursor.selectItem(this.player.getMediaId());
   }
 
   public final void setListener(ControllerListener playerService) {

@@ -27,28 +27,28 @@ import kotlin.ranges.RangesKt;
 public final class PlaylistCursor {
     public final ImageLoadManager imageLoader;
     public int position;
-    public final PlaybackQueue playlist;
+    public final PlaybackQueue queue;
     public final int size;
 
     public PlaylistCursor(PlaybackQueue playbackQueue, ImageLoadManager imageLoadManager) {
         Intrinsics.checkNotNullParameter(playbackQueue, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.playlist = playbackQueue;
+        this.queue = playbackQueue;
         this.imageLoader = imageLoadManager;
         this.size = playbackQueue.getItems().size();
     }
 
-    public final PlaybackQueue getPlaylist() {
-        return this.playlist;
+    public final PlaybackQueue getQueue() {
+        return this.queue;
     }
 
     public final boolean hasPrevious() {
-        PlayItem playItemItemAt = this.playlist.getItemAt(0);
+        PlayItem playItemItemAt = this.queue.getItemAt(0);
         PlayItem playItemResolveItem = resolveItem(true);
         return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
 
     public final boolean hasNext() {
-        PlayItem playItemItemAt = this.playlist.getItemAt(this.playlist.getItems().size() - 1);
+        PlayItem playItemItemAt = this.queue.getItemAt(this.queue.getItems().size() - 1);
         PlayItem playItemResolveItem = resolveItem(true);
         return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
     }
@@ -61,11 +61,11 @@ public final class PlaylistCursor {
         } else {
             shuffled = true;
         }
-        return (PlayItem) CollectionsKt.getOrNull(shuffled ? this.playlist.getShuffledItems() : this.playlist.getItems(), this.position);
+        return (PlayItem) CollectionsKt.getOrNull(shuffled ? this.queue.getShuffledItems() : this.queue.getItems(), this.position);
     }
 
     public final boolean move(int i) {
-        List<PlayItem> items = this.playlist.getItems();
+        List<PlayItem> items = this.queue.getItems();
         if (items.size() == 0) {
             return false;
         }
@@ -103,8 +103,8 @@ public final class PlaylistCursor {
 
     public final boolean selectItem(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int iIndexOfItem = this.playlist.indexOfItem(str);
-        if (ResourceUtils.isValidIndex(iIndexOfItem, this.playlist.getItems())) {
+        int iIndexOfItem = this.queue.indexOfItem(str);
+        if (ResourceUtils.isValidIndex(iIndexOfItem, this.queue.getItems())) {
             this.position = iIndexOfItem;
         }
         return iIndexOfItem >= 0;
@@ -135,7 +135,7 @@ public final class PlaylistCursor {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     playItem.setCover(bitmap);
-                    PlaylistCursor.this.getPlaylist().putItem(playItem);
+                    PlaylistCursor.this.getQueue().putItem(playItem);
                 }
             });
         }

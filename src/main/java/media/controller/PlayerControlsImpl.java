@@ -26,20 +26,20 @@ import app.res.StringDecoder;
 public final class PlayerControlsImpl implements PlayerControls
 {
     public int currentIndex;
-    public final PlaybackQueue playlist;
-    public final PlaybackController player;
+    public final PlaybackQueue queue;
+    public final PlaybackController controller;
     public final MutableLiveData currentItem;
     public final MutableLiveData playbackState;
     public final CopyOnWriteArrayList listeners;
 
-    public PlayerControlsImpl(PlaybackQueue playlist, PlaybackController player)
+    public PlayerControlsImpl(PlaybackQueue queue, PlaybackController controller)
     {
-        Intrinsics.checkNotNullParameter(playlist, StringDecoder.decode(new byte[]{},
+        Intrinsics.checkNotNullParameter(queue, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(player, StringDecoder.decode(new byte[]{},
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        this.playlist = playlist;
-        this.player = player;
+        this.queue = queue;
+        this.controller = controller;
         currentItem = new MutableLiveData();
         playbackState = new MutableLiveData();
         listeners = new CopyOnWriteArrayList();
@@ -49,12 +49,12 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void clearQueue() {
-        playlist.clearAll();
+        queue.clearAll();
     }
 
     @Override
     public PlayItem getCurrentMediaItem() {
-        return player.getPlayer().getCurrentItem();
+        return controller.getPlayer().getCurrentItem();
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public long getBufferedPosition() {
-        return player.getPlayer().getBufferedPosition();
+        return controller.getPlayer().getBufferedPosition();
     }
 
     @Override
     public long getDuration() {
-        return player.getPlayer().getDuration();
+        return controller.getPlayer().getDuration();
     }
 
     @Override
@@ -108,38 +108,38 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void play() {
-        player.resumeCurrent();
+        controller.resumeCurrent();
     }
 
     @Override
     public void pause() {
-        player.pausePlayback();
+        controller.pausePlayback();
     }
 
     @Override
     public void prepare() {
-        player.resumeCurrent();
+        controller.resumeCurrent();
     }
 
     @Override
     public void stop() {
-        player.stopPlayback();
+        controller.stopPlayback();
     }
 
     public final void playMediaItem(String mediaId, Bundle extras) {
-        player.playFromMediaId(mediaId, extras);
+        controller.playFromMediaId(mediaId, extras);
     }
 
     @Override
     public void removeMediaId(String mediaId) {
         Intrinsics.checkNotNullParameter(mediaId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        playlist.removeItem(mediaId);
+        queue.removeItem(mediaId);
     }
 
     @Override
     public void playMediaId(String mediaId) {
         Intrinsics.checkNotNullParameter(mediaId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (playlist.containsItem(mediaId)) {
+        if (queue.containsItem(mediaId)) {
             playMediaItem(mediaId, null);
         }
 
@@ -148,13 +148,13 @@ public final class PlayerControlsImpl implements PlayerControls
     @Override
     public void addQueueItem(PlayItem item) {
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        playlist.addItem(item);
+        queue.addItem(item);
     }
 
     @Override
     public void addQueueItemAt(int index, PlayItem item) {
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        playlist.insertItem(index, item);
+        queue.insertItem(index, item);
     }
 
     @Override
@@ -178,17 +178,17 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public void skipToNext() {
-        player.skipNext();
+        controller.skipNext();
     }
 
     @Override
     public void skipToPrevious() {
-        player.skipPrevious();
+        controller.skipPrevious();
     }
 
     @Override
     public void skipToQueueItem(int index) {
-        PlayItem item = playlist.getItemAt(index);
+        PlayItem item = queue.getItemAt(index);
         if (item != null) {
             playMediaItem(item.getMediaId(), null);
         }
@@ -198,7 +198,7 @@ public final class PlayerControlsImpl implements PlayerControls
     @Override
     public void setRepeatMode(int repeatMode, boolean isLoop) {
         PlayerHub.INSTANCE.setRepeatMode(repeatMode, isLoop);
-        player.onPlaylistChanged(repeatMode, isLoop);
+        controller.onPlaylistChanged(repeatMode, isLoop);
     }
 
     @Override
@@ -211,55 +211,55 @@ public final class PlayerControlsImpl implements PlayerControls
 
     @Override
     public boolean isPlaying() {
-        return player.getPlayer().getPlaybackState() == 3;
+        return controller.getPlayer().getPlaybackState() == 3;
     }
 
     @Override
     public void seekTo(long positionMs) {
-        player.seekToPosition(positionMs);
+        controller.seekToPosition(positionMs);
     }
 
     @Override
     public void setQueue(List list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        playlist.setItems(list);
+        queue.setItems(list);
     }
 
     public void replaceQueue(List list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        playlist.setItems(list);
+        queue.setItems(list);
     }
 
     @Override
     public List getQueue() {
-        return playlist.getItems();
+        return queue.getItems();
     }
 
     @Override
     public int getCurrentQueueIndex() {
         String currentId = getCurrentMediaId();
-        return playlist.indexOfItem(currentId);
+        return queue.indexOfItem(currentId);
     }
 
     @Override
     public long getCurrentPosition() {
-        return player.getPlayer().getCurrentPosition();
+        return controller.getPlayer().getCurrentPosition();
     }
 
     @Override
     public boolean hasNext() {
-        return player.canSkipNext();
+        return controller.canSkipNext();
     }
 
     @Override
     public boolean hasPrevious() {
-        return player.canSkipPrevious();
+        return controller.canSkipPrevious();
     }
 
     @Override
     public void registerPlayerCallback(PlaybackController.StateListener callback) {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        player.setStateListener(callback);
+        controller.setStateListener(callback);
     }
 }
