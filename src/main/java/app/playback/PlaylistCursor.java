@@ -42,21 +42,21 @@ public final class PlaylistCursor {
     }
 
     public final boolean hasPrevious() {
-        PlayItem playItemItemAt = this.queue.getItemAt(0);
-        PlayItem playItemResolveItem = resolveItem(true);
-        return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        PlayItem first = this.queue.getItemAt(0);
+        PlayItem current = resolveItem(true);
+        return !Intrinsics.areEqual(current != null ? current.getId() : null, first != null ? first.getId() : null);
     }
 
     public final boolean hasNext() {
-        PlayItem playItemItemAt = this.queue.getItemAt(this.queue.getItems().size() - 1);
-        PlayItem playItemResolveItem = resolveItem(true);
-        return !Intrinsics.areEqual(playItemResolveItem != null ? playItemResolveItem.getId() : null, playItemItemAt != null ? playItemItemAt.getId() : null);
+        PlayItem last = this.queue.getItemAt(this.queue.getItems().size() - 1);
+        PlayItem current = resolveItem(true);
+        return !Intrinsics.areEqual(current != null ? current.getId() : null, last != null ? last.getId() : null);
     }
 
-    public final PlayItem resolveItem(boolean z) {
+    public final PlayItem resolveItem(boolean inQueueOrder) {
         int repeatMode = PlayerHub.INSTANCE.getRepeatMode().getRepeatMode();
         boolean shuffled;
-        if (z || repeatMode != 300) {
+        if (inQueueOrder || repeatMode != 300) {
             shuffled = false;
         } else {
             shuffled = true;
@@ -64,56 +64,56 @@ public final class PlaylistCursor {
         return (PlayItem) CollectionsKt.getOrNull(shuffled ? this.queue.getShuffledItems() : this.queue.getItems(), this.position);
     }
 
-    public final boolean move(int i) {
+    public final boolean move(int offset) {
         List<PlayItem> items = this.queue.getItems();
         if (items.size() == 0) {
             return false;
         }
-        int iC = this.position + i;
-        if (iC < 0) {
+        int index = this.position + offset;
+        if (index < 0) {
             RepeatMode mode = PlayerHub.INSTANCE.getRepeatMode();
             if (mode.isLoop()) {
-                iC = items.size() - 1;
+                index = items.size() - 1;
             } else if (mode.getRepeatMode() == 200 || mode.getRepeatMode() == 300) {
-                iC = items.size() - 1;
+                index = items.size() - 1;
             } else {
-                iC = 0;
+                index = 0;
             }
         } else {
-            RepeatMode mode2 = PlayerHub.INSTANCE.getRepeatMode();
-            if (mode2.getRepeatMode() != 100 || mode2.isLoop() || iC <= items.size() - 1) {
-                if (mode2.getRepeatMode() == 300) {
-                    iC = RangesKt.random(new IntRange(0, items.size() - 1), Random.Default);
+            RepeatMode mode = PlayerHub.INSTANCE.getRepeatMode();
+            if (mode.getRepeatMode() != 100 || mode.isLoop() || index <= items.size() - 1) {
+                if (mode.getRepeatMode() == 300) {
+                    index = RangesKt.random(new IntRange(0, items.size() - 1), Random.Default);
                 }
-                iC %= items.size();
-                if (mode2.getRepeatMode() == 200) {
-                    iC = this.position;
+                index %= items.size();
+                if (mode.getRepeatMode() == 200) {
+                    index = this.position;
                 }
             } else {
                 return false;
             }
         }
-        if (!ResourceUtils.isValidIndex(iC, items)) {
+        if (!ResourceUtils.isValidIndex(index, items)) {
             return false;
         }
-        this.position = iC;
-        PlayerHub.INSTANCE.saveIndex(String.valueOf(iC));
+        this.position = index;
+        PlayerHub.INSTANCE.saveIndex(String.valueOf(index));
         return true;
     }
 
-    public final boolean selectItem(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int iIndexOfItem = this.queue.indexOfItem(str);
-        if (ResourceUtils.isValidIndex(iIndexOfItem, this.queue.getItems())) {
-            this.position = iIndexOfItem;
+    public final boolean selectItem(String id) {
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int index = this.queue.indexOfItem(id);
+        if (ResourceUtils.isValidIndex(index, this.queue.getItems())) {
+            this.position = index;
         }
-        return iIndexOfItem >= 0;
+        return index >= 0;
     }
 
-    public final void setCurrentItem(PlayItem playItem) {
-        if (playItem != null) {
-            selectItem(playItem.getId());
-            loadCover(playItem);
+    public final void setCurrentItem(PlayItem item) {
+        if (item != null) {
+            selectItem(item.getId());
+            loadCover(item);
         }
     }
 
