@@ -165,8 +165,8 @@ public final class PlaybackController implements Player.PlayerListener {
     this.player.loadItem(item, autoStart);
   }
 
-  public final void advance(boolean startPlayback, boolean forward) {
-    final PlayItem requestedItem = this.cursor.resolveItem(forward);
+  public final void advance(boolean startPlayback, boolean inQueueOrder) {
+    final PlayItem requestedItem = this.cursor.resolveItem(inQueueOrder);
     this.itemLoader.load(requestedItem, new LoadCallback() {
       @Override
       public void onLoaded(PlayItem item) {
@@ -313,8 +313,8 @@ public final class PlaybackController implements Player.PlayerListener {
     this.tracker = tracker;
   }
 
-  public final void seekToPosition(long l) {
-    this.player.seekTo(l);
+  public final void seekToPosition(long position) {
+    this.player.seekTo(position);
     if (this.player.getPlaybackState() == 4) {
       this.resumeCurrent();
     }
@@ -326,16 +326,16 @@ public final class PlaybackController implements Player.PlayerListener {
       player.addListener(this);
   }
 
-  public final void onPlaylistChanged(int mode, boolean forward) {
-    if (mode == 300)
+  public final void onRepeatModeChanged(int repeatMode, boolean isLoop) {
+    if (repeatMode == 300)
       this.cursor.getQueue().shuffle();
     else
       this.cursor.selectItem(this.player.getMediaId());
   }
 
-  public final void setListener(ControllerListener playerService) {
-    Intrinsics.checkNotNullParameter(playerService, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    this.listener = playerService;
+  public final void setListener(ControllerListener listener) {
+    Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    this.listener = listener;
   }
 
   public final void setStateListener(StateListener stateListener) {

@@ -198,7 +198,7 @@ public final class PlayerControlsImpl implements PlayerControls
     @Override
     public void setRepeatMode(int repeatMode, boolean isLoop) {
         PlayerHub.INSTANCE.setRepeatMode(repeatMode, isLoop);
-        controller.onPlaylistChanged(repeatMode, isLoop);
+        controller.onRepeatModeChanged(repeatMode, isLoop);
     }
 
     @Override
