@@ -23,7 +23,7 @@ public final class ArtworkCallback implements LoadCallback {
             return;
         }
         builder.setLargeIcon(result);
-        NotificationManager notificationManager = NotificationController.getNotificationManager(controller);
+        NotificationManager notificationManager = controller.notificationManager;
         if (notificationManager != null) {
             notificationManager.notify(412, builder.build());
         }

@@ -87,10 +87,6 @@ public final class NotificationController extends BroadcastReceiver implements M
         this.notificationManager.cancelAll();
     }
 
-    public static final NotificationManager getNotificationManager(NotificationController controller) {
-        return controller.notificationManager;
-    }
-
     private final Notification buildNotification() {
         int smallIcon;
         if (songInfo == null) {

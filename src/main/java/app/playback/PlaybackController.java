@@ -43,16 +43,6 @@ public final class PlaybackController implements Player.PlayerListener {
     player.addListener(this);
   }
 
-  public static final void startItemOn(PlaybackController controller, PlayItem requestedItem,
-          boolean autoStart) {
-    controller.startItem(requestedItem, autoStart);
-  }
-
-  public static final void reportStageOn(PlaybackController controller, PlayItem item, String mediaId,
-          int playbackState) {
-    controller.reportStage(item, mediaId, playbackState);
-  }
-
   public final void notifyStage(PlayItem item, String stage) {
     PlaybackTracker tracker = this.tracker;
     if (tracker != null) {
@@ -174,7 +164,7 @@ public final class PlaybackController implements Player.PlayerListener {
           @Override
           public void run() {
             PlaybackController.this.getCursor().setCurrentItem(requestedItem);
-            PlaybackController.startItemOn(PlaybackController.this, item, startPlayback);
+            PlaybackController.this.startItem(item, startPlayback);
           }
         });
       }
@@ -190,7 +180,7 @@ public final class PlaybackController implements Player.PlayerListener {
             } else {
               message = th.getMessage();
             }
-            PlaybackController.reportStageOn(PlaybackController.this, requestedItem, message, 6);
+            PlaybackController.this.reportStage(requestedItem, message, 6);
             player.setMediaId("");
           }
         });

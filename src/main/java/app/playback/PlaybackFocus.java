@@ -14,7 +14,7 @@ public final class PlaybackFocus {
     public PlaybackFocusCallback callback;
     public AudioManager audioManager;
     public int focusState = 0;
-    public final AudioManager.OnAudioFocusChangeListener focusListener = i -> focusListener$lambda$0(this, i);
+    public final AudioManager.OnAudioFocusChangeListener focusListener = i -> onFocusChange(this, i);
     public WifiManager.WifiLock wifiLock;
 
     public interface PlaybackFocusCallback {
@@ -78,19 +78,19 @@ public final class PlaybackFocus {
         this.focusState = audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1 ? 2 : 0;
     }
 
-    public static final void focusListener$lambda$0(PlaybackFocus playbackFocus, int i) {
+    public static final void onFocusChange(PlaybackFocus playbackFocus, int focusChange) {
         Intrinsics.checkNotNullParameter(playbackFocus, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (i == -3) {
+        if (focusChange == -3) {
             playbackFocus.focusState = 1;
-        } else if (i == -2) {
+        } else if (focusChange == -2) {
             playbackFocus.focusState = 0;
             PlaybackFocusCallback playbackFocusCallback = playbackFocus.callback;
             if (playbackFocusCallback != null) {
                 playbackFocusCallback.onFocusLost();
             }
-        } else if (i == -1) {
+        } else if (focusChange == -1) {
             playbackFocus.focusState = 0;
-        } else if (i == 1) {
+        } else if (focusChange == 1) {
             playbackFocus.focusState = 2;
         }
         PlaybackFocusCallback playbackFocusCallback2 = playbackFocus.callback;
