@@ -6,15 +6,15 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 public abstract class NotificationHandler extends FileDownloadListener {
     public final NotificationStore store;
 
-    public boolean isIgnored(BaseDownloadTask message) {
+    public boolean isIgnored(BaseDownloadTask task) {
         return false;
     }
 
-    public boolean shouldKeepExisting(BaseDownloadTask message, NotificationItem notificationItem) {
+    public boolean shouldKeepExisting(BaseDownloadTask task, NotificationItem notificationItem) {
         return false;
     }
 
-    public abstract NotificationItem createItem(BaseDownloadTask message);
+    public abstract NotificationItem createItem(BaseDownloadTask task);
 
     public NotificationHandler(NotificationStore notificationStore) {
         if (notificationStore == null) {
@@ -24,85 +24,85 @@ public abstract class NotificationHandler extends FileDownloadListener {
     }
 
     @Override
-    public void pending(BaseDownloadTask message, int i, int i2) {
-        addNotification(message);
-        syncState(message);
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        addNotification(task);
+        syncState(task);
     }
 
     @Override
-    public void progress(BaseDownloadTask message, int i, int i2) {
-        syncProgress(message, i, i2);
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        syncProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    public void retry(BaseDownloadTask message, Throwable th, int i, int i2) {
-        super.retry(message, th, i, i2);
-        syncState(message);
+    public void retry(BaseDownloadTask task, Throwable error, int retryingTimes, int soFarBytes) {
+        super.retry(task, error, retryingTimes, soFarBytes);
+        syncState(task);
     }
 
     @Override
-    public void started(BaseDownloadTask message) {
-        super.started(message);
-        syncState(message);
+    public void started(BaseDownloadTask task) {
+        super.started(task);
+        syncState(task);
     }
 
     // The following three callbacks end the notification.
     @Override
-    public void completed(BaseDownloadTask message) {
-        updateNotification(message);
+    public void completed(BaseDownloadTask task) {
+        updateNotification(task);
     }
 
     @Override
-    public void error(BaseDownloadTask message, Throwable th) {
-        updateNotification(message);
+    public void error(BaseDownloadTask task, Throwable error) {
+        updateNotification(task);
     }
 
     @Override
-    public void paused(BaseDownloadTask message, int i, int i2) {
-        updateNotification(message);
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        updateNotification(task);
     }
 
     @Override
-    public void blockComplete(BaseDownloadTask message) {
+    public void blockComplete(BaseDownloadTask task) {
     }
 
     @Override
-    public void warn(BaseDownloadTask message) {
+    public void warn(BaseDownloadTask task) {
     }
 
-    public void addNotification(BaseDownloadTask message) {
-        if (isIgnored(message)) {
+    public void addNotification(BaseDownloadTask task) {
+        if (isIgnored(task)) {
             return;
         }
-        NotificationItem notificationItemCreateItem = createItem(message);
-        if (notificationItemCreateItem != null) {
-            this.store.put(notificationItemCreateItem);
+        NotificationItem item = createItem(task);
+        if (item != null) {
+            this.store.put(item);
         }
     }
 
-    public void updateNotification(BaseDownloadTask message) {
-        if (isIgnored(message)) {
+    public void updateNotification(BaseDownloadTask task) {
+        if (isIgnored(task)) {
             return;
         }
-        this.store.updateTargetState(message.getId(), message.getStatus());
-        NotificationItem notificationItemRemove = this.store.remove(message.getId());
-        if (shouldKeepExisting(message, notificationItemRemove) || notificationItemRemove == null) {
+        this.store.updateTargetState(task.getId(), task.getStatus());
+        NotificationItem item = this.store.remove(task.getId());
+        if (shouldKeepExisting(task, item) || item == null) {
             return;
         }
-        notificationItemRemove.cancel2();
+        item.cancel();
     }
 
-    public void syncState(BaseDownloadTask message) {
-        if (isIgnored(message)) {
+    public void syncState(BaseDownloadTask task) {
+        if (isIgnored(task)) {
             return;
         }
-        this.store.updateTargetState(message.getId(), message.getStatus());
+        this.store.updateTargetState(task.getId(), task.getStatus());
     }
 
-    public void syncProgress(BaseDownloadTask message, int i, int i2) {
-        if (isIgnored(message)) {
+    public void syncProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        if (isIgnored(task)) {
             return;
         }
-        this.store.updateProgress(message.getId(), message.getSmallFileSoFarBytes(), message.getSmallFileTotalBytes());
+        this.store.updateProgress(task.getId(), task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
     }
 }

@@ -37,17 +37,17 @@ public abstract class NotificationItem {
         return this.tag;
     }
 
-    public void setTargetState(int i) {
-        this.targetState = i;
+    public void setTargetState(int state) {
+        this.targetState = state;
     }
 
-    public void refresh(boolean z) {
-        onStateChanged(hasPendingChange(), applyTargetState(), z);
+    public void refresh(boolean progress) {
+        onStateChanged(hasPendingChange(), applyTargetState(), progress);
     }
 
-    public void updateProgress(int i, int i2) {
-        this.progress = i;
-        this.max = i2;
+    public void updateProgress(int progress, int max) {
+        this.progress = progress;
+        this.max = max;
         refresh(true);
     }
 
@@ -59,7 +59,7 @@ public abstract class NotificationItem {
         return this.progress;
     }
 
-    public abstract void onStateChanged(boolean z, int i, boolean z2);
+    public abstract void onStateChanged(boolean update, int state, boolean progress);
 
     public String getLabel() {
         return this.label;
@@ -72,7 +72,7 @@ public abstract class NotificationItem {
         return this.notificationManager;
     }
 
-    public void cancel2() {
+    public void cancel() {
         getNotificationManager().cancel(this.id);
     }
 }

@@ -10,34 +10,34 @@ public class NotificationStore {
         this.notifications.put(notificationItem.getId(), notificationItem);
     }
 
-    public NotificationItem get(int i) {
-        return (NotificationItem) this.notifications.get(i);
+    public NotificationItem get(int id) {
+        return (NotificationItem) this.notifications.get(id);
     }
 
-    public NotificationItem remove(int i) {
-        NotificationItem notificationItem = get(i);
+    public NotificationItem remove(int id) {
+        NotificationItem notificationItem = get(id);
         if (notificationItem == null) {
             return null;
         }
-        this.notifications.remove(i);
+        this.notifications.remove(id);
         return notificationItem;
     }
 
-    public void updateTargetState(int i, int i2) {
-        NotificationItem notificationItem = get(i);
+    public void updateTargetState(int id, int state) {
+        NotificationItem notificationItem = get(id);
         if (notificationItem == null) {
             return;
         }
-        notificationItem.setTargetState(i2);
+        notificationItem.setTargetState(state);
         notificationItem.refresh(false);
     }
 
-    public void updateProgress(int i, int i2, int i3) {
-        NotificationItem notificationItem = get(i);
+    public void updateProgress(int id, int soFarBytes, int totalBytes) {
+        NotificationItem notificationItem = get(id);
         if (notificationItem == null) {
             return;
         }
         notificationItem.setTargetState(3);
-        notificationItem.updateProgress(i2, i3);
+        notificationItem.updateProgress(soFarBytes, totalBytes);
     }
 }
