@@ -83,40 +83,39 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
         Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notificationManager = (NotificationManager) systemService;
-        String packageName = context.getApplicationContext().getPackageName();
-        this.packageName = packageName;
+        this.packageName = context.getApplicationContext().getPackageName();
         this.notificationHelper = new NotificationColorExtractor();
 
-        Object object;
+        PendingIntent configIntent;
 
-        PendingIntent previousAction3 = this.config.getRewindAction();
-        this.contentIntent = previousAction3 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction3;
-        object = this.config.getDeleteIntent();
-        this.previousIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
-        object = this.config.getPlayAction();
-        this.playIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
-        object = this.config.getSkipToAction();
-        this.nextIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
+        configIntent = this.config.getRewindAction();
+        this.contentIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getDeleteIntent();
+        this.previousIntent =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : configIntent);
+        configIntent = this.config.getPlayAction();
+        this.playIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getSkipToAction();
+        this.nextIntent =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : configIntent);
 
-        PendingIntent previousAction2 = this.config.getContentIntent();
+        configIntent = this.config.getContentIntent();
 
-        this.shuffleIntent = previousAction2 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction2;
+        this.shuffleIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
-        object = this.config.getStopAction();
-        this.repeatIntent  =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object);
+        configIntent = this.config.getStopAction();
+        this.repeatIntent  =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent);
 
-        object = this.config.getNextAction();
-        this.favoriteIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
-        object = this.config.getPauseAction();
-        this.stopIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                : (PendingIntent) object;
+        configIntent = this.config.getNextAction();
+        this.favoriteIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getPauseAction();
+        this.stopIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                : configIntent;
 
-        object = this.config.getFastForwardAction();
+        configIntent = this.config.getFastForwardAction();
 
-        this.closeIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        this.closeIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
-        object = this.config.getExitAction();
-        this.exitIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        configIntent = this.config.getExitAction();
+        this.exitIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
         this.notificationManager.cancelAll();
 

@@ -62,8 +62,7 @@ public final class NotificationController extends BroadcastReceiver implements M
         this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
         Object systemService = this.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notificationManager = (NotificationManager) systemService;
-        String packageName = this.context.getApplicationContext().getPackageName();
-        this.packageName = packageName;
+        this.packageName = this.context.getApplicationContext().getPackageName();
         contentIntent = this.config.getFastForwardAction();
         if (contentIntent == null) {
             contentIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,10 +104,7 @@ public final class NotificationController extends BroadcastReceiver implements M
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationHelper instance = NotificationHelper.INSTANCE;
-            Context context = this.context;
-            NotificationManager notificationManager = this.notificationManager;
-            instance.createChannel(context, notificationManager);
+            NotificationHelper.INSTANCE.createChannel(this.context, this.notificationManager);
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupActions(builder);

@@ -3,7 +3,7 @@ package app.notify;
 import android.util.SparseArray;
 
 public class NotificationStore {
-    public final SparseArray notifications = new SparseArray();
+    public final SparseArray<NotificationItem> notifications = new SparseArray<>();
 
     public void put(NotificationItem notificationItem) {
         this.notifications.remove(notificationItem.getId());
@@ -11,7 +11,7 @@ public class NotificationStore {
     }
 
     public NotificationItem get(int id) {
-        return (NotificationItem) this.notifications.get(id);
+        return this.notifications.get(id);
     }
 
     public NotificationItem remove(int id) {

@@ -39,8 +39,7 @@ public final class PlaybackFocus {
         this.audioManager = (AudioManager) applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object systemService = applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        WifiManager.WifiLock wifiLockCreateWifiLock = ((WifiManager) systemService).createWifiLock(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.wifiLock = wifiLockCreateWifiLock;
+        this.wifiLock = ((WifiManager) systemService).createWifiLock(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.callback = playbackFocusCallback;
     }
 

@@ -61,16 +61,16 @@ public final class PlaybackQueue {
       return;
     }
     // Rebuild the map in order so the new item lands at the requested position.
-    List<Pair> entries = new ArrayList<>();
+    List<Pair<String, PlayItem>> entries = new ArrayList<>();
     for (java.util.Map.Entry<String, PlayItem> entry : itemsById.entrySet()) {
-      entries.add(new Pair(entry.getKey(), entry.getValue()));
+      entries.add(new Pair<>(entry.getKey(), entry.getValue()));
     }
     if (ResourceUtils.isValidIndex(index, entries) || index == entries.size()) {
-      entries.add(index, new Pair(item.getId(), item));
+      entries.add(index, new Pair<>(item.getId(), item));
     }
     this.itemsById.clear();
-    for (Pair entry : entries) {
-      this.itemsById.put((String) entry.getFirst(), (PlayItem) entry.getSecond());
+    for (Pair<String, PlayItem> entry : entries) {
+      this.itemsById.put(entry.getFirst(), entry.getSecond());
     }
   }
 
@@ -126,10 +126,10 @@ public final class PlaybackQueue {
     if (id.length() == 0) {
       return null;
     }
-    return (PlayItem) itemsById.get(id);
+    return itemsById.get(id);
   }
 
   public final PlayItem getItemAt(int index) {
-    return (PlayItem) CollectionsKt.getOrNull(getItems(), index);
+    return CollectionsKt.getOrNull(getItems(), index);
   }
 }

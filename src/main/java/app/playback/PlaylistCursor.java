@@ -61,7 +61,7 @@ public final class PlaylistCursor {
         } else {
             shuffled = true;
         }
-        return (PlayItem) CollectionsKt.getOrNull(shuffled ? this.queue.getShuffledItems() : this.queue.getItems(), this.position);
+        return CollectionsKt.getOrNull(shuffled ? this.queue.getShuffledItems() : this.queue.getItems(), this.position);
     }
 
     public final boolean move(int offset) {
