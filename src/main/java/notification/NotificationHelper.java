@@ -23,7 +23,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, cls);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (playItem != null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem);
@@ -52,7 +52,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (notificationManager.getNotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{})) == null) {
-            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), 2);
+            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(context.getString(SecondaryResIds.secondaryResSmallZ));
             notificationManager.createNotificationChannel(channel);
         }

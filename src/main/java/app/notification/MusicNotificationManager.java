@@ -201,7 +201,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             icon = config.getBufferedPosition();
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper instance = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationManager notificationManager = this.notificationManager;
@@ -212,7 +212,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         Context context2 = this.context;
 
         NotificationCompat.Builder builder = new  NotificationCompat.Builder(context2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(1);
+        NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(NotificationCompat.PRIORITY_HIGH);
 
         PlayItem titleSource = this.metadata;
         NotificationCompat.Builder titled = configured.setContentTitle(titleSource != null ?  titleSource.getTitle() : null);
@@ -237,7 +237,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         this.compactViews = buildRemoteViews(false);
         this.expandedViews = buildRemoteViews(true);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setCustomContentView(this.compactViews);
             builder.setCustomBigContentView(this.expandedViews);
         }

@@ -103,7 +103,7 @@ public final class NotificationController extends BroadcastReceiver implements M
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.INSTANCE.createChannel(this.context, this.notificationManager);
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public final class NotificationController extends BroadcastReceiver implements M
         builder.setDeleteIntent(contentIntent);
         builder.setColorized(true);
         builder.setSmallIcon(smallIcon);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setOnlyAlertOnce(true);
         builder.setContentTitle(songInfo == null ? null : songInfo.getTitle());
         builder.setContentText(songInfo == null ? null : songInfo.getArtist());

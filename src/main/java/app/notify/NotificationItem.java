@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 public abstract class NotificationItem {
@@ -67,7 +68,7 @@ public abstract class NotificationItem {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService("notification");
+            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }

@@ -2,6 +2,8 @@ package app.notify;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+
 public class NotificationStore {
     public final SparseArray<NotificationItem> notifications = new SparseArray<>();
 
@@ -37,7 +39,7 @@ public class NotificationStore {
         if (notificationItem == null) {
             return;
         }
-        notificationItem.setTargetState(3);
+        notificationItem.setTargetState(FileDownloadStatus.progress);
         notificationItem.updateProgress(soFarBytes, totalBytes);
     }
 }

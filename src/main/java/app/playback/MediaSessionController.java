@@ -150,9 +150,9 @@ public final class MediaSessionController {
     public final void updatePlaybackState() {
         int i;
         if (isPlayerPlaying()) {
-            i = 3;
+            i = PlaybackStateCompat.STATE_PLAYING;
         } else {
-            i = 2;
+            i = PlaybackStateCompat.STATE_PAUSED;
         }
         MediaSessionCompat mediaSessionCompat = this.session;
         if (mediaSessionCompat != null) {

@@ -39,7 +39,7 @@ public final class PlaybackFocus {
         this.audioManager = (AudioManager) applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object systemService = applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.wifiLock = ((WifiManager) systemService).createWifiLock(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.wifiLock = ((WifiManager) systemService).createWifiLock(WifiManager.WIFI_MODE_FULL, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.callback = playbackFocusCallback;
     }
 
@@ -65,7 +65,7 @@ public final class PlaybackFocus {
 
     public final void abandonFocus() {
         AudioManager audioManager = this.audioManager;
-        if (audioManager == null || audioManager.abandonAudioFocus(this.focusListener) != 1) {
+        if (audioManager == null || audioManager.abandonAudioFocus(this.focusListener) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             return;
         }
         this.focusState = 0;
@@ -74,22 +74,22 @@ public final class PlaybackFocus {
     public final void requestFocus() {
         AudioManager audioManager = this.audioManager;
         Intrinsics.checkNotNull(audioManager);
-        this.focusState = audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1 ? 2 : 0;
+        this.focusState = audioManager.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED ? 2 : 0;
     }
 
     public static final void onFocusChange(PlaybackFocus playbackFocus, int focusChange) {
         Intrinsics.checkNotNullParameter(playbackFocus, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (focusChange == -3) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             playbackFocus.focusState = 1;
-        } else if (focusChange == -2) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             playbackFocus.focusState = 0;
             PlaybackFocusCallback playbackFocusCallback = playbackFocus.callback;
             if (playbackFocusCallback != null) {
                 playbackFocusCallback.onFocusLost();
             }
-        } else if (focusChange == -1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             playbackFocus.focusState = 0;
-        } else if (focusChange == 1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             playbackFocus.focusState = 2;
         }
         PlaybackFocusCallback playbackFocusCallback2 = playbackFocus.callback;
