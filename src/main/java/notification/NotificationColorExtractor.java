@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
@@ -28,8 +27,6 @@ public final class NotificationColorExtractor {
     public static final String titleLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String textLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final Defaults defaults = new Defaults(null);
-
     public static final int getDarkColor() {
         return darkColor;
     }
@@ -46,15 +43,6 @@ public final class NotificationColorExtractor {
         fallbackColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lightColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         darkColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public static final class Defaults {
-        public Defaults() {
-        }
-
-        public Defaults(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public static final void extractColors(final NotificationColorExtractor extractor, final Context context, final Notification notification, final CountDownLatch countDownLatch) {

@@ -44,15 +44,7 @@ public final class ControllerHolder{
         }
     };
 
-    public static final Marker marker=new Marker();
-
     public interface Factory {
         public MediaNotification create(Context context,NotificationConfig config);
-    }
-
-    public static final class Marker {
-        public Marker(){
-        }
-
     }
 }

@@ -51,8 +51,6 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
     public static final String ACTION_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final Companion Companion = new Companion(null);
-
     public final Context context;
     public final NotificationManager notificationManager;
     public final String packageName;
@@ -667,15 +665,6 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         if (artworkUri != null && artworkUri.length() != 0) {
             loadAlbumArt(artworkUri, notification);
-        }
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -18,7 +17,6 @@ import media.controller.PlayerControls;
 import media.PlayItem;
 
 public final class MediaSessionController {
-    public static final SessionControllerCompanion Companion = new SessionControllerCompanion(null);
     public final Context context;
     public Handler handler;
     public MediaSessionCompat session;
@@ -83,15 +81,6 @@ public final class MediaSessionController {
             if (playerControls != null) {
                 playerControls.stop();
             }
-        }
-    }
-
-    public static final class SessionControllerCompanion {
-        public SessionControllerCompanion() {
-        }
-
-        public SessionControllerCompanion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

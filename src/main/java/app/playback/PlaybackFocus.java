@@ -4,13 +4,11 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringDecoder;
 
 public final class PlaybackFocus {
-    public static final PlaybackFocusCompanion Companion = new PlaybackFocusCompanion(null);
     public PlaybackFocusCallback callback;
     public AudioManager audioManager;
     public int focusState = 0;
@@ -21,15 +19,6 @@ public final class PlaybackFocus {
         void onFocusChanged();
 
         void onFocusLost();
-    }
-
-    public static final class PlaybackFocusCompanion {
-        public PlaybackFocusCompanion() {
-        }
-
-        public PlaybackFocusCompanion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public PlaybackFocus(Context context, PlaybackFocusCallback playbackFocusCallback) {

@@ -1,6 +1,5 @@
 package app.playback;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringDecoder;
@@ -14,7 +13,6 @@ public final class PlaybackInfo {
   public static final String KEY_4 = StringDecoder.decode(new byte[] {}, new byte[] {});
   public static final String KEY_5 = StringDecoder.decode(new byte[] {}, new byte[] {});
   public static final String KEY_6 = StringDecoder.decode(new byte[] {}, new byte[] {});
-  public static final Companion DEFAULT = new Companion(null);
   public PlayItem item;
   public String mediaId;
   public String stage;
@@ -42,14 +40,5 @@ public final class PlaybackInfo {
   public final void setStage(String stage) {
     Intrinsics.checkNotNullParameter(stage, StringDecoder.decode(new byte[] {}, new byte[] {}));
     this.stage = stage;
-  }
-
-  public static final class Companion {
-    public Companion() {
-    }
-
-    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-      this();
-    }
   }
 }

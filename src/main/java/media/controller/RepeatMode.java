@@ -1,13 +1,10 @@
 package media.controller;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import app.res.StringDecoder;
 
 public final class RepeatMode
 {
     
-    public static final Companion Companion;
     public static final String TAG;
     public final int repeatMode;
     public final boolean isLoop;
@@ -58,17 +55,6 @@ public final class RepeatMode
 
     static
     {
-        Companion = new Companion((DefaultConstructorMarker)null);
         TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    }
-
-    public static final  class Companion
-    {
-        public Companion () { }
-
-        public Companion(DefaultConstructorMarker marker)
-        {
-            this();
-        }
     }
 }
