@@ -54,7 +54,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     public final Context context;
     public final NotificationManager notificationManager;
     public final String packageName;
-    public final NotificationColorExtractor notificationHelper;
+    public final NotificationColorExtractor colorExtractor;
     public long lastActionTime;
 
     public NotificationConfig config;
@@ -82,7 +82,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notificationManager = (NotificationManager) systemService;
         this.packageName = context.getApplicationContext().getPackageName();
-        this.notificationHelper = new NotificationColorExtractor();
+        this.colorExtractor = new NotificationColorExtractor();
 
         PendingIntent configIntent;
 
@@ -511,7 +511,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
      * @param smallIcon          Small icon of the notification.
      */
     public void updateViews(Notification notification, PlayItem metadata, int smallIcon) {
-        boolean support = notificationHelper.loadColors(
+        boolean support = colorExtractor.loadColors(
             context,
             notification
             );
