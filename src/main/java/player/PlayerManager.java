@@ -309,9 +309,5 @@ public final class PlayerManager {
         public void removeItem(String id) {
             controls().removeMediaId(id);
         }
-
-        public void selectSongById(String id) {
-            removeItem(id);
-        }
     }
 }

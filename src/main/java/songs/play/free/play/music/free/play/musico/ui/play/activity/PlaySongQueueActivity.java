@@ -145,7 +145,7 @@ public class PlaySongQueueActivity extends BaseThemeActivity implements ItemDrag
             if (!TextUtils.equals(item.getSongId(), currentSongId)) {
                 // 非当前播放歌曲，切换播放
                 PlayerManager.ensureInitialized();
-                PlayerManager.getPlayer().selectSongById(item.getSongId());
+                PlayerManager.getPlayer().removeItem(item.getSongId());
                 adapter.remove(position);
             }
         }
