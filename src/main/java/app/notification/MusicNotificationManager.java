@@ -395,9 +395,9 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     /**
      * Returns one of two drawable resource IDs based on boolean flag.
      */
-    public final int selectDrawableId(boolean flag, String s, String s1) {
+    public final int selectDrawableId(boolean useFirst, String firstName, String secondName) {
 
-        return flag ? getDrawableId(s) : getDrawableId(s1);
+        return useFirst ? getDrawableId(firstName) : getDrawableId(secondName);
     }
 
     /**

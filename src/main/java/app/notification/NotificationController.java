@@ -153,9 +153,9 @@ public final class NotificationController extends BroadcastReceiver implements M
         return ResourceUtils.getPendingIntent(context, action);
     }
 
-    private final void updateForeground(final NotificationCompat.Builder builder1) {
+    private final void updateForeground(final NotificationCompat.Builder builder) {
         if(isForeground) {
-            builder1.setOngoing(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder.setOngoing(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             MusicService.foregroundState.setForeground(false);
             ((MusicService)context).stopForeground(true);
@@ -231,7 +231,7 @@ public final class NotificationController extends BroadcastReceiver implements M
         }
     }
 
-    public final void setupActions(final NotificationCompat.Builder builder1) {
+    public final void setupActions(final NotificationCompat.Builder builder) {
         String label;
         PendingIntent targetIntent;
         int actionIcon;
@@ -249,7 +249,7 @@ public final class NotificationController extends BroadcastReceiver implements M
             label = context.getString(SecondaryResIds.previousLabel);
         }
 
-        builder1.addAction(icon, label, this.previousIntent);
+        builder.addAction(icon, label, this.previousIntent);
         if(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if(config.getSubtitle().length() > 0) {
                 label = config.getSubtitle();
@@ -282,7 +282,7 @@ public final class NotificationController extends BroadcastReceiver implements M
             actionIcon = icon;
         }
 
-        builder1.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
+        builder.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
         if(config.getRating() != -1) {
             icon = config.getRating();
         } else {
@@ -295,7 +295,7 @@ public final class NotificationController extends BroadcastReceiver implements M
             nextLabel = context.getString(SecondaryResIds.nextLabel);
         }
 
-        builder1.addAction(icon, nextLabel, this.nextIntent);
+        builder.addAction(icon, nextLabel, this.nextIntent);
     }
 
     public final void loadArtwork(String url, final NotificationCompat.Builder builder) {
@@ -312,7 +312,7 @@ public final class NotificationController extends BroadcastReceiver implements M
     }
 
     @Override
-    public void onReceive(final Context context1, final Intent intent) {
+    public void onReceive(final Context receiverContext, final Intent intent) {
         // Ignore if intent or its action is null
         if(intent == null) {
             return;
@@ -328,7 +328,7 @@ public final class NotificationController extends BroadcastReceiver implements M
         }
 
         // Retrieve media controller from MusicService's playback service
-        PlaybackService playbackService = ((MusicService)context1).getPlaybackService();
+        PlaybackService playbackService = ((MusicService)receiverContext).getPlaybackService();
         final PlayerControls controller = playbackService != null ? playbackService.getPlayerControls() : null;
         // Handle each custom playback action
         switch (action.hashCode()) {
