@@ -84,7 +84,7 @@ public final class NotificationColorExtractor {
 
     public final int readColors(Context context, Notification notification) {
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         RemoteViews remoteViews = notification != null ? notification.contentView : null;
         View view = remoteViews != null ? remoteViews.apply(context, linearLayout) : null;
         Intrinsics.checkNotNull(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public final class NotificationColorExtractor {
 
         public final void resolveTitleColor() {
             if (this.titleColor == 987654321) {
-                this.titleColor = this.usesDefault ? -1 : getFallbackColor();
+                this.titleColor = this.usesDefault ? Color.WHITE : getFallbackColor();
             }
         }
 
