@@ -129,9 +129,9 @@ public final class PlaybackController implements Player.PlayerListener {
     }
     String expected = StringDecoder.decode(new byte[] {}, new byte[] {});
     if (item != null) {
-      HashMap extras = item.getExtras();
+      HashMap<String, String> extras = item.getExtras();
       if (extras != null) {
-        value = (String) extras.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        value = extras.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
     if (Intrinsics.areEqual(expected, value))

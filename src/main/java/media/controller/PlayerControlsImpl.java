@@ -30,7 +30,7 @@ public final class PlayerControlsImpl implements PlayerControls
     public final PlaybackController controller;
     public final MutableLiveData currentItem;
     public final MutableLiveData playbackState;
-    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList<SongListener> listeners;
 
     public PlayerControlsImpl(PlaybackQueue queue, PlaybackController controller)
     {
@@ -42,7 +42,7 @@ public final class PlayerControlsImpl implements PlayerControls
         this.controller = controller;
         currentItem = new MutableLiveData();
         playbackState = new MutableLiveData();
-        listeners = new CopyOnWriteArrayList();
+        listeners = new CopyOnWriteArrayList<>();
         currentIndex = -1;
     }
 
@@ -167,10 +167,10 @@ public final class PlayerControlsImpl implements PlayerControls
         Intrinsics.checkNotNullParameter(info, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         playbackState.postValue(info);
-        Iterator iterator = listeners.iterator();
+        Iterator<SongListener> iterator = listeners.iterator();
 
         while(iterator.hasNext()) {
-            SongListener listener = (SongListener)iterator.next();
+            SongListener listener = iterator.next();
             listener.onSongEvent(info);
         }
 
