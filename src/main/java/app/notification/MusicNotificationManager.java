@@ -58,7 +58,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     public long lastActionTime;
 
     public NotificationConfig config;
-    public PlayItem metadata;
+    public PlayItem item;
     public Notification notification;
     public RemoteViews expandedViews;
     public boolean isForeground;
@@ -120,12 +120,12 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     @Override
-    public void onConnected(PlayItem mediaMetadata, String audioStatus) {
-        this.playbackState = audioStatus;
+    public void onConnected(PlayItem item, String stage) {
+        this.playbackState = stage;
 
-        PlayItem currentMetadata = this.metadata;
-        if (!Intrinsics.areEqual(currentMetadata != null ? currentMetadata.getId() : null, mediaMetadata != null ? mediaMetadata.getId() : null)) {
-            this.metadata = mediaMetadata;
+        PlayItem current = this.item;
+        if (!Intrinsics.areEqual(current != null ? current.getId() : null, item != null ? item.getId() : null)) {
+            this.item = item;
             buildNotification();
         }
 
@@ -166,15 +166,15 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     @Override
-    public void onReconnected(PlayItem mediaMetadata, String audioStatus) {
-        this.playbackState = audioStatus;
-        this.metadata = mediaMetadata;
+    public void onReconnected(PlayItem item, String stage) {
+        this.playbackState = stage;
+        this.item = item;
 
-        if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Notification notification = buildNotification();
             if (notification != null) {
 
-                if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (!Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     NotificationManager notificationManager = this.notificationManager;
                     if (notificationManager != null) {
                         notificationManager.notify(412, notification);
@@ -189,8 +189,8 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     public final Notification buildNotification() {
-        PlayItem mediaMetadata = this.metadata;
-        if (mediaMetadata == null) return null;
+        PlayItem item = this.item;
+        if (item == null) return null;
 
         int icon = ConstIds.defaultSmallIcon;
 
@@ -212,10 +212,10 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         NotificationCompat.Builder builder = new  NotificationCompat.Builder(context2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        PlayItem titleSource = this.metadata;
+        PlayItem titleSource = this.item;
         NotificationCompat.Builder titled = configured.setContentTitle(titleSource != null ?  titleSource.getTitle() : null);
 
-        PlayItem textSource = this.metadata;
+        PlayItem textSource = this.item;
         titled.setContentText(textSource != null ? textSource.getArtist() : null);
 
 
@@ -226,7 +226,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             Context context = this.context;
             NotificationConfig config = this.config;
 
-            PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.metadata, config.getExtras(),
+            PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.item, config.getExtras(),
                     mClass);
             builder.setContentIntent(pendingIntent);
         }
@@ -253,7 +253,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             notification.bigContentView = this.expandedViews;
         }
 
-        updateViews(notification, this.metadata, icon);
+        updateViews(notification, this.item, icon);
         return this.notification;
     }
 
@@ -503,28 +503,28 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     /**
-     * Updates the notification views with album art, metadata, and control icons,
+     * Updates the notification views with album art, title, artist and control icons,
      * posts the notification and starts an asynchronous load of the album art.
      *
      * @param notification       Built notification to update.
-     * @param metadata           PlayItem.
+     * @param item               the song to show.
      * @param smallIcon          Small icon of the notification.
      */
-    public void updateViews(Notification notification, PlayItem metadata, int smallIcon) {
+    public void updateViews(Notification notification, PlayItem item, int smallIcon) {
         boolean support = colorExtractor.loadColors(
             context,
             notification
             );
 
         String artworkUri = null;
-        Bitmap artBitmap  = (metadata != null) ? metadata.getArt() : null;
+        Bitmap artBitmap  = (item != null) ? item.getArt() : null;
         String title = "";
         String artistName;
-        if (metadata == null || (artistName = metadata.getArtist()) == null) {
+        if (item == null || (artistName = item.getArtist()) == null) {
             artistName = "";
         }
-        if (metadata != null) {
-            String itemTitle = metadata.getTitle();
+        if (item != null) {
+            String itemTitle = item.getTitle();
             if (itemTitle != null) {
                 title = itemTitle;
             }
@@ -636,8 +636,8 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         updateFavoriteIcon(supportsPrev, support);
 
         if (artBitmap == null) {
-            if (metadata != null) {
-                artworkUri = metadata.getAlbumArtUrl();
+            if (item != null) {
+                artworkUri = item.getAlbumArtUrl();
             }
             boolean useFallback = artworkUri == null || artworkUri.length() == 0;
             if (useFallback) {
