@@ -66,11 +66,11 @@ public final class MediaSessionController {
         }
 
         @Override
-        public void onSeekTo(long j) {
-            super.onSeekTo(j);
+        public void onSeekTo(long position) {
+            super.onSeekTo(position);
             PlayerControls playerControls = this.player;
             if (playerControls != null) {
-                playerControls.seekTo(j);
+                playerControls.seekTo(position);
             }
         }
 

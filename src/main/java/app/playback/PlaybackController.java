@@ -108,10 +108,10 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   @Override
-  public void onItemChanged(PlayItem item, int appState) {
+  public void onItemChanged(PlayItem item, int state) {
     ControllerListener l = this.listener;
     if (l != null)
-      l.onItemChanged(item, appState);
+      l.onItemChanged(item, state);
   }
 
   @Override
@@ -121,9 +121,9 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   @Override
-  public void onPlayerStateChanged(PlayItem item, boolean isLoading, int appState) {
+  public void onPlayerStateChanged(PlayItem item, boolean isLoading, int state) {
     String value = null;
-    this.reportStage(item, null, appState);
+    this.reportStage(item, null, state);
     if (MediaItemUtils.isIgnored(item)) {
       return;
     }
@@ -136,7 +136,7 @@ public final class PlaybackController implements Player.PlayerListener {
     }
     if (Intrinsics.areEqual(expected, value))
       return;
-    else if (appState == 1) {
+    else if (state == 1) {
       this.handlePlaybackStates();
     }
   }

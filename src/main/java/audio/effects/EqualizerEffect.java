@@ -51,15 +51,15 @@ public class EqualizerEffect {
                     instance = null;
                 }
         } else if (AppConfig.audioSessionId != instance.getAudioSession()) {
-            EqualizerEffect instance1 = new EqualizerEffect(AppConfig.audioSessionId);
-            instance1.setBand0Level(instance.getBand0Level());
-            instance1.setBand1Level(instance.getBand1Level());
-            instance1.setBand2Level(instance.getBand2Level());
-            instance1.setBand3Level(instance.getBand3Level());
-            instance1.setBand4Level(instance.getBand4Level());
-            instance1.setBassBoostStrength(instance.getBassBoostStrength());
+            EqualizerEffect moved = new EqualizerEffect(AppConfig.audioSessionId);
+            moved.setBand0Level(instance.getBand0Level());
+            moved.setBand1Level(instance.getBand1Level());
+            moved.setBand2Level(instance.getBand2Level());
+            moved.setBand3Level(instance.getBand3Level());
+            moved.setBand4Level(instance.getBand4Level());
+            moved.setBassBoostStrength(instance.getBassBoostStrength());
             instance.release();
-            instance = instance1;
+            instance = moved;
         }
         return instance;
     }
