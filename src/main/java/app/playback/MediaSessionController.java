@@ -20,19 +20,19 @@ public final class MediaSessionController {
     public final Context context;
     public Handler handler;
     public MediaSessionCompat session;
-    public final PlayerControls player;
+    public final PlayerControls controls;
 
     public static final class MediaSessionCallback extends MediaSessionCompat.Callback {
-        public final PlayerControls player;
+        public final PlayerControls controls;
 
         public MediaSessionCallback(PlayerControls playerControls) {
-            this.player = playerControls;
+            this.controls = playerControls;
         }
 
         @Override
         public void onPlay() {
             super.onPlay();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.prepare();
             }
@@ -41,7 +41,7 @@ public final class MediaSessionController {
         @Override
         public void onPause() {
             super.onPause();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.pause();
             }
@@ -50,7 +50,7 @@ public final class MediaSessionController {
         @Override
         public void onSkipToNext() {
             super.onSkipToNext();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.skipToNext();
             }
@@ -59,7 +59,7 @@ public final class MediaSessionController {
         @Override
         public void onSkipToPrevious() {
             super.onSkipToPrevious();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.skipToPrevious();
             }
@@ -68,7 +68,7 @@ public final class MediaSessionController {
         @Override
         public void onSeekTo(long position) {
             super.onSeekTo(position);
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.seekTo(position);
             }
@@ -77,7 +77,7 @@ public final class MediaSessionController {
         @Override
         public void onStop() {
             super.onStop();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.stop();
             }
@@ -87,7 +87,7 @@ public final class MediaSessionController {
     public MediaSessionController(Context context, PlayerControls playerControls) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.context = context;
-        this.player = playerControls;
+        this.controls = playerControls;
         this.session = new MediaSessionCompat(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         MediaSessionCompat mediaSessionCompat = this.session;
         if (mediaSessionCompat != null) {
@@ -165,7 +165,7 @@ public final class MediaSessionController {
     }
 
     public final boolean isPlayerPlaying() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             return playerControls.isPlaying();
         }
@@ -173,7 +173,7 @@ public final class MediaSessionController {
     }
 
     public final long getPosition() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             return playerControls.getCurrentPosition();
         }
@@ -181,7 +181,7 @@ public final class MediaSessionController {
     }
 
     public final int getPlaylistSize() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             List queue = playerControls.getQueue();
             if (queue != null) {
