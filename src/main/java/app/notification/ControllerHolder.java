@@ -36,7 +36,7 @@ public final class ControllerHolder{
         }
     };
 
-    public static final Factory fallbackFactory
+    public static final Factory customViewFactory
             =new Factory() {
         @Override
         public MediaNotification create(Context context,NotificationConfig config){
