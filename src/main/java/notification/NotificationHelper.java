@@ -31,14 +31,14 @@ public final class NotificationHelper {
         if (bundle != null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
         }
-        Integer position = notificationConfig != null ? notificationConfig.getPosition() : null;
-        if (position != null && position.intValue() == 0) {
+        Integer pendingIntentType = notificationConfig != null ? notificationConfig.getPendingIntentType() : null;
+        if (pendingIntentType != null && pendingIntentType.intValue() == 0) {
             pendingIntent = PendingIntent.getActivity(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
-        } else if (position != null && position.intValue() == 1) {
+        } else if (pendingIntentType != null && pendingIntentType.intValue() == 1) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
-        } else if (position != null && position.intValue() == 2) {
+        } else if (pendingIntentType != null && pendingIntentType.intValue() == 2) {
             pendingIntent = PendingIntent.getService(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
         } else {

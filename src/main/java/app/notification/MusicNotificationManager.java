@@ -194,9 +194,9 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         int icon = ConstIds.defaultSmallIcon;
 
-        if(config.getBufferedPosition()!=-1)
+        if(config.getSmallIcon()!=-1)
         {
-            icon = config.getBufferedPosition();
+            icon = config.getSmallIcon();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -219,7 +219,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         titled.setContentText(textSource != null ? textSource.getArtist() : null);
 
 
-        Class<?> mClass = ResourceUtils.getClassFromName(config.getMediaId());
+        Class<?> mClass = ResourceUtils.getClassFromName(config.getActivityClassName());
 
         if (mClass != null) {
             NotificationHelper helper = NotificationHelper.INSTANCE;

@@ -12,7 +12,7 @@ public final class NotificationConfig {
 
     public static final Companion companion = new Companion();
 
-    public final String mediaId;
+    public final String activityClassName;
 
     public final Bundle extras;
 
@@ -38,29 +38,29 @@ public final class NotificationConfig {
 
     public PendingIntent exitAction;
 
-    public final int position;
+    public final int pendingIntentType;
 
 
-    public final int duration;
+    public final int previousIcon;
 
-    public final String title;
+    public final String previousLabel;
 
-    public final int rating;
+    public final int nextIcon;
 
-    public final String artist;
+    public final String nextLabel;
 
-    public final String album;
+    public final String playLabel;
 
-    public final int repeatMode;
+    public final int pauseIcon;
 
-    public final String subtitle;
+    public final String pauseLabel;
 
-    public final int shuffleMode;
+    public final int playIcon;
 
-    public final int bufferedPosition;
+    public final int smallIcon;
 
     public NotificationConfig(
-            String mediaId,
+            String activityClassName,
             Bundle extras,
             PendingIntent contentIntent,
             PendingIntent deleteIntent,
@@ -72,11 +72,11 @@ public final class NotificationConfig {
             PendingIntent rewindAction,
             PendingIntent fastForwardAction,
             PendingIntent skipToAction,
-            int position, int duration, String title,
-            int rating, String artist, String album,
-            int repeatMode, String subtitle, int shuffleMode,
-            int bufferedPosition) {
-        this.mediaId = mediaId;
+            int pendingIntentType, int previousIcon, String previousLabel,
+            int nextIcon, String nextLabel, String playLabel,
+            int pauseIcon, String pauseLabel, int playIcon,
+            int smallIcon) {
+        this.activityClassName = activityClassName;
         this.extras = extras;
         this.contentIntent = contentIntent;
         this.deleteIntent = deleteIntent;
@@ -88,20 +88,20 @@ public final class NotificationConfig {
         this.rewindAction = rewindAction;
         this.fastForwardAction = fastForwardAction;
         this.skipToAction = skipToAction;
-        this.position = position;
-        this.duration = duration;
-        this.title = title;
-        this.rating = rating;
-        this.artist = artist;
-        this.album = album;
-        this.repeatMode = repeatMode;
-        this.subtitle = subtitle;
-        this.shuffleMode = shuffleMode;
-        this.bufferedPosition = bufferedPosition;
+        this.pendingIntentType = pendingIntentType;
+        this.previousIcon = previousIcon;
+        this.previousLabel = previousLabel;
+        this.nextIcon = nextIcon;
+        this.nextLabel = nextLabel;
+        this.playLabel = playLabel;
+        this.pauseIcon = pauseIcon;
+        this.pauseLabel = pauseLabel;
+        this.playIcon = playIcon;
+        this.smallIcon = smallIcon;
     }
 
     public NotificationConfig(Builder builder) {
-        mediaId = builder.getMediaId();
+        activityClassName = builder.getActivityClassName();
         extras = builder.getExtras();
         contentIntent = builder.getContentIntent();
         deleteIntent = builder.getDeleteIntent();
@@ -113,16 +113,16 @@ public final class NotificationConfig {
         rewindAction = builder.getRewindAction();
         fastForwardAction = builder.getFastForwardAction();
         skipToAction = builder.getSkipToAction();
-        position = builder.getPosition();
-        duration = builder.getDuration();
-        title = builder.getTitle();
-        rating = builder.getRating();
-        artist = builder.getArtist();
-        album = builder.getAlbum();
-        repeatMode = builder.getRepeatMode();
-        subtitle = builder.getSubtitle();
-        shuffleMode = builder.getShuffleMode();
-        bufferedPosition = builder.getBufferedPosition();
+        pendingIntentType = builder.getPendingIntentType();
+        previousIcon = builder.getPreviousIcon();
+        previousLabel = builder.getPreviousLabel();
+        nextIcon = builder.getNextIcon();
+        nextLabel = builder.getNextLabel();
+        playLabel = builder.getPlayLabel();
+        pauseIcon = builder.getPauseIcon();
+        pauseLabel = builder.getPauseLabel();
+        playIcon = builder.getPlayIcon();
+        smallIcon = builder.getSmallIcon();
     }
 
     @NotNull
@@ -131,17 +131,17 @@ public final class NotificationConfig {
     }
 
     @NotNull
-    public final String getAlbum() {
-        return album;
+    public final String getPlayLabel() {
+        return playLabel;
     }
 
     @NotNull
-    public final String getArtist() {
-        return artist;
+    public final String getNextLabel() {
+        return nextLabel;
     }
 
-    public final int getBufferedPosition() {
-        return bufferedPosition;
+    public final int getSmallIcon() {
+        return smallIcon;
     }
 
     @Nullable
@@ -149,8 +149,8 @@ public final class NotificationConfig {
         return contentIntent;
     }
 
-    public final int getDuration() {
-        return duration;
+    public final int getPreviousIcon() {
+        return previousIcon;
     }
 
     @Nullable
@@ -169,8 +169,8 @@ public final class NotificationConfig {
     }
 
     @Nullable
-    public final String getMediaId() {
-        return mediaId;
+    public final String getActivityClassName() {
+        return activityClassName;
     }
 
     @Nullable
@@ -193,16 +193,16 @@ public final class NotificationConfig {
         return previousAction;
     }
 
-    public final int getPosition() {
-        return position;
+    public final int getPendingIntentType() {
+        return pendingIntentType;
     }
 
-    public final int getRating() {
-        return rating;
+    public final int getNextIcon() {
+        return nextIcon;
     }
 
-    public final int getRepeatMode() {
-        return repeatMode;
+    public final int getPauseIcon() {
+        return pauseIcon;
     }
 
     @Nullable
@@ -210,8 +210,8 @@ public final class NotificationConfig {
         return rewindAction;
     }
 
-    public final int getShuffleMode() {
-        return shuffleMode;
+    public final int getPlayIcon() {
+        return playIcon;
     }
 
     @Nullable
@@ -220,8 +220,8 @@ public final class NotificationConfig {
     }
 
     @NotNull
-    public final String getSubtitle() {
-        return subtitle;
+    public final String getPauseLabel() {
+        return pauseLabel;
     }
 
     @Nullable
@@ -235,8 +235,8 @@ public final class NotificationConfig {
     }
 
     @NotNull
-    public final String getTitle() {
-        return title;
+    public final String getPreviousLabel() {
+        return previousLabel;
     }
 
     public static final class Builder {
@@ -271,32 +271,32 @@ public final class NotificationConfig {
         public PendingIntent stopAction;
 
         @Nullable
-        public String mediaId;
+        public String activityClassName;
 
         @NotNull
-        public String artist = "";
+        public String nextLabel = "";
 
         @NotNull
-        public String subtitle = "";
+        public String pauseLabel = "";
 
-        public int bufferedPosition = -1;
+        public int smallIcon = -1;
 
         @Nullable
         public Bundle extras;
 
         @NotNull
-        public String album = "";
-        public int shuffleMode = -1;
+        public String playLabel = "";
+        public int playIcon = -1;
 
-        public int repeatMode = -1;
+        public int pauseIcon = -1;
         @NotNull
-        public String title = "";
+        public String previousLabel = "";
 
-        public int duration = -1;
+        public int previousIcon = -1;
 
-        public int position = -1;
+        public int pendingIntentType = -1;
 
-        public int rating = -1;
+        public int nextIcon = -1;
 
 
         @NotNull
@@ -305,17 +305,17 @@ public final class NotificationConfig {
         }
 
         @NotNull
-        public final String getAlbum() {
-            return album;
+        public final String getPlayLabel() {
+            return playLabel;
         }
 
         @NotNull
-        public final String getArtist() {
-            return artist;
+        public final String getNextLabel() {
+            return nextLabel;
         }
 
-        public final int getBufferedPosition() {
-            return bufferedPosition;
+        public final int getSmallIcon() {
+            return smallIcon;
         }
 
         @Nullable
@@ -323,8 +323,8 @@ public final class NotificationConfig {
             return contentIntent;
         }
 
-        public final int getDuration() {
-            return duration;
+        public final int getPreviousIcon() {
+            return previousIcon;
         }
 
         @Nullable
@@ -343,8 +343,8 @@ public final class NotificationConfig {
         }
 
         @Nullable
-        public final String getMediaId() {
-            return mediaId;
+        public final String getActivityClassName() {
+            return activityClassName;
         }
 
         @Nullable
@@ -367,16 +367,16 @@ public final class NotificationConfig {
             return previousAction;
         }
 
-        public final int getPosition() {
-            return position;
+        public final int getPendingIntentType() {
+            return pendingIntentType;
         }
 
-        public final int getRating() {
-            return rating;
+        public final int getNextIcon() {
+            return nextIcon;
         }
 
-        public final int getRepeatMode() {
-            return repeatMode;
+        public final int getPauseIcon() {
+            return pauseIcon;
         }
 
         @Nullable
@@ -384,8 +384,8 @@ public final class NotificationConfig {
             return rewindAction;
         }
 
-        public final int getShuffleMode() {
-            return shuffleMode;
+        public final int getPlayIcon() {
+            return playIcon;
         }
 
         @Nullable
@@ -394,8 +394,8 @@ public final class NotificationConfig {
         }
 
         @NotNull
-        public final String getSubtitle() {
-            return subtitle;
+        public final String getPauseLabel() {
+            return pauseLabel;
         }
 
         @Nullable
@@ -404,12 +404,12 @@ public final class NotificationConfig {
         }
 
         @NotNull
-        public final String getTitle() {
-            return title;
+        public final String getPreviousLabel() {
+            return previousLabel;
         }
 
-        public final void setMediaId(@Nullable String str) {
-            mediaId = str;
+        public final void setActivityClassName(@Nullable String str) {
+            activityClassName = str;
         }
 
 

@@ -108,8 +108,8 @@ public final class NotificationController extends BroadcastReceiver implements M
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupActions(builder);
-        if (config.getBufferedPosition() != -1) {
-            smallIcon = config.getBufferedPosition();
+        if (config.getSmallIcon() != -1) {
+            smallIcon = config.getSmallIcon();
         } else {
             smallIcon = ConstIds.defaultSmallIcon;
         }
@@ -134,9 +134,9 @@ public final class NotificationController extends BroadcastReceiver implements M
         builder.setContentTitle(songInfo == null ? null : songInfo.getTitle());
         builder.setContentText(songInfo == null ? null : songInfo.getArtist());
         builder.setLargeIcon(artwork);
-        CharSequence mediaId = config.getMediaId();
-        if (mediaId != null && mediaId.length() != 0) {
-            final Class activityClass = ResourceUtils.getClassFromName(config.getMediaId());
+        CharSequence activityClassName = config.getActivityClassName();
+        if (activityClassName != null && activityClassName.length() != 0) {
+            final Class activityClass = ResourceUtils.getClassFromName(config.getActivityClassName());
             if (activityClass != null) {
                 builder.setContentIntent(NotificationHelper.INSTANCE.createPendingIntent(context, config, songInfo, config.getExtras(), activityClass));
             }
@@ -236,29 +236,29 @@ public final class NotificationController extends BroadcastReceiver implements M
         PendingIntent targetIntent;
         int actionIcon;
         int icon;
-        if(config.getDuration() != -1) {
-            icon = config.getDuration();
+        if(config.getPreviousIcon() != -1) {
+            icon = config.getPreviousIcon();
         } else {
             icon = ConstIds.defaultPreviousIcon;
         }
 
         String nextLabel;
-        if(config.getTitle().length() > 0) {
-            label = config.getTitle();
+        if(config.getPreviousLabel().length() > 0) {
+            label = config.getPreviousLabel();
         } else {
             label = context.getString(SecondaryResIds.previousLabel);
         }
 
         builder.addAction(icon, label, this.previousIntent);
         if(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if(config.getSubtitle().length() > 0) {
-                label = config.getSubtitle();
+            if(config.getPauseLabel().length() > 0) {
+                label = config.getPauseLabel();
             } else {
                 label = context.getString(SecondaryResIds.pauseLabel);
             }
 
-            if(config.getRepeatMode() != -1) {
-                icon = config.getRepeatMode();
+            if(config.getPauseIcon() != -1) {
+                icon = config.getPauseIcon();
             } else {
                 icon = ConstIds.defaultPauseIcon;
             }
@@ -266,14 +266,14 @@ public final class NotificationController extends BroadcastReceiver implements M
             targetIntent = pauseIntent;
             actionIcon = icon;
         } else {
-            if(config.getAlbum().length() > 0) {
-                label = config.getAlbum();
+            if(config.getPlayLabel().length() > 0) {
+                label = config.getPlayLabel();
             } else {
                 label = context.getString(SecondaryResIds.playLabel);
             }
 
-            if(config.getShuffleMode() != -1) {
-                icon = config.getShuffleMode();
+            if(config.getPlayIcon() != -1) {
+                icon = config.getPlayIcon();
             } else {
                 icon = ConstIds.defaultPlayIcon;
             }
@@ -283,14 +283,14 @@ public final class NotificationController extends BroadcastReceiver implements M
         }
 
         builder.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
-        if(config.getRating() != -1) {
-            icon = config.getRating();
+        if(config.getNextIcon() != -1) {
+            icon = config.getNextIcon();
         } else {
             icon = ConstIds.defaultNextIcon;
         }
 
-        if(config.getArtist().length() > 0) {
-            nextLabel = config.getArtist();
+        if(config.getNextLabel().length() > 0) {
+            nextLabel = config.getNextLabel();
         } else {
             nextLabel = context.getString(SecondaryResIds.nextLabel);
         }
