@@ -219,15 +219,15 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         titled.setContentText(textSource != null ? textSource.getArtist() : null);
 
 
-        Class<?> mClass = ResourceUtils.getClassFromName(config.getActivityClassName());
+        Class<?> activityClass = ResourceUtils.getClassFromName(config.getActivityClassName());
 
-        if (mClass != null) {
+        if (activityClass != null) {
             NotificationHelper helper = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationConfig config = this.config;
 
             PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.item, config.getExtras(),
-                    mClass);
+                    activityClass);
             builder.setContentIntent(pendingIntent);
         }
 
@@ -628,9 +628,9 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         PlaybackService playbackService = ((MusicService) context).getPlaybackService();
 
-        PlayerControls playConfig = playbackService != null ? playbackService.getPlayerControls() : null;
-        boolean supportsNext = playConfig != null ? playConfig.hasNext() : false;
-        boolean supportsPrev = playConfig != null ? playConfig.hasPrevious() : false;
+        PlayerControls controls = playbackService != null ? playbackService.getPlayerControls() : null;
+        boolean supportsNext = controls != null ? controls.hasNext() : false;
+        boolean supportsPrev = controls != null ? controls.hasPrevious() : false;
 
         updatePlayButton(supportsNext, support);
         updateFavoriteIcon(supportsPrev, support);
