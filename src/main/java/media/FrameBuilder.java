@@ -4,33 +4,33 @@ import app.res.StringDecoder;
 
 public class FrameBuilder
 {
-    public int chunkSize;
-    public int channel;
-    public int[] sizes;
+    public int sampleRate;
+    public int channels;
+    public int[] frameSizes;
     public int totalSize;
     public int maxSize;
     public byte[] timestamp;
-    public int serial;
+    public int bitRate;
     public byte[] sizeBytes;
     public byte[] extra;
     public byte[] data;
 
-    public FrameBuilder(int chunkSize, int channel, int[] sizes, int serial)
+    public FrameBuilder(int sampleRate, int channels, int[] frameSizes, int bitRate)
     {
-        if (sizes == null || sizes.length < 2) return;
-        if (sizes[0] != 2) return;
+        if (frameSizes == null || frameSizes.length < 2) return;
+        if (frameSizes[0] != 2) return;
         
-        this.chunkSize = chunkSize;
-        this.channel = channel;
-        this.sizes = sizes;
-        this.serial = serial;        this.maxSize = this.sizes[0]; this.totalSize = this.sizes[0];
+        this.sampleRate = sampleRate;
+        this.channels = channels;
+        this.frameSizes = frameSizes;
+        this.bitRate = bitRate;        this.maxSize = this.frameSizes[0]; this.totalSize = this.frameSizes[0];
         
-        for (int i = 1; i < this.sizes.length; i++)
+        for (int i = 1; i < this.frameSizes.length; i++)
         {
-            if (this.maxSize < this.sizes[i])
-            this.maxSize = this.sizes[i];
+            if (this.maxSize < this.frameSizes[i])
+            this.maxSize = this.frameSizes[i];
             
-            this.totalSize += this.sizes[i];
+            this.totalSize += this.frameSizes[i];
          }
         
         long currentTime = System.currentTimeMillis();
@@ -44,11 +44,11 @@ public class FrameBuilder
         this.timestamp[2] = (byte)((stampSeconds >> 8) & 0xff);
         this.timestamp[3] = (byte)((stampSeconds >> 0) & 0xff);
         
-        int sampleCount = (this.sizes.length-1) * 1024;
-        int scaledCount = (this.sizes.length-1) * 1000 * 1024;
-        int duration = scaledCount/this.chunkSize;
+        int sampleCount = (this.frameSizes.length-1) * 1024;
+        int scaledCount = (this.frameSizes.length-1) * 1000 * 1024;
+        int duration = scaledCount/this.sampleRate;
 
-        if ((scaledCount % this.chunkSize) > 0)
+        if ((scaledCount % this.sampleRate) > 0)
             duration++;
 
         byte byte0 = (byte)((sampleCount >> 24)&0xff);
@@ -62,16 +62,16 @@ public class FrameBuilder
         assemble();
     }
 
-    public final Message buildSetup()
+    public final Mp4Box buildSetup()
     {
-        Message setup = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box setup = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         setup.add(buildSetupPayload());
         return setup;
     }
 
-    public final Message buildSetupPayload()
+    public final Mp4Box buildSetupPayload()
     {
-        Message payload = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box payload = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] params = buildSizeRecord().toBytes();
         byte[] entry = new byte[params.length+4];
         entry[3] = 0x01;
@@ -80,9 +80,9 @@ public class FrameBuilder
         return payload;
     }
 
-    public final Message buildIndexEntry()
+    public final Mp4Box buildIndexEntry()
     {
-        Message entry = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box entry = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] body = buildEntryBytes();
         entry.setData(body);
         return entry;
@@ -108,25 +108,25 @@ public class FrameBuilder
         pt[5] = (byte)((bufferSize >> 8) & 0xff);
         pt[6] = (byte)((bufferSize >> 0) & 0xff);
 
-        pt[7] = (byte)((this.serial >> 24) & 0xff);
-        pt[8] = (byte)((this.serial >> 16) & 0xff);
-        pt[9] = (byte)((this.serial >> 8) & 0xff);
-        pt[10] = (byte)((this.serial >> 0) & 0xff);
-        pt[11] = (byte)((this.serial >> 24) & 0xff);
-        pt[12] = (byte)((this.serial >> 16) & 0xff);
-        pt[13] = (byte)((this.serial >> 8) & 0xff);
-        pt[14] = (byte)((this.serial >> 0) & 0xff);
+        pt[7] = (byte)((this.bitRate >> 24) & 0xff);
+        pt[8] = (byte)((this.bitRate >> 16) & 0xff);
+        pt[9] = (byte)((this.bitRate >> 8) & 0xff);
+        pt[10] = (byte)((this.bitRate >> 0) & 0xff);
+        pt[11] = (byte)((this.bitRate >> 24) & 0xff);
+        pt[12] = (byte)((this.bitRate >> 16) & 0xff);
+        pt[13] = (byte)((this.bitRate >> 8) & 0xff);
+        pt[14] = (byte)((this.bitRate >> 0) & 0xff);
 
-        // index of the chunk size in the table, 4 when not found
+        // index of the sample rate in the table, 4 when not found
         int rateIndex = 0;        
-        while (rateIndex < 13 && sampleRates[rateIndex] != this.chunkSize)
+        while (rateIndex < 13 && sampleRates[rateIndex] != this.sampleRate)
             rateIndex++;
 
         if (rateIndex == 13 )
         rateIndex = 4;
         
         audioConfig[2] = (byte)(audioConfig[2] | ((rateIndex >> 1)&7));
-        audioConfig[3] = (byte)(audioConfig[3] | ((rateIndex & 1) << 7 | ((this.channel & 15) << 3)));
+        audioConfig[3] = (byte)(audioConfig[3] | ((rateIndex & 1) << 7 | ((this.channels & 15) << 3)));
         System.arraycopy(audioConfig, 0, pt, 15, 4);
 
         byte[] result = new byte[header[1]+2];
@@ -136,27 +136,27 @@ public class FrameBuilder
         return result;
     }
 
-    public final Message buildEmpty()
+    public final Mp4Box buildEmpty()
     {
-        Message empty = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box empty = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         empty.setData(new byte[]{});
         return empty;
     }
 
-    public final Message buildEmptyPayload()
+    public final Mp4Box buildEmptyPayload()
     {
-        Message payload = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box payload = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         payload.setData(new byte[]{});
         return payload;
     }
 
-    public final Message buildInfo()
+    public final Mp4Box buildInfo()
     {
-        Message info = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box info = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
 
         byte[] timestamp = this.timestamp;
         
-        int rate = this.chunkSize;
+        int rate = this.sampleRate;
         byte[] sizeBytes = this.sizeBytes;
         
         info.setData(new byte[]{
@@ -169,37 +169,37 @@ public class FrameBuilder
         return info;
     }
 
-    public final Message buildGroupA()
+    public final Mp4Box buildGroupA()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildInfo());
         result.add(buildEmptyPayload());
         result.add(buildGroupB());
         return result;
     }
 
-    public final Message buildGroupB()
+    public final Mp4Box buildGroupB()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildPlaceholder());
         result.add(buildSetup());
         result.add(buildGroupD());
         return result;
     }
 
-    public final Message buildGroupC()
+    public final Mp4Box buildGroupC()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildConfig());
         result.add(buildGroupE());
         return result;
     }
 
-    public final Message buildFileTable()
+    public final Mp4Box buildFileTable()
     {
-        Message ft = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int ch = this.channel;
-        int cs = this.chunkSize;
+        Mp4Box ft = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int ch = this.channels;
+        int cs = this.sampleRate;
         byte[] pt = new byte[]{};
         byte[] file0 = buildIndexEntry().toBytes();
         byte[] result = new byte[file0.length+28];
@@ -209,9 +209,9 @@ public class FrameBuilder
         return ft;
     }
 
-    public final Message buildConfig()
+    public final Mp4Box buildConfig()
     {
-        Message config = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box config = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         byte[] timestamp = this.timestamp;
         byte[] extra = this.extra;
         
@@ -245,16 +245,16 @@ public class FrameBuilder
         return config;
     }
 
-    public final Message buildPlaceholder()
+    public final Mp4Box buildPlaceholder()
     {
-        Message placeholder = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box placeholder = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         placeholder.setData(new byte[]{});
         return placeholder;
     }
 
-    public final Message buildGroupD()
+    public final Mp4Box buildGroupD()
     {
-        Message groupD = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box groupD = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         groupD.add(buildHeaderTable());
         groupD.add(buildTail());
         groupD.add(buildCount());
@@ -263,29 +263,29 @@ public class FrameBuilder
         return groupD;
     }
 
-    public final Message buildFooter()
+    public final Mp4Box buildFooter()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         record.setData(new byte[]{});
         return record;
     }
 
-    public final Message buildCount()
+    public final Mp4Box buildCount()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
-        int count = this.sizes.length;
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        int count = this.frameSizes.length;
         byte[] content = new byte[]{};
         record.setData(content);
         return record;
     }
 
-    public final Message buildHeaderTable()
+    public final Mp4Box buildHeaderTable()
     {
         byte[] tableBytes;
         byte[] entry;
-        Message result;
+        Mp4Box result;
 
-        result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
         tableBytes = buildFileTable().toBytes();
         entry = new byte[tableBytes.length+4];
         entry[3] = 0x01;
@@ -294,11 +294,11 @@ public class FrameBuilder
         return result;
     }
 
-    public final Message buildSizes()
+    public final Mp4Box buildSizes()
     {
-        Message record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        Mp4Box record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
 
-        int count = this.sizes.length;
+        int count = this.frameSizes.length;
         byte[] content = new byte[8+(count * 4)];
         content[0] = 0;
         content[1] = 0;
@@ -311,7 +311,7 @@ public class FrameBuilder
         content[7] = (byte)((count >> 0)&0xff);
         
         int pos = 8;
-        for (int size: this.sizes)
+        for (int size: this.frameSizes)
         {
             content[pos] = (byte)((size >> 24)&0xff);
             content[pos+1] = (byte)((size >> 16)&0xff);
@@ -324,20 +324,20 @@ public class FrameBuilder
         return record;
     }
 
-    public final Message buildTail()
+    public final Mp4Box buildTail()
     {
-        Message record;
+        Mp4Box record;
         int lastIndex;
         
-        record = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
-        lastIndex = this.sizes.length-1;
+        record = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 0);
+        lastIndex = this.frameSizes.length-1;
         record.setData(new byte[]{});
         return record;
     }
 
-    public final Message buildTrailer()
+    public final Mp4Box buildTrailer()
     {
-        Message trailer = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 7);
+        Mp4Box trailer = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 7);
         byte[] timestamp = this.timestamp;
         byte[] extra = this.extra;
         
@@ -367,27 +367,27 @@ public class FrameBuilder
         return trailer;
     }
 
-    public final Message buildGroupE()
+    public final Mp4Box buildGroupE()
     {
-        Message result = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box result = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         result.add(buildTrailer());
         result.add(buildGroupA());
         return result;
     }
 
-    public final Message buildSizeRecord()
+    public final Mp4Box buildSizeRecord()
     {
-        Message msgSizes = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 1);
+        Mp4Box msgSizes = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}), (byte) 0, 1);
         return msgSizes;
     }
 
     public final void assemble()
     {
-        Message mEmpty = buildEmpty();
-        Message mGroupC = buildGroupC();
-        Message mPlaceholder = new Message(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box mEmpty = buildEmpty();
+        Mp4Box mGroupC = buildGroupC();
+        Mp4Box mPlaceholder = new Mp4Box(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
-        Message msgFile = mGroupC.find(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Mp4Box msgFile = mGroupC.find(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (msgFile == null )
         {
             this.data = null;
@@ -407,14 +407,14 @@ public class FrameBuilder
         byte[] result = new byte[totalSize];
         int pos = 0;
         
-        Message[] parts = new Message[]
+        Mp4Box[] parts = new Mp4Box[]
         {
             mEmpty,
             mGroupC,
             mPlaceholder
         };
 
-        for (Message part: parts)
+        for (Mp4Box part: parts)
         {
             byte[] data = part.toBytes();
             System.arraycopy(data, 0, result, pos, data.length);
@@ -456,9 +456,9 @@ public class FrameBuilder
         return result;
     }
     
-    public static byte[] encode(int chunkSize, int channel, int[] sizes, int serial)
+    public static byte[] encode(int sampleRate, int channels, int[] frameSizes, int bitRate)
     {
-        FrameBuilder fb = new FrameBuilder(chunkSize, channel, sizes, serial);
+        FrameBuilder fb = new FrameBuilder(sampleRate, channels, frameSizes, bitRate);
         return fb.data;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
@@ -28,8 +27,6 @@ public final class NotificationColorExtractor {
     public static final String titleLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String textLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final Defaults defaults = new Defaults(null);
-
     public static final int getDarkColor() {
         return darkColor;
     }
@@ -46,15 +43,6 @@ public final class NotificationColorExtractor {
         fallbackColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lightColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         darkColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public static final class Defaults {
-        public Defaults() {
-        }
-
-        public Defaults(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public static final void extractColors(final NotificationColorExtractor extractor, final Context context, final Notification notification, final CountDownLatch countDownLatch) {
@@ -96,7 +84,7 @@ public final class NotificationColorExtractor {
 
     public final int readColors(Context context, Notification notification) {
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         RemoteViews remoteViews = notification != null ? notification.contentView : null;
         View view = remoteViews != null ? remoteViews.apply(context, linearLayout) : null;
         Intrinsics.checkNotNull(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +180,7 @@ public final class NotificationColorExtractor {
 
         public final void resolveTitleColor() {
             if (this.titleColor == 987654321) {
-                this.titleColor = this.usesDefault ? -1 : getFallbackColor();
+                this.titleColor = this.usesDefault ? Color.WHITE : getFallbackColor();
             }
         }
 

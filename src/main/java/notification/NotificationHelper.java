@@ -23,7 +23,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, cls);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (playItem != null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), playItem);
@@ -31,14 +31,14 @@ public final class NotificationHelper {
         if (bundle != null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
         }
-        Integer position = notificationConfig != null ? notificationConfig.getPosition() : null;
-        if (position != null && position.intValue() == 0) {
+        Integer pendingIntentType = notificationConfig != null ? notificationConfig.getPendingIntentType() : null;
+        if (pendingIntentType != null && pendingIntentType.intValue() == 0) {
             pendingIntent = PendingIntent.getActivity(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
-        } else if (position != null && position.intValue() == 1) {
+        } else if (pendingIntentType != null && pendingIntentType.intValue() == 1) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
-        } else if (position != null && position.intValue() == 2) {
+        } else if (pendingIntentType != null && pendingIntentType.intValue() == 2) {
             pendingIntent = PendingIntent.getService(context, 100, intent, 335544320);
             Intrinsics.checkNotNull(pendingIntent);
         } else {
@@ -52,8 +52,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (notificationManager.getNotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{})) == null) {
-            // an R8 API-outline call stood here; it had no effect
-            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), 2);
+            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(context.getString(SecondaryResIds.secondaryResSmallZ));
             notificationManager.createNotificationChannel(channel);
         }

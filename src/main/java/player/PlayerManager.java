@@ -303,15 +303,11 @@ public final class PlayerManager {
         }
 
         public void setCurrentSong(String id) {
-            playbackService.getPlaybackController().getPlaylist().selectItem(id);
+            playbackService.getPlaybackController().getCursor().selectItem(id);
         }
 
         public void removeItem(String id) {
             controls().removeMediaId(id);
-        }
-
-        public void selectSongById(String id) {
-            removeItem(id);
         }
     }
 }

@@ -45,22 +45,20 @@ import songs.play.free.play.music.free.play.musico.player.service.MusicService;
  * - Handles the notification's broadcast actions
  * - Coordinates foreground state and playback control
  */
-public final class MusicNotificationManager extends BroadcastReceiver implements Callback2 {
+public final class MusicNotificationManager extends BroadcastReceiver implements MediaNotification {
 
     public static final String ACTION_PREFIX   = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String ACTION_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final Companion Companion = new Companion(null);
-
     public final Context context;
     public final NotificationManager notificationManager;
     public final String packageName;
-    public final NotificationColorExtractor notificationHelper;
+    public final NotificationColorExtractor colorExtractor;
     public long lastActionTime;
 
     public NotificationConfig config;
-    public PlayItem metadata;
+    public PlayItem item;
     public Notification notification;
     public RemoteViews expandedViews;
     public boolean isForeground;
@@ -83,52 +81,51 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
         Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notificationManager = (NotificationManager) systemService;
-        String packageName = context.getApplicationContext().getPackageName();
-        this.packageName = packageName;
-        this.notificationHelper = new NotificationColorExtractor();
+        this.packageName = context.getApplicationContext().getPackageName();
+        this.colorExtractor = new NotificationColorExtractor();
 
-        Object object;
+        PendingIntent configIntent;
 
-        PendingIntent previousAction3 = this.config.getRewindAction();
-        this.contentIntent = previousAction3 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction3;
-        object = this.config.getDeleteIntent();
-        this.previousIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
-        object = this.config.getPlayAction();
-        this.playIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
-        object = this.config.getSkipToAction();
-        this.nextIntent =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : (PendingIntent) object);
+        configIntent = this.config.getRewindAction();
+        this.contentIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getDeleteIntent();
+        this.previousIntent =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : configIntent);
+        configIntent = this.config.getPlayAction();
+        this.playIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getSkipToAction();
+        this.nextIntent =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))  : configIntent);
 
-        PendingIntent previousAction2 = this.config.getContentIntent();
+        configIntent = this.config.getContentIntent();
 
-        this.shuffleIntent = previousAction2 == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : previousAction2;
+        this.shuffleIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
-        object = this.config.getStopAction();
-        this.repeatIntent  =  (object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object);
+        configIntent = this.config.getStopAction();
+        this.repeatIntent  =  (configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent);
 
-        object = this.config.getNextAction();
-        this.favoriteIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
-        object = this.config.getPauseAction();
-        this.stopIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                : (PendingIntent) object;
+        configIntent = this.config.getNextAction();
+        this.favoriteIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
+        configIntent = this.config.getPauseAction();
+        this.stopIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                : configIntent;
 
-        object = this.config.getFastForwardAction();
+        configIntent = this.config.getFastForwardAction();
 
-        this.closeIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        this.closeIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
-        object = this.config.getExitAction();
-        this.exitIntent = object == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : (PendingIntent) object;
+        configIntent = this.config.getExitAction();
+        this.exitIntent = configIntent == null ? createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{})) : configIntent;
 
         this.notificationManager.cancelAll();
 
     }
 
     @Override
-    public void onConnected(PlayItem mediaMetadata, String audioStatus) {
-        this.playbackState = audioStatus;
+    public void onConnected(PlayItem item, String stage) {
+        this.playbackState = stage;
 
-        PlayItem currentMetadata = this.metadata;
-        if (!Intrinsics.areEqual(currentMetadata != null ? currentMetadata.getId() : null, mediaMetadata != null ? mediaMetadata.getId() : null)) {
-            this.metadata = mediaMetadata;
+        PlayItem current = this.item;
+        if (!Intrinsics.areEqual(current != null ? current.getId() : null, item != null ? item.getId() : null)) {
+            this.item = item;
             buildNotification();
         }
 
@@ -169,15 +166,15 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     @Override
-    public void onReconnected(PlayItem mediaMetadata, String audioStatus) {
-        this.playbackState = audioStatus;
-        this.metadata = mediaMetadata;
+    public void onReconnected(PlayItem item, String stage) {
+        this.playbackState = stage;
+        this.item = item;
 
-        if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Notification notification = buildNotification();
             if (notification != null) {
 
-                if (!Intrinsics.areEqual(audioStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (!Intrinsics.areEqual(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     NotificationManager notificationManager = this.notificationManager;
                     if (notificationManager != null) {
                         notificationManager.notify(412, notification);
@@ -192,17 +189,17 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     public final Notification buildNotification() {
-        PlayItem mediaMetadata = this.metadata;
-        if (mediaMetadata == null) return null;
+        PlayItem item = this.item;
+        if (item == null) return null;
 
         int icon = ConstIds.defaultSmallIcon;
 
-        if(config.getBufferedPosition()!=-1)
+        if(config.getSmallIcon()!=-1)
         {
-            icon = config.getBufferedPosition();
+            icon = config.getSmallIcon();
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper instance = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationManager notificationManager = this.notificationManager;
@@ -213,24 +210,24 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
         Context context2 = this.context;
 
         NotificationCompat.Builder builder = new  NotificationCompat.Builder(context2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(1);
+        NotificationCompat.Builder configured = builder.setOngoing(true).setSmallIcon(icon).setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        PlayItem titleSource = this.metadata;
+        PlayItem titleSource = this.item;
         NotificationCompat.Builder titled = configured.setContentTitle(titleSource != null ?  titleSource.getTitle() : null);
 
-        PlayItem textSource = this.metadata;
+        PlayItem textSource = this.item;
         titled.setContentText(textSource != null ? textSource.getArtist() : null);
 
 
-        Class<?> mClass = ResourceUtils.getClassFromName(config.getMediaId());
+        Class<?> activityClass = ResourceUtils.getClassFromName(config.getActivityClassName());
 
-        if (mClass != null) {
+        if (activityClass != null) {
             NotificationHelper helper = NotificationHelper.INSTANCE;
             Context context = this.context;
             NotificationConfig config = this.config;
 
-            PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.metadata, config.getExtras(),
-                    mClass);
+            PendingIntent pendingIntent = helper.createPendingIntent(context, config, this.item, config.getExtras(),
+                    activityClass);
             builder.setContentIntent(pendingIntent);
         }
 
@@ -238,7 +235,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         this.compactViews = buildRemoteViews(false);
         this.expandedViews = buildRemoteViews(true);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setCustomContentView(this.compactViews);
             builder.setCustomBigContentView(this.expandedViews);
         }
@@ -256,7 +253,7 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
             notification.bigContentView = this.expandedViews;
         }
 
-        updateViews(notification, this.metadata, icon);
+        updateViews(notification, this.item, icon);
         return this.notification;
     }
 
@@ -398,9 +395,9 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     /**
      * Returns one of two drawable resource IDs based on boolean flag.
      */
-    public final int selectDrawableId(boolean flag, String s, String s1) {
+    public final int selectDrawableId(boolean useFirst, String firstName, String secondName) {
 
-        return flag ? getDrawableId(s) : getDrawableId(s1);
+        return useFirst ? getDrawableId(firstName) : getDrawableId(secondName);
     }
 
     /**
@@ -506,28 +503,28 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
     }
 
     /**
-     * Updates the notification views with album art, metadata, and control icons,
+     * Updates the notification views with album art, title, artist and control icons,
      * posts the notification and starts an asynchronous load of the album art.
      *
      * @param notification       Built notification to update.
-     * @param metadata           PlayItem.
+     * @param item               the song to show.
      * @param smallIcon          Small icon of the notification.
      */
-    public void updateViews(Notification notification, PlayItem metadata, int smallIcon) {
-        boolean support = notificationHelper.loadColors(
+    public void updateViews(Notification notification, PlayItem item, int smallIcon) {
+        boolean support = colorExtractor.loadColors(
             context,
             notification
             );
 
         String artworkUri = null;
-        Bitmap artBitmap  = (metadata != null) ? metadata.getArt() : null;
+        Bitmap artBitmap  = (item != null) ? item.getArt() : null;
         String title = "";
         String artistName;
-        if (metadata == null || (artistName = metadata.getArtist()) == null) {
+        if (item == null || (artistName = item.getArtist()) == null) {
             artistName = "";
         }
-        if (metadata != null) {
-            String itemTitle = metadata.getTitle();
+        if (item != null) {
+            String itemTitle = item.getTitle();
             if (itemTitle != null) {
                 title = itemTitle;
             }
@@ -631,16 +628,16 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         PlaybackService playbackService = ((MusicService) context).getPlaybackService();
 
-        PlayerControls playConfig = playbackService != null ? playbackService.getPlayerControls() : null;
-        boolean supportsNext = playConfig != null ? playConfig.hasNext() : false;
-        boolean supportsPrev = playConfig != null ? playConfig.hasPrevious() : false;
+        PlayerControls controls = playbackService != null ? playbackService.getPlayerControls() : null;
+        boolean supportsNext = controls != null ? controls.hasNext() : false;
+        boolean supportsPrev = controls != null ? controls.hasPrevious() : false;
 
         updatePlayButton(supportsNext, support);
         updateFavoriteIcon(supportsPrev, support);
 
         if (artBitmap == null) {
-            if (metadata != null) {
-                artworkUri = metadata.getAlbumArtUrl();
+            if (item != null) {
+                artworkUri = item.getAlbumArtUrl();
             }
             boolean useFallback = artworkUri == null || artworkUri.length() == 0;
             if (useFallback) {
@@ -668,15 +665,6 @@ public final class MusicNotificationManager extends BroadcastReceiver implements
 
         if (artworkUri != null && artworkUri.length() != 0) {
             loadAlbumArt(artworkUri, notification);
-        }
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 }

@@ -36,7 +36,7 @@ import notification.NotificationHelper;
 
 import songs.play.free.play.music.free.play.musico.player.service.MusicService;
 
-public final class NotificationController extends BroadcastReceiver implements Callback2 {
+public final class NotificationController extends BroadcastReceiver implements MediaNotification {
 
     public final Context context;
     public NotificationConfig config;
@@ -62,8 +62,7 @@ public final class NotificationController extends BroadcastReceiver implements C
         this.playbackState = StringDecoder.decode(new byte[]{}, new byte[]{});
         Object systemService = this.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.notificationManager = (NotificationManager) systemService;
-        String packageName = this.context.getApplicationContext().getPackageName();
-        this.packageName = packageName;
+        this.packageName = this.context.getApplicationContext().getPackageName();
         contentIntent = this.config.getFastForwardAction();
         if (contentIntent == null) {
             contentIntent = createPendingIntent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,10 +86,6 @@ public final class NotificationController extends BroadcastReceiver implements C
         this.notificationManager.cancelAll();
     }
 
-    public static final NotificationManager getNotificationManager(NotificationController controller) {
-        return controller.notificationManager;
-    }
-
     private final Notification buildNotification() {
         int smallIcon;
         if (songInfo == null) {
@@ -108,16 +103,13 @@ public final class NotificationController extends BroadcastReceiver implements C
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationHelper instance = NotificationHelper.INSTANCE;
-            Context context = this.context;
-            NotificationManager notificationManager = this.notificationManager;
-            instance.createChannel(context, notificationManager);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationHelper.INSTANCE.createChannel(this.context, this.notificationManager);
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupActions(builder);
-        if (config.getBufferedPosition() != -1) {
-            smallIcon = config.getBufferedPosition();
+        if (config.getSmallIcon() != -1) {
+            smallIcon = config.getSmallIcon();
         } else {
             smallIcon = ConstIds.defaultSmallIcon;
         }
@@ -137,14 +129,14 @@ public final class NotificationController extends BroadcastReceiver implements C
         builder.setDeleteIntent(contentIntent);
         builder.setColorized(true);
         builder.setSmallIcon(smallIcon);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setOnlyAlertOnce(true);
         builder.setContentTitle(songInfo == null ? null : songInfo.getTitle());
         builder.setContentText(songInfo == null ? null : songInfo.getArtist());
         builder.setLargeIcon(artwork);
-        CharSequence mediaId = config.getMediaId();
-        if (mediaId != null && mediaId.length() != 0) {
-            final Class activityClass = ResourceUtils.getClassFromName(config.getMediaId());
+        CharSequence activityClassName = config.getActivityClassName();
+        if (activityClassName != null && activityClassName.length() != 0) {
+            final Class activityClass = ResourceUtils.getClassFromName(config.getActivityClassName());
             if (activityClass != null) {
                 builder.setContentIntent(NotificationHelper.INSTANCE.createPendingIntent(context, config, songInfo, config.getExtras(), activityClass));
             }
@@ -161,9 +153,9 @@ public final class NotificationController extends BroadcastReceiver implements C
         return ResourceUtils.getPendingIntent(context, action);
     }
 
-    private final void updateForeground(final NotificationCompat.Builder builder1) {
+    private final void updateForeground(final NotificationCompat.Builder builder) {
         if(isForeground) {
-            builder1.setOngoing(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder.setOngoing(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             MusicService.foregroundState.setForeground(false);
             ((MusicService)context).stopForeground(true);
@@ -239,34 +231,34 @@ public final class NotificationController extends BroadcastReceiver implements C
         }
     }
 
-    public final void setupActions(final NotificationCompat.Builder builder1) {
+    public final void setupActions(final NotificationCompat.Builder builder) {
         String label;
         PendingIntent targetIntent;
         int actionIcon;
         int icon;
-        if(config.getDuration() != -1) {
-            icon = config.getDuration();
+        if(config.getPreviousIcon() != -1) {
+            icon = config.getPreviousIcon();
         } else {
             icon = ConstIds.defaultPreviousIcon;
         }
 
         String nextLabel;
-        if(config.getTitle().length() > 0) {
-            label = config.getTitle();
+        if(config.getPreviousLabel().length() > 0) {
+            label = config.getPreviousLabel();
         } else {
             label = context.getString(SecondaryResIds.previousLabel);
         }
 
-        builder1.addAction(icon, label, this.previousIntent);
+        builder.addAction(icon, label, this.previousIntent);
         if(Objects.equals(playbackState, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if(config.getSubtitle().length() > 0) {
-                label = config.getSubtitle();
+            if(config.getPauseLabel().length() > 0) {
+                label = config.getPauseLabel();
             } else {
                 label = context.getString(SecondaryResIds.pauseLabel);
             }
 
-            if(config.getRepeatMode() != -1) {
-                icon = config.getRepeatMode();
+            if(config.getPauseIcon() != -1) {
+                icon = config.getPauseIcon();
             } else {
                 icon = ConstIds.defaultPauseIcon;
             }
@@ -274,14 +266,14 @@ public final class NotificationController extends BroadcastReceiver implements C
             targetIntent = pauseIntent;
             actionIcon = icon;
         } else {
-            if(config.getAlbum().length() > 0) {
-                label = config.getAlbum();
+            if(config.getPlayLabel().length() > 0) {
+                label = config.getPlayLabel();
             } else {
                 label = context.getString(SecondaryResIds.playLabel);
             }
 
-            if(config.getShuffleMode() != -1) {
-                icon = config.getShuffleMode();
+            if(config.getPlayIcon() != -1) {
+                icon = config.getPlayIcon();
             } else {
                 icon = ConstIds.defaultPlayIcon;
             }
@@ -290,20 +282,20 @@ public final class NotificationController extends BroadcastReceiver implements C
             actionIcon = icon;
         }
 
-        builder1.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
-        if(config.getRating() != -1) {
-            icon = config.getRating();
+        builder.addAction(new NotificationCompat.Action(actionIcon, label, targetIntent));
+        if(config.getNextIcon() != -1) {
+            icon = config.getNextIcon();
         } else {
             icon = ConstIds.defaultNextIcon;
         }
 
-        if(config.getArtist().length() > 0) {
-            nextLabel = config.getArtist();
+        if(config.getNextLabel().length() > 0) {
+            nextLabel = config.getNextLabel();
         } else {
             nextLabel = context.getString(SecondaryResIds.nextLabel);
         }
 
-        builder1.addAction(icon, nextLabel, this.nextIntent);
+        builder.addAction(icon, nextLabel, this.nextIntent);
     }
 
     public final void loadArtwork(String url, final NotificationCompat.Builder builder) {
@@ -320,7 +312,7 @@ public final class NotificationController extends BroadcastReceiver implements C
     }
 
     @Override
-    public void onReceive(final Context context1, final Intent intent) {
+    public void onReceive(final Context receiverContext, final Intent intent) {
         // Ignore if intent or its action is null
         if(intent == null) {
             return;
@@ -336,7 +328,7 @@ public final class NotificationController extends BroadcastReceiver implements C
         }
 
         // Retrieve media controller from MusicService's playback service
-        PlaybackService playbackService = ((MusicService)context1).getPlaybackService();
+        PlaybackService playbackService = ((MusicService)receiverContext).getPlaybackService();
         final PlayerControls controller = playbackService != null ? playbackService.getPlayerControls() : null;
         // Handle each custom playback action
         switch (action.hashCode()) {

@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 public abstract class NotificationItem {
@@ -37,17 +38,17 @@ public abstract class NotificationItem {
         return this.tag;
     }
 
-    public void setTargetState(int i) {
-        this.targetState = i;
+    public void setTargetState(int state) {
+        this.targetState = state;
     }
 
-    public void refresh(boolean z) {
-        onStateChanged(hasPendingChange(), applyTargetState(), z);
+    public void refresh(boolean progress) {
+        onStateChanged(hasPendingChange(), applyTargetState(), progress);
     }
 
-    public void updateProgress(int i, int i2) {
-        this.progress = i;
-        this.max = i2;
+    public void updateProgress(int progress, int max) {
+        this.progress = progress;
+        this.max = max;
         refresh(true);
     }
 
@@ -59,7 +60,7 @@ public abstract class NotificationItem {
         return this.progress;
     }
 
-    public abstract void onStateChanged(boolean z, int i, boolean z2);
+    public abstract void onStateChanged(boolean update, int state, boolean progress);
 
     public String getLabel() {
         return this.label;
@@ -67,12 +68,12 @@ public abstract class NotificationItem {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService("notification");
+            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }
 
-    public void cancel2() {
+    public void cancel() {
         getNotificationManager().cancel(this.id);
     }
 }

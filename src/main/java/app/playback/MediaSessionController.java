@@ -6,7 +6,6 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -18,23 +17,22 @@ import media.controller.PlayerControls;
 import media.PlayItem;
 
 public final class MediaSessionController {
-    public static final SessionControllerCompanion Companion = new SessionControllerCompanion(null);
     public final Context context;
     public Handler handler;
     public MediaSessionCompat session;
-    public final PlayerControls player;
+    public final PlayerControls controls;
 
     public static final class MediaSessionCallback extends MediaSessionCompat.Callback {
-        public final PlayerControls player;
+        public final PlayerControls controls;
 
         public MediaSessionCallback(PlayerControls playerControls) {
-            this.player = playerControls;
+            this.controls = playerControls;
         }
 
         @Override
         public void onPlay() {
             super.onPlay();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.prepare();
             }
@@ -43,7 +41,7 @@ public final class MediaSessionController {
         @Override
         public void onPause() {
             super.onPause();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.pause();
             }
@@ -52,7 +50,7 @@ public final class MediaSessionController {
         @Override
         public void onSkipToNext() {
             super.onSkipToNext();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.skipToNext();
             }
@@ -61,44 +59,35 @@ public final class MediaSessionController {
         @Override
         public void onSkipToPrevious() {
             super.onSkipToPrevious();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.skipToPrevious();
             }
         }
 
         @Override
-        public void onSeekTo(long j) {
-            super.onSeekTo(j);
-            PlayerControls playerControls = this.player;
+        public void onSeekTo(long position) {
+            super.onSeekTo(position);
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
-                playerControls.seekTo(j);
+                playerControls.seekTo(position);
             }
         }
 
         @Override
         public void onStop() {
             super.onStop();
-            PlayerControls playerControls = this.player;
+            PlayerControls playerControls = this.controls;
             if (playerControls != null) {
                 playerControls.stop();
             }
         }
     }
 
-    public static final class SessionControllerCompanion {
-        public SessionControllerCompanion() {
-        }
-
-        public SessionControllerCompanion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
     public MediaSessionController(Context context, PlayerControls playerControls) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.context = context;
-        this.player = playerControls;
+        this.controls = playerControls;
         this.session = new MediaSessionCompat(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         MediaSessionCompat mediaSessionCompat = this.session;
         if (mediaSessionCompat != null) {
@@ -150,9 +139,9 @@ public final class MediaSessionController {
     public final void updatePlaybackState() {
         int i;
         if (isPlayerPlaying()) {
-            i = 3;
+            i = PlaybackStateCompat.STATE_PLAYING;
         } else {
-            i = 2;
+            i = PlaybackStateCompat.STATE_PAUSED;
         }
         MediaSessionCompat mediaSessionCompat = this.session;
         if (mediaSessionCompat != null) {
@@ -176,7 +165,7 @@ public final class MediaSessionController {
     }
 
     public final boolean isPlayerPlaying() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             return playerControls.isPlaying();
         }
@@ -184,7 +173,7 @@ public final class MediaSessionController {
     }
 
     public final long getPosition() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             return playerControls.getCurrentPosition();
         }
@@ -192,7 +181,7 @@ public final class MediaSessionController {
     }
 
     public final int getPlaylistSize() {
-        PlayerControls playerControls = this.player;
+        PlayerControls playerControls = this.controls;
         if (playerControls != null) {
             List queue = playerControls.getQueue();
             if (queue != null) {

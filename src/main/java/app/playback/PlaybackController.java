@@ -25,36 +25,26 @@ import songs.play.free.play.music.free.play.musico.player.utils.TaskExecutor;
 import tracking.PlaybackTracker;
 
 public final class PlaybackController implements Player.PlayerListener {
-  public final PlaylistCursor playlist;
+  public final PlaylistCursor cursor;
   public final Player player;
   public final ItemLoader itemLoader;
   public StateListener stateListener;
   public Player attachedPlayer;
   public ControllerListener listener;
-  public PlaybackTracker stageListener;
+  public PlaybackTracker tracker;
 
-  public PlaybackController(PlaylistCursor playlist, Player player, ItemLoader itemLoader) {
-    Intrinsics.checkNotNullParameter(playlist, StringDecoder.decode(new byte[] {}, new byte[] {}));
+  public PlaybackController(PlaylistCursor cursor, Player player, ItemLoader itemLoader) {
+    Intrinsics.checkNotNullParameter(cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
     Intrinsics.checkNotNullParameter(player, StringDecoder.decode(new byte[] {}, new byte[] {}));
     Intrinsics.checkNotNullParameter(itemLoader, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    this.playlist = playlist;
+    this.cursor = cursor;
     this.player = player;
     this.itemLoader = itemLoader;
     player.addListener(this);
   }
 
-  public static final void startItemOn(PlaybackController controller, PlayItem requestedItem,
-          boolean autoStart) {
-    controller.startItem(requestedItem, autoStart);
-  }
-
-  public static final void reportStageOn(PlaybackController controller, PlayItem item, String mediaId,
-          int playbackState) {
-    controller.reportStage(item, mediaId, playbackState);
-  }
-
   public final void notifyStage(PlayItem item, String stage) {
-    PlaybackTracker tracker = this.stageListener;
+    PlaybackTracker tracker = this.tracker;
     if (tracker != null) {
       tracker.onMilestone(item, stage);
     }
@@ -92,7 +82,7 @@ public final class PlaybackController implements Player.PlayerListener {
     }
 
     if (!MediaItemUtils.isIgnored(item)) {
-      PlaybackTracker cb = this.stageListener;
+      PlaybackTracker cb = this.tracker;
       if (cb != null) {
         cb.onStage(item, stage);
       }
@@ -118,10 +108,10 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   @Override
-  public void onItemChanged(PlayItem item, int appState) {
+  public void onItemChanged(PlayItem item, int state) {
     ControllerListener l = this.listener;
     if (l != null)
-      l.onItemChanged(item, appState);
+      l.onItemChanged(item, state);
   }
 
   @Override
@@ -131,28 +121,28 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   @Override
-  public void onPlayerStateChanged(PlayItem item, boolean isLoading, int appState) {
+  public void onPlayerStateChanged(PlayItem item, boolean isLoading, int state) {
     String value = null;
-    this.reportStage(item, null, appState);
+    this.reportStage(item, null, state);
     if (MediaItemUtils.isIgnored(item)) {
       return;
     }
     String expected = StringDecoder.decode(new byte[] {}, new byte[] {});
     if (item != null) {
-      HashMap extras = item.getExtras();
+      HashMap<String, String> extras = item.getExtras();
       if (extras != null) {
-        value = (String) extras.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        value = extras.get(StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
     if (Intrinsics.areEqual(expected, value))
       return;
-    else if (appState == 1) {
+    else if (state == 1) {
       this.handlePlaybackStates();
     }
   }
 
-  public final PlaylistCursor getPlaylist() {
-    return this.playlist;
+  public final PlaylistCursor getCursor() {
+    return this.cursor;
   }
 
   public final Player getPlayer() {
@@ -165,16 +155,16 @@ public final class PlaybackController implements Player.PlayerListener {
     this.player.loadItem(item, autoStart);
   }
 
-  public final void advance(boolean startPlayback, boolean forward) {
-    final PlayItem requestedItem = this.playlist.resolveItem(forward);
+  public final void advance(boolean startPlayback, boolean inQueueOrder) {
+    final PlayItem requestedItem = this.cursor.resolveItem(inQueueOrder);
     this.itemLoader.load(requestedItem, new LoadCallback() {
       @Override
       public void onLoaded(PlayItem item) {
         TaskExecutor.Companion.getInstance().post(new Runnable() {
           @Override
           public void run() {
-            PlaybackController.this.getPlaylist().setCurrentItem(requestedItem);
-            PlaybackController.startItemOn(PlaybackController.this, item, startPlayback);
+            PlaybackController.this.getCursor().setCurrentItem(requestedItem);
+            PlaybackController.this.startItem(item, startPlayback);
           }
         });
       }
@@ -190,7 +180,7 @@ public final class PlaybackController implements Player.PlayerListener {
             } else {
               message = th.getMessage();
             }
-            PlaybackController.reportStageOn(PlaybackController.this, requestedItem, message, 6);
+            PlaybackController.this.reportStage(requestedItem, message, 6);
             player.setMediaId("");
           }
         });
@@ -206,7 +196,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return this.playlist.hasNext();
+      return this.cursor.hasNext();
     }
     return true;
   }
@@ -219,7 +209,7 @@ public final class PlaybackController implements Player.PlayerListener {
       return true;
     }
     if (!repeatMode.isLoop()) {
-      return this.playlist.hasPrevious();
+      return this.cursor.hasPrevious();
     }
     return true;
   }
@@ -245,7 +235,7 @@ public final class PlaybackController implements Player.PlayerListener {
         this.player.setMediaId("");
       }
     }
-    this.playlist.selectItem(mediaId);
+    this.cursor.selectItem(mediaId);
     this.advance(true, true);
   }
 
@@ -257,7 +247,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipNext();
-        } else if (this.playlist.hasNext()) {
+        } else if (this.cursor.hasNext()) {
           this.skipNext();
         }
         break;
@@ -269,7 +259,7 @@ public final class PlaybackController implements Player.PlayerListener {
         break;
       case 300:
         this.player.setMediaId("");
-        if (this.playlist.move(1)) {
+        if (this.cursor.move(1)) {
           this.advance(true, false);
         }
         break;
@@ -277,7 +267,7 @@ public final class PlaybackController implements Player.PlayerListener {
         if (repeatMode.isLoop()) {
           this.player.setMediaId("");
           this.skipPrevious();
-        } else if (this.playlist.hasPrevious()) {
+        } else if (this.cursor.hasPrevious()) {
           this.skipPrevious();
         }
         break;
@@ -287,13 +277,13 @@ public final class PlaybackController implements Player.PlayerListener {
   }
 
   public final void skipNext() {
-    if (this.playlist.move(1)) {
+    if (this.cursor.move(1)) {
       this.advance(true, true);
     }
   }
 
   public final void skipPrevious() {
-    if (this.playlist.move(-1)) {
+    if (this.cursor.move(-1)) {
       this.advance(true, true);
     }
   }
@@ -309,12 +299,12 @@ public final class PlaybackController implements Player.PlayerListener {
             (mediaId != null && (mediaId.length() != 0)) ? 6 : 5);
   }
 
-  public final void setStageListener(PlaybackTracker tracker) {
-    this.stageListener = tracker;
+  public final void setTracker(PlaybackTracker tracker) {
+    this.tracker = tracker;
   }
 
-  public final void seekToPosition(long l) {
-    this.player.seekTo(l);
+  public final void seekToPosition(long position) {
+    this.player.seekTo(position);
     if (this.player.getPlaybackState() == 4) {
       this.resumeCurrent();
     }
@@ -326,16 +316,16 @@ public final class PlaybackController implements Player.PlayerListener {
       player.addListener(this);
   }
 
-  public final void onPlaylistChanged(int mode, boolean forward) {
-    if (mode == 300)
-      this.playlist.getPlaylist().shuffle();
+  public final void onRepeatModeChanged(int repeatMode, boolean isLoop) {
+    if (repeatMode == 300)
+      this.cursor.getQueue().shuffle();
     else
-      this.playlist.selectItem(this.player.getMediaId());
+      this.cursor.selectItem(this.player.getMediaId());
   }
 
-  public final void setListener(ControllerListener playerService) {
-    Intrinsics.checkNotNullParameter(playerService, StringDecoder.decode(new byte[] {}, new byte[] {}));
-    this.listener = playerService;
+  public final void setListener(ControllerListener listener) {
+    Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    this.listener = listener;
   }
 
   public final void setStateListener(StateListener stateListener) {

@@ -4,32 +4,21 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringDecoder;
 
 public final class PlaybackFocus {
-    public static final PlaybackFocusCompanion Companion = new PlaybackFocusCompanion(null);
     public PlaybackFocusCallback callback;
     public AudioManager audioManager;
     public int focusState = 0;
-    public final AudioManager.OnAudioFocusChangeListener focusListener = i -> focusListener$lambda$0(this, i);
+    public final AudioManager.OnAudioFocusChangeListener focusListener = i -> onFocusChange(this, i);
     public WifiManager.WifiLock wifiLock;
 
     public interface PlaybackFocusCallback {
         void onFocusChanged();
 
         void onFocusLost();
-    }
-
-    public static final class PlaybackFocusCompanion {
-        public PlaybackFocusCompanion() {
-        }
-
-        public PlaybackFocusCompanion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public PlaybackFocus(Context context, PlaybackFocusCallback playbackFocusCallback) {
@@ -39,8 +28,7 @@ public final class PlaybackFocus {
         this.audioManager = (AudioManager) applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object systemService = applicationContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNull(systemService, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        WifiManager.WifiLock wifiLockCreateWifiLock = ((WifiManager) systemService).createWifiLock(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.wifiLock = wifiLockCreateWifiLock;
+        this.wifiLock = ((WifiManager) systemService).createWifiLock(WifiManager.WIFI_MODE_FULL, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.callback = playbackFocusCallback;
     }
 
@@ -66,7 +54,7 @@ public final class PlaybackFocus {
 
     public final void abandonFocus() {
         AudioManager audioManager = this.audioManager;
-        if (audioManager == null || audioManager.abandonAudioFocus(this.focusListener) != 1) {
+        if (audioManager == null || audioManager.abandonAudioFocus(this.focusListener) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             return;
         }
         this.focusState = 0;
@@ -75,22 +63,22 @@ public final class PlaybackFocus {
     public final void requestFocus() {
         AudioManager audioManager = this.audioManager;
         Intrinsics.checkNotNull(audioManager);
-        this.focusState = audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1 ? 2 : 0;
+        this.focusState = audioManager.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED ? 2 : 0;
     }
 
-    public static final void focusListener$lambda$0(PlaybackFocus playbackFocus, int i) {
+    public static final void onFocusChange(PlaybackFocus playbackFocus, int focusChange) {
         Intrinsics.checkNotNullParameter(playbackFocus, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (i == -3) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             playbackFocus.focusState = 1;
-        } else if (i == -2) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             playbackFocus.focusState = 0;
             PlaybackFocusCallback playbackFocusCallback = playbackFocus.callback;
             if (playbackFocusCallback != null) {
                 playbackFocusCallback.onFocusLost();
             }
-        } else if (i == -1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             playbackFocus.focusState = 0;
-        } else if (i == 1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             playbackFocus.focusState = 2;
         }
         PlaybackFocusCallback playbackFocusCallback2 = playbackFocus.callback;

@@ -145,7 +145,7 @@ public class PlaySongQueueActivity extends BaseThemeActivity<TopBarListBinding, 
             if (!TextUtils.equals(item.getSongId(), currentSongId)) {
                 // 非当前播放歌曲，从队列中移除
                 PlayerManager.ensureInitialized();
-                PlayerManager.getPlayer().selectSongById(item.getSongId());
+                PlayerManager.getPlayer().removeItem(item.getSongId());
                 adapter.remove(position);
             }
         }
