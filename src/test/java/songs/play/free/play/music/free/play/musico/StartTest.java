@@ -119,7 +119,7 @@ public class StartTest {
         AppConfig.firstLaunch = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        MainScreenBinding binding = (MainScreenBinding) main.binding;
+        MainScreenBinding binding = main.binding;
         assertEquals(5, binding.tabs.getTabCount());
         binding.backIcon.performClick();
         for (int frame = 0; frame < 20; frame++) {

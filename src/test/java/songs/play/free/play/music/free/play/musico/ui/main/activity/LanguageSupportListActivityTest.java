@@ -30,7 +30,7 @@ public class LanguageSupportListActivityTest {
     public void pickedLanguageIsApplied() {
         Locale.setDefault(Locale.GERMAN);
         LanguageSupportListActivity activity = Robolectric.buildActivity(LanguageSupportListActivity.class).setup().get();
-        ToolbarListBinding binding = (ToolbarListBinding) activity.binding;
+        ToolbarListBinding binding = activity.binding;
         BaseQuickAdapter adapter = (BaseQuickAdapter) binding.recyclerView.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, binding.recyclerView, 0);
         binding.topBar.getTvRight().performClick();

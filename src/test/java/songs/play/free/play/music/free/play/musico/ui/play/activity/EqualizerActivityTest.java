@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adapter.ReverbAdapter;
-import app.databinding.PlayerBinding;
 import audio.effects.EqualizerEffect;
 import prefs.ReverbPrefs;
 
@@ -44,9 +43,9 @@ public class EqualizerActivityTest {
 
     @Test
     public void bandSliderSetsTheEqualizerBand() {
-        ((PlayerBinding) equalizer.binding).trebleSeekBar.notifyProgressChanged(true, 300);
+        equalizer.binding.trebleSeekBar.notifyProgressChanged(true, 300);
         assertEquals(300, EqualizerEffect.getInstance().equalizer.getBandLevel((short) 2));
-        ((PlayerBinding) equalizer.binding).volumeSeekBar.notifyProgressChanged(true, 500);
+        equalizer.binding.volumeSeekBar.notifyProgressChanged(true, 500);
         assertEquals(500, EqualizerEffect.getInstance().bassBoost.getRoundedStrength());
     }
 
