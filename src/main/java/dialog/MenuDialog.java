@@ -21,7 +21,7 @@ public class MenuDialog extends AppCompatDialog {
     public MenuDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.primaryResE, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.dialogTitle, null, false);
         setContentView(binding.getRoot());
         binding.firstText.setOnClickListener(this::onQueueClick);
     }

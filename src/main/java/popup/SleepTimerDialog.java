@@ -25,7 +25,7 @@ public class SleepTimerDialog extends AppCompatDialog {
 
     public SleepTimerDialog(Activity activity) {
         super(activity);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.primaryResI, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.dialogTimePicker, null, false);
         setContentView(binding.getRoot());
         binding.confirmText.setOnClickListener(this::onConfirmClick);
         binding.titleText.setOnClickListener(view -> dismiss());

@@ -18,7 +18,7 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolder> {
     public String keyword;
 
     public AlbumAdapter() {
-        super(PrimaryResIds.primaryResT, null);
+        super(PrimaryResIds.itemAlbum, null);
         addChildClickViewIds(ViewIds.itemMore);
     }
 

@@ -59,7 +59,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(PrimaryResIds.primaryResV, parent, false));
+        return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(PrimaryResIds.itemSongFrame, parent, false));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder
     public String keyword;
 
     public MusicListAdapter() {
-        super(PrimaryResIds.primaryResV, null);
+        super(PrimaryResIds.itemSongFrame, null);
         addChildClickViewIds(ViewIds.itemMore);
     }
 

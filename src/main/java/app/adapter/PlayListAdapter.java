@@ -20,7 +20,7 @@ public class PlayListAdapter extends BaseQuickAdapter<PlayListInfo, BaseViewHold
     public Context context;
 
     public PlayListAdapter(Context context) {
-        super(PrimaryResIds.primaryResV, null);
+        super(PrimaryResIds.itemSongFrame, null);
         this.context = context;
         addChildClickViewIds(ViewIds.itemMore);
     }

@@ -17,7 +17,7 @@ import songs.play.free.play.music.free.play.musico.bean.PlayListInfo;
 public class PlaylistAdapter extends BaseQuickAdapter<PlayListInfo, BaseViewHolder> {
 
     public PlaylistAdapter() {
-        super(PrimaryResIds.primaryResSmallB0, null);
+        super(PrimaryResIds.itemPlaylist, null);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SingerAdapter extends BaseQuickAdapter<SingerInfo, BaseViewHolder> 
     public String keyword;
 
     public SingerAdapter() {
-        super(PrimaryResIds.primaryResV, null);
+        super(PrimaryResIds.itemSongFrame, null);
         addChildClickViewIds(ViewIds.itemMore);
     }
 

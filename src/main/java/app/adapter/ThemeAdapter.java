@@ -25,7 +25,7 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeInfoBean, BaseViewHolder
     public int selectedPosition = 0;
 
     public ThemeAdapter() {
-        super(PrimaryResIds.primaryResSmallH0, null);
+        super(PrimaryResIds.itemTheme, null);
     }
 
     public void setSelectedPosition(int position) {
@@ -35,7 +35,7 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeInfoBean, BaseViewHolder
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.primaryResSmallH0, parent, false).getRoot());
+        return createBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), PrimaryResIds.itemTheme, parent, false).getRoot());
     }
 
     @Override

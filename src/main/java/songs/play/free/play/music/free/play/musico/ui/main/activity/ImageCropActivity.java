@@ -38,7 +38,7 @@ public class ImageCropActivity extends BaseThemeActivity implements View.OnClick
 
     @Override
     public int getLayoutId() {
-        return PrimaryResIds.primaryResSmallF;
+        return PrimaryResIds.activityImageCrop;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LanguageSupportListActivity extends BaseThemeActivity<ToolbarListBi
 
     @Override
     public int getLayoutId() {
-        return PrimaryResIds.primaryResSmallG;
+        return PrimaryResIds.activityLanguageSupportList;
     }
 
     @Override

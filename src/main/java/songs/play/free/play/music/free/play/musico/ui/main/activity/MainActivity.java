@@ -242,7 +242,7 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
             LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.firstLaunch = false;
         }
-        return PrimaryResIds.primaryResSmallH;
+        return PrimaryResIds.activityMain;
     }
 
     private void initPlaceholder() {
