@@ -52,8 +52,8 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (notificationManager.getNotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{})) == null) {
-            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.secondaryResSmallY), NotificationManager.IMPORTANCE_LOW);
-            channel.setDescription(context.getString(SecondaryResIds.secondaryResSmallZ));
+            NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getString(SecondaryResIds.notificationChannelName), NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription(context.getString(SecondaryResIds.notificationChannelDescription));
             notificationManager.createNotificationChannel(channel);
         }
     }

@@ -32,7 +32,7 @@ public class FolderViewModel extends BaseViewModel {
         List<FolderInfo> listResult = new ArrayList<>();
         List<FolderInfo> folderInfos = folderRepository.getFolders();
         FolderInfo allFolderInfo = new FolderInfo();
-        allFolderInfo.setName(context.getString(SecondaryResIds.secondaryResSmallI));
+        allFolderInfo.setName(context.getString(SecondaryResIds.folderSpecialName));
         allFolderInfo.setCount(-1);
         allFolderInfo.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         listResult.add(allFolderInfo);
@@ -43,7 +43,7 @@ public class FolderViewModel extends BaseViewModel {
     public final void loadFoldersWithAll(List<FolderInfo> folderInfos, Emitter emitter) {
         List<FolderInfo> listResult = new ArrayList<>();
         FolderInfo allFolderInfo = new FolderInfo();
-        allFolderInfo.setName(context.getString(SecondaryResIds.secondaryResSmallI));
+        allFolderInfo.setName(context.getString(SecondaryResIds.folderSpecialName));
         allFolderInfo.setCount(-1);
         allFolderInfo.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         listResult.add(allFolderInfo);

@@ -328,15 +328,15 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
         public CharSequence getPageTitle(int position) {
             String title = "";
             if (0 == position) {
-                title = getResources().getString(SecondaryResIds.secondaryResI);
+                title = getResources().getString(SecondaryResIds.titleSongs);
             } else if (1 == position) {
-                title = getResources().getString(SecondaryResIds.secondaryResC);
+                title = getResources().getString(SecondaryResIds.tabPlaylists);
             } else if (2 == position) {
-                title = getResources().getString(SecondaryResIds.secondaryResSmallO);
+                title = getResources().getString(SecondaryResIds.titleFolders);
             } else if (3 == position) {
-                title = getResources().getString(SecondaryResIds.secondaryResSmallB);
+                title = getResources().getString(SecondaryResIds.titleAlbums);
             } else if (4 == position) {
-                title = getResources().getString(SecondaryResIds.secondaryResSmallD);
+                title = getResources().getString(SecondaryResIds.titleSingers);
             }
             return title;
         }
