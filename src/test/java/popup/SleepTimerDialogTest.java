@@ -36,7 +36,7 @@ public class SleepTimerDialogTest {
         MusicPlayActivityTest.playSongs(folder, "a");
         PlayerManager.getInstance().setRepeatMode(200, true);
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
-        player.binding.volumeIcon.performClick();
+        player.binding.sleepTimerButton.performClick();
         SleepTimerDialog dialog = (SleepTimerDialog) ShadowDialog.getLatestDialog();
         dialog.binding.minutePicker.setValue(2);
         dialog.binding.confirmText.performClick();

@@ -20,21 +20,21 @@ public abstract class BaseMusicPlayerBinding extends ViewDataBinding {
 
     public final ImageView prevButton;
 
-    public final ImageView playButton;
+    public final ImageView backButton;
+
+    public final ImageView ringtoneButton;
+
+    public final ImageView playlistButton;
+
+    public final TextView durationText;
 
     public final ImageView nextButton;
 
-    public final ImageView repeatButton;
-
-    public final TextView titleText;
-
-    public final ImageView shuffleButton;
-
     public final ImageView favoriteButton;
 
-    public final FrameLayout artFrame;
+    public final FrameLayout adContainer;
 
-    public final ImageView moreButton;
+    public final ImageView closeAdButton;
 
     public final FrameLayout lyricsFrame;
 
@@ -44,17 +44,17 @@ public abstract class BaseMusicPlayerBinding extends ViewDataBinding {
      */
     public final EqualRatioImageView albumArt;
 
-    public final TextView artistText;
+    public final TextView titleText;
 
-    public final ImageView coverIcon;
+    public final ImageView coverPickButton;
 
     public final LinearLayout controlsRow;
 
-    public final ImageView volumeIcon;
+    public final ImageView sleepTimerButton;
 
     public final ImageView closeIcon;
 
-    public final ImageView menuIcon;
+    public final ImageView equalizerButton;
 
     /**
      * SeekBar extends ProgressBar, so a SeekBar passed for progressBar compiles, but a ProgressBar
@@ -64,17 +64,17 @@ public abstract class BaseMusicPlayerBinding extends ViewDataBinding {
 
     public final SeekBar seekBar;
 
-    public final TextView elapsedText;
+    public final TextView artistText;
 
-    public final TextView durationText;
+    public final TextView positionText;
 
-    public final ImageView airplayIcon;
+    public final ImageView repeatOneButton;
 
-    public final ImageView castIcon;
+    public final ImageView downloadButton;
 
-    public final ImageView queueIcon;
+    public final ImageView playPauseButton;
 
-    public final ImageView lockIcon;
+    public final ImageView playModeButton;
 
     /**
      * Fifteen ImageView, four TextView and two FrameLayout parameters sit in this list. Swapping
@@ -83,80 +83,80 @@ public abstract class BaseMusicPlayerBinding extends ViewDataBinding {
     public BaseMusicPlayerBinding(final Object bindingComponent,
                           final View root, final int bindingFieldCount,
                           final ImageView prevButton,
-                          final ImageView playButton,
+                          final ImageView backButton,
+                          final ImageView ringtoneButton,
+                          final ImageView playlistButton,
+                          final TextView durationText,
                           final ImageView nextButton,
-                          final ImageView repeatButton,
-                          final TextView titleText,
-                          final ImageView shuffleButton,
                           final ImageView favoriteButton,
-                          final FrameLayout artFrame,
-                          final ImageView moreButton,
+                          final FrameLayout adContainer,
+                          final ImageView closeAdButton,
                           final FrameLayout lyricsFrame,
                           final EqualRatioImageView albumArt,
-                          final TextView artistText,
-                          final ImageView coverIcon,
+                          final TextView titleText,
+                          final ImageView coverPickButton,
                           final LinearLayout controlsRow,
-                          final ImageView volumeIcon,
+                          final ImageView sleepTimerButton,
                           final ImageView closeIcon,
-                          final ImageView menuIcon,
+                          final ImageView equalizerButton,
                           final ProgressBar progressBar,
                           final SeekBar seekBar,
-                          final TextView elapsedText,
-                          final TextView durationText,
-                          final ImageView airplayIcon,
-                          final ImageView castIcon,
-                          final ImageView queueIcon,
-                          final ImageView lockIcon) {
+                          final TextView artistText,
+                          final TextView positionText,
+                          final ImageView repeatOneButton,
+                          final ImageView downloadButton,
+                          final ImageView playPauseButton,
+                          final ImageView playModeButton) {
         super(bindingComponent, root, bindingFieldCount);
 
         this.prevButton = prevButton;
 
-        this.playButton = playButton;
+        this.backButton = backButton;
+
+        this.ringtoneButton = ringtoneButton;
+
+        this.playlistButton = playlistButton;
+
+        this.durationText = durationText;
 
         this.nextButton = nextButton;
 
-        this.repeatButton = repeatButton;
-
-        this.titleText = titleText;
-
-        this.shuffleButton = shuffleButton;
-
         this.favoriteButton = favoriteButton;
 
-        this.artFrame = artFrame;
+        this.adContainer = adContainer;
 
-        this.moreButton = moreButton;
+        this.closeAdButton = closeAdButton;
 
         this.lyricsFrame = lyricsFrame;
 
         this.albumArt = albumArt;
 
-        this.artistText = artistText;
+        this.titleText = titleText;
 
-        this.coverIcon = coverIcon;
+        this.coverPickButton = coverPickButton;
 
         this.controlsRow = controlsRow;
 
-        this.volumeIcon = volumeIcon;
+        this.sleepTimerButton = sleepTimerButton;
 
         this.closeIcon = closeIcon;
 
-        this.menuIcon = menuIcon;
+        this.equalizerButton = equalizerButton;
 
         this.progressBar = progressBar;
 
         this.seekBar = seekBar;
 
-        this.elapsedText = elapsedText;
+        this.artistText = artistText;
 
-        this.durationText = durationText;
+        this.positionText = positionText;
 
-        this.airplayIcon = airplayIcon;
+        this.repeatOneButton = repeatOneButton;
 
-        this.castIcon = castIcon;
+        this.downloadButton = downloadButton;
 
-        this.queueIcon = queueIcon;
+        this.playPauseButton = playPauseButton;
 
-        this.lockIcon = lockIcon;
+        this.playModeButton = playModeButton;
     }
 }

@@ -69,7 +69,7 @@ public class RingEditorActivityTest {
         }));
 
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
-        player.binding.nextButton.performClick();
+        player.binding.ringtoneButton.performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         RingEditorActivity editor = Robolectric.buildActivity(RingEditorActivity.class, next).setup().get();
         editor.workThread.join();

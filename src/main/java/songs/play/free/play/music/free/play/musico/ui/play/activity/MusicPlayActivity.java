@@ -133,19 +133,19 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
         progressRunnable.run();
         timerTaskManager.schedule(progressRunnable);
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
-        binding.moreButton.setOnClickListener(this::onCloseMrec);
-        binding.airplayIcon.setOnClickListener(this::onRepeatMode);
-        binding.lockIcon.setOnClickListener(this::onRepeatMode);
-        binding.queueIcon.setOnClickListener(this::onViewClick);
+        binding.closeAdButton.setOnClickListener(this::onCloseMrec);
+        binding.repeatOneButton.setOnClickListener(this::onRepeatMode);
+        binding.playModeButton.setOnClickListener(this::onRepeatMode);
+        binding.playPauseButton.setOnClickListener(this::onViewClick);
         binding.favoriteButton.setOnClickListener(this::onViewClick);
         binding.prevButton.setOnClickListener(this::onViewClick);
-        binding.shuffleButton.setOnClickListener(this::onViewClick);
-        binding.repeatButton.setOnClickListener(this::onViewClick);
-        binding.menuIcon.setOnClickListener(this::onViewClick);
-        binding.coverIcon.setOnClickListener(this::onViewClick);
+        binding.nextButton.setOnClickListener(this::onViewClick);
+        binding.playlistButton.setOnClickListener(this::onViewClick);
+        binding.equalizerButton.setOnClickListener(this::onViewClick);
+        binding.coverPickButton.setOnClickListener(this::onViewClick);
         String language = getResources().getConfiguration().locale.getLanguage();
-        binding.volumeIcon.setOnClickListener(this::onSleepTimerClick);
-        binding.playButton.setOnClickListener(this::onBackClick);
+        binding.sleepTimerButton.setOnClickListener(this::onSleepTimerClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         boolean isAppNotification = this.getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         if (isAppNotification) {
             binding.controlsRow.setVisibility(View.GONE);
@@ -161,22 +161,22 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
         timerTaskManager.start();
 
         if (AppConfig.primaryIndex == 1) {
-            binding.lockIcon.setImageResource(ConstIds.primaryModeOneIcon);
+            binding.playModeButton.setImageResource(ConstIds.primaryModeOneIcon);
         } else if (AppConfig.primaryIndex == 2) {
-            binding.lockIcon.setImageResource(ConstIds.primaryModeTwoIcon);
+            binding.playModeButton.setImageResource(ConstIds.primaryModeTwoIcon);
         } else if (AppConfig.primaryIndex == 3) {
-            binding.lockIcon.setImageResource(ConstIds.primaryModeThreeIcon);
+            binding.playModeButton.setImageResource(ConstIds.primaryModeThreeIcon);
         }
 
         if (AppConfig.secondaryIndex == 1) {
-            binding.airplayIcon.setImageResource(ConstIds.secondaryModeOffIcon);
+            binding.repeatOneButton.setImageResource(ConstIds.secondaryModeOffIcon);
         } else if (AppConfig.secondaryIndex == 2 && AppConfig.primaryIndex != 3) {
-            binding.airplayIcon.setImageResource(ConstIds.secondaryModeOnIcon);
+            binding.repeatOneButton.setImageResource(ConstIds.secondaryModeOnIcon);
         }
 
-        binding.castIcon.setOnClickListener(this::onDownloadClick);
+        binding.downloadButton.setOnClickListener(this::onDownloadClick);
         updateDownloadButton();
-        binding.nextButton.setOnClickListener(this::onEditRingClick);
+        binding.ringtoneButton.setOnClickListener(this::onEditRingClick);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
         @Override
         public void onSongEvent(PlaybackInfo playbackInfo) {
             if (TextUtils.equals(playbackInfo.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
+                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
         }
@@ -203,19 +203,19 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
         public void handleState(PlaybackInfo playbackInfo) {
             String state = playbackInfo.getStage();
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.queueIcon.setImageResource(ConstIds.playingIcon);
+                binding.playPauseButton.setImageResource(ConstIds.playingIcon);
                 timerTaskManager.start();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
+                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.queueIcon.setImageResource(ConstIds.playingIcon);
+                binding.playPauseButton.setImageResource(ConstIds.playingIcon);
                 timerTaskManager.pause();
             }
             if (TextUtils.equals(state, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                binding.queueIcon.setImageResource(ConstIds.pausedIcon);
+                binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
                 timerTaskManager.pause();
             }
         }
@@ -265,9 +265,9 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
             String currentSongKey = currentItem.getKey();
             boolean isDownloaded = currentSongKey.contains(AppConfig.userAgent);
             if (isDownloaded && MusicApplication.config.openDownload && !MusicApplication.featureEnabled) {
-                binding.castIcon.setVisibility(View.VISIBLE);
+                binding.downloadButton.setVisibility(View.VISIBLE);
             } else {
-                binding.castIcon.setVisibility(View.GONE);
+                binding.downloadButton.setVisibility(View.GONE);
             }
         }
     }
@@ -289,8 +289,8 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                 PlayerManager.init();
                 PlayItem currentSong = PlayerManager.getPlayer().getCurrentItem();
                 if (TextUtils.equals(currentSong.getUrl(), musicPath)) {
-                    binding.artistText.setText(newTitle);
-                    binding.elapsedText.setText(newArtist);
+                    binding.titleText.setText(newTitle);
+                    binding.artistText.setText(newArtist);
                 }
             }
         } catch (Exception e) {
@@ -343,11 +343,11 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     binding.seekBar.setSecondaryProgress((int) bufferedPosition);
                 }
 
-                if (!TextUtils.equals(binding.durationText.getText(), formatTime(currentPosition))) {
-                    binding.durationText.setText(formatTime(currentPosition));
+                if (!TextUtils.equals(binding.positionText.getText(), formatTime(currentPosition))) {
+                    binding.positionText.setText(formatTime(currentPosition));
                 }
-                if (!TextUtils.equals(binding.titleText.getText(), formatTime(totalDuration))) {
-                    binding.titleText.setText(formatTime(totalDuration));
+                if (!TextUtils.equals(binding.durationText.getText(), formatTime(totalDuration))) {
+                    binding.durationText.setText(formatTime(totalDuration));
                 }
                 PlayerManager.init();
                 if (PlayerManager.getPlayer().isPlaying() && binding.progressBar.getVisibility() == View.VISIBLE) {
@@ -360,9 +360,9 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     currentSong = current;
                     updateDownloadButton();
                     String title = current.getTitle();
-                    binding.artistText.setText(title);
+                    binding.titleText.setText(title);
                     String artist = current.getArtist();
-                    binding.elapsedText.setText(artist);
+                    binding.artistText.setText(artist);
                     String coverPath = current.getImage();
                     if (!TextUtils.isEmpty(coverPath) && coverPath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ImageLoader.loadImage(binding.albumArt, coverPath);
@@ -436,7 +436,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
 
     @Subscribe(tags = @Tag("RXBUS_TAG_Mrec_Loaded"))
     public void mrecLoaded(String event) {
-        binding.artFrame.setVisibility(View.VISIBLE);
+        binding.adContainer.setVisibility(View.VISIBLE);
         binding.albumArt.setVisibility(View.INVISIBLE);
 
     }
@@ -446,7 +446,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
         super.onBackPressed();
     }
     public void onCloseMrec(View view) {
-        binding.artFrame.setVisibility(View.GONE);
+        binding.adContainer.setVisibility(View.GONE);
         binding.albumArt.setVisibility(View.VISIBLE);
     }
     @Override
@@ -471,14 +471,14 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     if (AppConfig.primaryIndex != 3) {
                         PlayerManager.init();
                         PlayerManager.getPlayer().setPlayMode(300, false);
-                        binding.airplayIcon.setImageResource(ConstIds.secondaryModeOnIcon);
+                        binding.repeatOneButton.setImageResource(ConstIds.secondaryModeOnIcon);
                         AppConfig.secondaryIndex = 2;
                         showToast(getString(SecondaryResIds.secondaryModeOn));
                         AnalyticsLogger.logRepeatEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else if (AppConfig.secondaryIndex == 2) {
                     AppConfig.secondaryIndex = 1;
-                    binding.airplayIcon.setImageResource(ConstIds.secondaryModeOffIcon);
+                    binding.repeatOneButton.setImageResource(ConstIds.secondaryModeOffIcon);
                     if (AppConfig.primaryIndex == 1) {
                         PlayerManager.init();
                         PlayerManager.getPlayer().setPlayMode(100, false);
@@ -497,7 +497,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
             if (viewId == ViewIds.primaryModeButton) {
                 if (AppConfig.primaryIndex == 1) {
                     AppConfig.primaryIndex = 2;
-                    binding.lockIcon.setImageResource(ConstIds.primaryModeTwoIcon);
+                    binding.playModeButton.setImageResource(ConstIds.primaryModeTwoIcon);
                     if (AppConfig.secondaryIndex == 2) {
                         PlayerManager.init();
                         PlayerManager.getPlayer().setPlayMode(300, false);
@@ -507,15 +507,15 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     }
                 } else if (AppConfig.primaryIndex == 2) {
                     AppConfig.primaryIndex = 3;
-                    binding.lockIcon.setImageResource(ConstIds.primaryModeThreeIcon);
+                    binding.playModeButton.setImageResource(ConstIds.primaryModeThreeIcon);
                     PlayerManager.init();
                     PlayerManager.getPlayer().setPlayMode(200, true);
                     AppConfig.secondaryIndex = 1;
-                    binding.airplayIcon.setImageResource(ConstIds.secondaryModeOffIcon);
+                    binding.repeatOneButton.setImageResource(ConstIds.secondaryModeOffIcon);
                     ReverbPrefs.saveSecondaryMode(AppConfig.secondaryIndex);
                 } else if (AppConfig.primaryIndex == 3) {
                     AppConfig.primaryIndex = 1;
-                    binding.lockIcon.setImageResource(ConstIds.primaryModeOneIcon);
+                    binding.playModeButton.setImageResource(ConstIds.primaryModeOneIcon);
                     if (AppConfig.secondaryIndex == 2) {
                         PlayerManager.init();
                         PlayerManager.getPlayer().setPlayMode(300, false);
@@ -556,7 +556,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                 if (PlayerManager.getPlayer().isPlaying()) {
                     PlayerManager.init();
                     PlayerManager.getPlayer().pause();
-                    binding.queueIcon.setImageResource(ConstIds.pausedIcon);
+                    binding.playPauseButton.setImageResource(ConstIds.pausedIcon);
                 } else {
                     if (1 == AppConfig.primaryIndex) {
                         PlayerManager.init();
@@ -570,7 +570,7 @@ public class MusicPlayActivity extends BaseThemeActivity<BaseMusicPlayerBinding,
                     }
                     PlayerManager.init();
                     PlayerManager.getPlayer().play();
-                    binding.queueIcon.setImageResource(ConstIds.playingIcon);
+                    binding.playPauseButton.setImageResource(ConstIds.playingIcon);
                 }
             } catch (Exception ignored) {
             }

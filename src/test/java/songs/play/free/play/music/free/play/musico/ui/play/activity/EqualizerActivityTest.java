@@ -36,7 +36,7 @@ public class EqualizerActivityTest {
         ReverbPrefs.setEqualizerEnabled(true);
         MusicPlayActivityTest.playSongs(folder, "a");
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
-        player.binding.menuIcon.performClick();
+        player.binding.equalizerButton.performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(EqualizerActivity.class.getName(), next.getComponent().getClassName());
         equalizer = Robolectric.buildActivity(EqualizerActivity.class, next).setup().get();

@@ -74,7 +74,7 @@ public class MusicPlayActivityTest {
 
     @Test
     public void showsTheSongAndSeeks() {
-        assertEquals("Song a", activity.binding.artistText.getText().toString());
+        assertEquals("Song a", activity.binding.titleText.getText().toString());
         assertEquals(10000, activity.binding.seekBar.getMax());
         activity.binding.seekBar.setProgress(4000);
         activity.seekBarListener.onStopTrackingTouch(activity.binding.seekBar);
@@ -85,20 +85,20 @@ public class MusicPlayActivityTest {
     @Test
     public void playPauseButtonPauses() {
         assertTrue(PlayerManager.getPlayer().isPlaying());
-        activity.binding.queueIcon.performClick();
+        activity.binding.playPauseButton.performClick();
         assertFalse(PlayerManager.getPlayer().isPlaying());
     }
 
     @Test
     public void nextButtonPlaysTheNextSong() {
-        activity.binding.shuffleButton.performClick();
+        activity.binding.nextButton.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("b", PlayerManager.getPlayer().getCurrentId());
     }
 
     @Test
     public void orderButtonLoopsTheList() {
-        activity.binding.lockIcon.performClick();
+        activity.binding.playModeButton.performClick();
         assertEquals(2, AppConfig.primaryIndex);
         assertEquals(2, ReverbPrefs.getPrimaryMode());
         assertEquals(100, PlayerManager.getInstance().getRepeatMode().getRepeatMode());
