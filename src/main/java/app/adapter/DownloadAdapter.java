@@ -53,44 +53,44 @@ public final class DownloadAdapter extends BaseQuickAdapter {
 
     public void bindItem(BaseViewHolder holder, MusicDownBean item) {
         ProgressItemBinding mBinding = DataBindingUtil.bind(holder.itemView);
-        mBinding.footer.setText(item.title);
-        mBinding.line1.setText(item.artistName);
+        mBinding.titleText.setText(item.title);
+        mBinding.artistText.setText(item.artistName);
         Glide.with(mBinding.thumbnail).load(item.image).into(mBinding.thumbnail);
         int status = item.downloadStats;
         if (status != 1) {
             if (status != 2) {
                 if (status != 3)
                     return;
-                mBinding.line3.setVisibility(View.VISIBLE);
-                mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                mBinding.statusText.setVisibility(View.VISIBLE);
+                mBinding.statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mBinding.progress.setVisibility(View.GONE);
-                mBinding.line2.setVisibility(View.GONE);
+                mBinding.sizeText.setVisibility(View.GONE);
                 mBinding.icon.setVisibility(View.GONE);
-                mBinding.line4.setVisibility(View.GONE);
+                mBinding.durationText.setVisibility(View.GONE);
                 return;
             }
             mBinding.icon.setVisibility(View.VISIBLE);
             mBinding.progress.setVisibility(View.GONE);
-            mBinding.line2.setVisibility(View.GONE);
-            mBinding.line4.setVisibility(View.VISIBLE);
+            mBinding.sizeText.setVisibility(View.GONE);
+            mBinding.durationText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.durationstr)) {
-                mBinding.line4.setText(item.durationstr);
+                mBinding.durationText.setText(item.durationstr);
             }
-            mBinding.line3.setVisibility(View.VISIBLE);
-            mBinding.line3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mBinding.statusText.setVisibility(View.VISIBLE);
+            mBinding.statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         // Status 1: show the progress bar, the percentage and the size text
         mBinding.progress.setVisibility(View.VISIBLE);
-        mBinding.line2.setVisibility(View.VISIBLE);
-        mBinding.line3.setVisibility(View.VISIBLE);
+        mBinding.sizeText.setVisibility(View.VISIBLE);
+        mBinding.statusText.setVisibility(View.VISIBLE);
         mBinding.icon.setVisibility(View.GONE);
-        mBinding.line4.setVisibility(View.GONE);
+        mBinding.durationText.setVisibility(View.GONE);
         int soFarBytes = item.soFarBytes;
         int progress = item.progress;
         this.numberFormat.setMaximumFractionDigits(2);
         String percent = this.numberFormat.format((float) progress / 100F * 100);
-        mBinding.line3.setText(percent + '%');
+        mBinding.statusText.setText(percent + '%');
         String lStr = MediaFiles.formatFileSize(soFarBytes);
         // the total size follows from the bytes so far and the percentage
         String rStr = MediaFiles.formatFileSize(progress > 0 ? soFarBytes * 100L / progress : soFarBytes);
@@ -99,7 +99,7 @@ public final class DownloadAdapter extends BaseQuickAdapter {
         SpannableString spannableString = new SpannableString(retStr);
         spannableString.setSpan(leftSpan, 0, lStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(rightSpan, retStr.length() - (rStr.length() + prefix.length()), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mBinding.line2.setText(spannableString);
+        mBinding.sizeText.setText(spannableString);
         mBinding.progress.setProgress(progress);
         mBinding.progress.setSecondaryProgress(progress);
     }

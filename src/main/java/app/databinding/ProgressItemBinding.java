@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ProgressItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView line1;
+  public final TextView artistText;
 
   @NonNull
-  public final TextView line2;
+  public final TextView sizeText;
 
   @NonNull
-  public final TextView line3;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView line4;
+  public final TextView durationText;
 
   @NonNull
   public final ImageView icon;
@@ -35,24 +35,24 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public final Space spacer;
 
   @NonNull
-  public final TextView footer;
+  public final TextView titleText;
 
   /**
    * Nine views are taken by position. ProgressItemBindingImpl passes them in exactly this order,
-   * starting with line1 from slot 3.
+   * starting with artistText from slot 3.
    */
   public ProgressItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView line1, TextView line2, TextView line3, TextView line4,
-      ImageView icon, ImageView thumbnail, ProgressBar progress, Space spacer, TextView footer) {
+      int _localFieldCount, TextView artistText, TextView sizeText, TextView statusText, TextView durationText,
+      ImageView icon, ImageView thumbnail, ProgressBar progress, Space spacer, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.line1 = line1;
-    this.line2 = line2;
-    this.line3 = line3;
-    this.line4 = line4;
+    this.artistText = artistText;
+    this.sizeText = sizeText;
+    this.statusText = statusText;
+    this.durationText = durationText;
     this.icon = icon;
     this.thumbnail = thumbnail;
     this.progress = progress;
     this.spacer = spacer;
-    this.footer = footer;
+    this.titleText = titleText;
   }
 }

@@ -33,8 +33,9 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
                 null, viewIds));
     }
     public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order with slots: line1=3, line2=7, line3=6, line4=4, icon=9, thumbnail=1, progress=5,
-        // spacer=8, footer=2. The icon field takes the view mapped from ViewIds.itemIcon.
+        // Order with slots: artistText=3, sizeText=7, statusText=6, durationText=4, icon=9,
+        // thumbnail=1, progress=5, spacer=8, titleText=2. The icon field takes the view mapped from
+        // ViewIds.itemIcon.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
