@@ -6,42 +6,42 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title, a subtitle and seven content texts. All are final and set once, in parameter
- * order.
+ * Holds a title and the song's artist, album, name, edit label, path, genre, year and duration
+ * texts. All are final and set once, in parameter order.
  */
 public abstract class BaseTextGridBinding extends ViewDataBinding {
 
     public final TextView title;
-    public final TextView subtitle;
-    public final TextView content1;
-    public final TextView content2;
-    public final TextView content3;
-    public final TextView content4;
-    public final TextView content5;
-    public final TextView content6;
-    public final TextView content7;
+    public final TextView artistText;
+    public final TextView albumText;
+    public final TextView nameText;
+    public final TextView editLabel;
+    public final TextView pathText;
+    public final TextView genreText;
+    public final TextView yearText;
+    public final TextView durationText;
 
     public BaseTextGridBinding(Object bindingComponent, View root, int localFieldCount,
-                                  TextView titleText,
-                                  TextView subtitleText,
-                                  TextView textView1,
-                                  TextView textView2,
-                                  TextView textView3,
-                                  TextView textView4,
-                                  TextView textView5,
-                                  TextView textView6,
-                                  TextView textView7) {
+                                  TextView title,
+                                  TextView artistText,
+                                  TextView albumText,
+                                  TextView nameText,
+                                  TextView editLabel,
+                                  TextView pathText,
+                                  TextView genreText,
+                                  TextView yearText,
+                                  TextView durationText) {
         // Subclasses pass 0 local fields.
         super(bindingComponent, root, localFieldCount);
-        this.title = titleText;
-        this.subtitle = subtitleText;
-        this.content1 = textView1;
-        this.content2 = textView2;
-        this.content3 = textView3;
-        this.content4 = textView4;
-        this.content5 = textView5;
-        this.content6 = textView6;
-        this.content7 = textView7;
+        this.title = title;
+        this.artistText = artistText;
+        this.albumText = albumText;
+        this.nameText = nameText;
+        this.editLabel = editLabel;
+        this.pathText = pathText;
+        this.genreText = genreText;
+        this.yearText = yearText;
+        this.durationText = durationText;
     }
 
 }

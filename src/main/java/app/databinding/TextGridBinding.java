@@ -37,8 +37,8 @@ public class TextGridBinding extends BaseTextGridBinding {
     }
 
     public TextGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Base order versus slots: title 3, subtitle 2, content1 8 (titleText id), content2 6,
-        // content3 9, content4 4, content5 7, content6 1 (listTitle id) and content7 5.
+        // Base order versus slots: title 3, artistText 2, albumText 8 (titleText id), nameText 6,
+        // editLabel 9, pathText 4, genreText 7, yearText 1 (listTitle id) and durationText 5.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[8],

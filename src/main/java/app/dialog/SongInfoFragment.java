@@ -62,8 +62,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
             if (TextUtils.isEmpty(year)) {
                 year = "";
             }
-            binding.content5.setText(type);
-            binding.content6.setText(year);
+            binding.genreText.setText(type);
+            binding.yearText.setText(year);
 
         }
     }
@@ -91,14 +91,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
         String singer = musicInfo.getSinger();
         String album = musicInfo.getAlbum();
         String name = musicInfo.getName();
-        binding.content2.setText(name);
-        binding.subtitle.setText(singer);
-        binding.content1.setText(album);
+        binding.nameText.setText(name);
+        binding.artistText.setText(singer);
+        binding.albumText.setText(album);
         String durationTime = formatDuration(musicInfo.getDuration());
-        binding.content7.setText(durationTime);
-        binding.content4.setText(absolutePath);
+        binding.durationText.setText(durationTime);
+        binding.pathText.setText(absolutePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.content3.setVisibility(View.GONE);
+            binding.editLabel.setVisibility(View.GONE);
         }
 
 

@@ -205,7 +205,7 @@ public class LibraryJobsTest {
         SongInfoFragment info = new SongInfoFragment(song(1, "One"));
         info.show(activity.getSupportFragmentManager(), "info");
         shadowOf(getMainLooper()).idle();
-        assertEquals("One", info.binding.content2.getText().toString());
+        assertEquals("One", info.binding.nameText.getText().toString());
         info.getView().findViewById(R.id.edit_info).performClick();
         shadowOf(getMainLooper()).idle();
         EditSongInfoFragment edit = (EditSongInfoFragment) activity.getSupportFragmentManager()
