@@ -9,42 +9,42 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a progress row with three icons, a bar and two texts; the container may be the layout
- * root, as ProgressRowBinding passes slot 0.
+ * Base for the mini player row: the cover, menu and play/pause icons, a progress bar, the title and
+ * the position text; the container may be the layout root, as ProgressRowBinding passes slot 0.
  */
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
-  public final ImageView iconOne;
+  public final ImageView coverImage;
 
   public final LinearLayout container;
 
-  public final ImageView iconTwo;
+  public final ImageView menuButton;
 
-  public final ImageView iconThree;
+  public final ImageView playPauseButton;
 
   public final ProgressBar progressBar;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView positionText;
 
   public ProgressBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                             ImageView iconOne,
+                             ImageView coverImage,
                              LinearLayout container,
-                             ImageView iconTwo,
-                             ImageView iconThree,
+                             ImageView menuButton,
+                             ImageView playPauseButton,
                              ProgressBar progressBar,
                              TextView titleText,
-                             TextView subtitleText) {
+                             TextView positionText) {
     // These final fields are unset while super runs, so the base constructor cannot use them.
     super(bindingComponent, root, localFieldCount);
 
-    this.iconOne = iconOne;
+    this.coverImage = coverImage;
     this.container = container;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.menuButton = menuButton;
+    this.playPauseButton = playPauseButton;
     this.progressBar = progressBar;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.positionText = positionText;
   }
 }

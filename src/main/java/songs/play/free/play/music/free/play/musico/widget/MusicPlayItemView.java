@@ -131,9 +131,9 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     public void resetViews() {
-        binding.iconOne.setImageDrawable(new ColorDrawable(getResources().getColor(ColorRes.coverPlaceholder)));
+        binding.coverImage.setImageDrawable(new ColorDrawable(getResources().getColor(ColorRes.coverPlaceholder)));
         binding.titleText.setText("");
-        binding.subtitleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.positionText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void updateProgress() {
@@ -149,7 +149,7 @@ public class MusicPlayItemView extends FrameLayout {
                 }
                 binding.progressBar.setProgress((int) position);
 
-                binding.subtitleText.setText(MusicGrouper.formatDuration(position));
+                binding.positionText.setText(MusicGrouper.formatDuration(position));
 
                 PlayerManager.ensureInitialized();
                 PlayItem song = PlayerManager.getPlayer().getCurrentItem();
@@ -166,13 +166,13 @@ public class MusicPlayItemView extends FrameLayout {
                                 if (!TextUtils.isEmpty(albumIdText)) {
                                     long albumId = Long.parseLong(albumIdText);
                                     Uri uri = ContentUris.withAppendedId(MediaConstants.baseUri, albumId);
-                                    Glide.with(binding.iconOne).load(uri).into(new SimpleTarget() {
+                                    Glide.with(binding.coverImage).load(uri).into(new SimpleTarget() {
 
                                         @Override
                                         public void onLoadFailed(Drawable drawable) {
                                             super.onLoadFailed(drawable);
                                             // fall back to the cover address when the album art fails
-                                            ImageLoader.loadImage(binding.iconOne, cover);
+                                            ImageLoader.loadImage(binding.coverImage, cover);
                                         }
 
                                         @Override
@@ -181,19 +181,19 @@ public class MusicPlayItemView extends FrameLayout {
                                         }
 
                                         public void setDrawable(final Drawable drawable, final Transition transition) {
-                                            binding.iconOne.setImageDrawable(drawable);
+                                            binding.coverImage.setImageDrawable(drawable);
                                         }
 
                                     });
                                 } else {
-                                    ImageLoader.loadImage(binding.iconOne, cover);
+                                    ImageLoader.loadImage(binding.coverImage, cover);
                                 }
                             }catch (Exception ex) {
                                 ex.printStackTrace();
                             }
                         }
                     }else {
-                        ImageLoader.loadImage(binding.iconOne, cover);
+                        ImageLoader.loadImage(binding.coverImage, cover);
                     }
 
                     if (currentSong != song) {
@@ -229,7 +229,7 @@ public class MusicPlayItemView extends FrameLayout {
 
     public final void onPauseEvent(PlaybackInfo playbackInfo) {
         if (TextUtils.equals(playbackInfo.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{})))  {
-            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            binding.playPauseButton.setImageResource(ConstIds.iconPlay);
             timerTaskManager.stop();
         }
     }
@@ -237,29 +237,29 @@ public class MusicPlayItemView extends FrameLayout {
     public final void onPlayerEvent(PlaybackInfo playbackInfo) {
         String stage = playbackInfo.getStage();
         if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{})))  {
-            binding.iconThree.setImageResource(ConstIds.iconPause);
+            binding.playPauseButton.setImageResource(ConstIds.iconPause);
             timerTaskManager.start();
         }
         if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ||TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            binding.playPauseButton.setImageResource(ConstIds.iconPlay);
             timerTaskManager.stop();
             updateProgress();
         }
 
         if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{})))  {
-            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            binding.playPauseButton.setImageResource(ConstIds.iconPlay);
             timerTaskManager.stop();
         }
 
         if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            binding.iconThree.setImageResource(ConstIds.iconPause);
+            binding.playPauseButton.setImageResource(ConstIds.iconPause);
             timerTaskManager.stop();
         }
 
         if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             playbackInfo.getItem();
-            binding.iconThree.setImageResource(ConstIds.iconPlay);
+            binding.playPauseButton.setImageResource(ConstIds.iconPlay);
             timerTaskManager.stop();
         }
     }
@@ -272,7 +272,7 @@ public class MusicPlayItemView extends FrameLayout {
                 PlayerManager.ensureInitialized();
                 boolean userAgent = PlayerManager.getPlayer().getCurrentItem().getId().contains(AppConfig.userAgent);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), userAgent);
-                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this.activity, binding.iconOne, this.getResources().getString(SecondaryResIds.transitionName)).toBundle();
+                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this.activity, binding.coverImage, this.getResources().getString(SecondaryResIds.transitionName)).toBundle();
                 this.activity.startActivity(intent, bundle);
             }catch (Exception ex) {
                 ex.printStackTrace();
@@ -284,7 +284,7 @@ public class MusicPlayItemView extends FrameLayout {
                 if (PlayerManager.getPlayer().isPlaying()) {
                     PlayerManager.ensureInitialized();
                     PlayerManager.getPlayer().pause();
-                    binding.iconThree.setImageResource(ConstIds.iconPlay);
+                    binding.playPauseButton.setImageResource(ConstIds.iconPlay);
                     AnalyticsLogger.logPause();
                 } else {
                     // in this play mode, start again from the first item when the last one is current
@@ -300,7 +300,7 @@ public class MusicPlayItemView extends FrameLayout {
                     }
                     PlayerManager.ensureInitialized();
                     PlayerManager.getPlayer().play();
-                    binding.iconThree.setImageResource(ConstIds.iconPause);
+                    binding.playPauseButton.setImageResource(ConstIds.iconPause);
                     AnalyticsLogger.logPlay();
                 }
             }catch (Exception ex) {
