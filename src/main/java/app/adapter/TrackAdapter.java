@@ -74,16 +74,16 @@ public class TrackAdapter extends BaseQuickAdapter implements ItemTouchAdapter {
 
     public void bindTrack(BaseViewHolder baseViewHolder, PlayItem playItem) {
         TrackItemBinding binding = (TrackItemBinding) DataBindingUtil.bind(baseViewHolder.itemView);
-        binding.secondText.setTextColor(Color.WHITE);
-        binding.firstText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        binding.titleText.setTextColor(Color.WHITE);
+        binding.artistText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         Map map = (Map) playItem.getExtras();
         if (map != null && TextUtils.equals((String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            binding.secondText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
-            binding.firstText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
+            binding.titleText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
+            binding.artistText.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorRes.trackHighlight));
         }
-        binding.secondText.setText(playItem.getTitle());
-        binding.firstText.setText(playItem.getSubtitle());
-        binding.firstIcon.setOnTouchListener(new DragTouchListener(baseViewHolder));
+        binding.titleText.setText(playItem.getTitle());
+        binding.artistText.setText(playItem.getSubtitle());
+        binding.dragHandle.setOnTouchListener(new DragTouchListener(baseViewHolder));
     }
 
     public void markPlaying(String playingId) {

@@ -12,37 +12,37 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TrackItemBinding extends ViewDataBinding {
 
-    public final ImageView firstIcon;
+    public final ImageView dragHandle;
 
     public final LinearLayout rowLayout;
 
-    public final ImageView secondIcon;
+    public final ImageView removeButton;
 
-    public final TextView firstText;
+    public final TextView artistText;
 
-    public final TextView secondText;
+    public final TextView titleText;
 
     /**
-     * The same-type pairs firstIcon/secondIcon and firstText/secondText can be swapped without a
+     * The same-type pairs dragHandle/removeButton and artistText/titleText can be swapped without a
      * compile error, so callers must keep this order.
      */
     public TrackItemBinding(final Object bindingComponent,
                            final View root, final int bindingFieldCount,
-                           final ImageView firstIcon,
+                           final ImageView dragHandle,
                            final LinearLayout rowLayout,
-                           final ImageView secondIcon,
-                           final TextView firstText,
-                           final TextView secondText) {
+                           final ImageView removeButton,
+                           final TextView artistText,
+                           final TextView titleText) {
         super(bindingComponent, root, bindingFieldCount);
 
-        this.firstIcon = firstIcon;
+        this.dragHandle = dragHandle;
 
         this.rowLayout = rowLayout;
 
-        this.secondIcon = secondIcon;
+        this.removeButton = removeButton;
 
-        this.firstText = firstText;
+        this.artistText = artistText;
 
-        this.secondText = secondText;
+        this.titleText = titleText;
     }
 }
