@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TripleTextBinding extends ViewDataBinding {
 
-    public final TextView firstText;
+    public final TextView cancelButton;
 
-    public final TextView secondText;
+    public final TextView messageText;
 
-    public final TextView thirdText;
+    public final TextView confirmButton;
 
     /**
      * All three parameters are TextView, so argument order alone decides which view becomes
-     * firstText, secondText and thirdText.
+     * cancelButton, messageText and confirmButton.
      */
     public TripleTextBinding(final Object bindingComponent,
                              final View root, final int bindingFieldCount,
-                             final TextView firstText,
-                             final TextView secondText,
-                             final TextView thirdText) {
+                             final TextView cancelButton,
+                             final TextView messageText,
+                             final TextView confirmButton) {
         super(bindingComponent, root, bindingFieldCount);
 
-        this.firstText = firstText;
+        this.cancelButton = cancelButton;
 
-        this.secondText = secondText;
+        this.messageText = messageText;
 
-        this.thirdText = thirdText;
+        this.confirmButton = confirmButton;
     }
 }

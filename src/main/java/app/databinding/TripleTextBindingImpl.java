@@ -34,7 +34,7 @@ public class TripleTextBindingImpl extends TripleTextBinding {
 
     public TripleTextBindingImpl(final DataBindingComponent bindingComponent,
                                  final View root, final Object[] bindings) {
-        // Hence firstText takes bindings[2] and secondText takes bindings[1]. Changing viewIdMap
+        // Hence cancelButton takes bindings[2] and messageText takes bindings[1]. Changing viewIdMap
         // without these indices silently swaps the two texts.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
 

@@ -34,7 +34,7 @@ public class MessageDialog extends BaseDialog<TripleTextBinding> {
 
     @Override
     public void initViews(View rootView) {
-        binding.secondText.setText(message);
+        binding.messageText.setText(message);
         rootView.findViewById(ViewIds.btn_cancel).setOnClickListener(this::onButtonClick);
         rootView.findViewById(ViewIds.btn_confirm).setOnClickListener(this::onButtonClick);
     }
