@@ -23,7 +23,7 @@ public class MenuDialog extends AppCompatDialog {
         this.activity = activity;
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.primaryResE, null, false);
         setContentView(binding.getRoot());
-        binding.firstText.setOnClickListener(this::onQueueClick);
+        binding.queueText.setOnClickListener(this::onQueueClick);
     }
 
     private void onQueueClick(View view) {

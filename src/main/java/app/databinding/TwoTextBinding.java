@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
  * Holds two TextViews, each final and set once.
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
-    public final TextView firstText;
+    public final TextView queueText;
     public final TextView secondText;
 
     /**
      * Both arguments are TextViews, so their order is not checked by the compiler.
      */
     public TwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView firstText, TextView secondText) {
+        TextView queueText, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
+        this.queueText = queueText;
         this.secondText = secondText;
     }
 }

@@ -47,7 +47,7 @@ public class PlaySongQueueActivityTest {
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
         MenuDialog menu = new MenuDialog(player);
         menu.show();
-        menu.binding.firstText.performClick();
+        menu.binding.queueText.performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(PlaySongQueueActivity.class.getName(), next.getComponent().getClassName());
         queue = Robolectric.buildActivity(PlaySongQueueActivity.class, next).create().get();
