@@ -33,8 +33,8 @@ public class FiveTextBindingImpl extends FiveTextBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     public FiveTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index must land on its named field. For example, bindings[4] comes from secondText
-        // and is passed second, and bindings[2] is passed fifth.
+        // Each index must land on its named field. For example, bindings[4] comes from the
+        // secondText id and fills userPolicyButton, and bindings[2] fills agreeButton.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
