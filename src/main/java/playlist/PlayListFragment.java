@@ -98,10 +98,10 @@ public class PlayListFragment extends DataBindingFragment<BaseAlbumGridBinding, 
         detailViewModel.setContext(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.imageFrame2.setOnClickListener(this::onHeaderClick);
-        binding.imageFrame1.setOnClickListener(this::onHeaderClick);
-        binding.imageFrame3.setOnClickListener(this::onHeaderClick);
-        binding.rootLayout.setOnClickListener(this::onAddClick);
+        binding.recentFrame.setOnClickListener(this::onHeaderClick);
+        binding.favoritesFrame.setOnClickListener(this::onHeaderClick);
+        binding.mostPlayedFrame.setOnClickListener(this::onHeaderClick);
+        binding.addPlaylistRow.setOnClickListener(this::onAddClick);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PlayListAdapter(getContext());
         SlideInLeftAnimator itemAnimator = new SlideInLeftAnimator();

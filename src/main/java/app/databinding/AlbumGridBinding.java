@@ -11,8 +11,8 @@ import app.res.ViewIds;
 import songs.play.free.play.music.free.play.musico.widget.EqualImageView;
 
 /**
- * Twelve slots. Slot 0, the root, is the SwipeRefreshLayout, while rootLayout is the albumLayout
- * at slot 10.
+ * Twelve slots. Slot 0, the root, is the SwipeRefreshLayout, while addPlaylistRow is the
+ * albumLayout at slot 10.
  */
 public class AlbumGridBinding extends BaseAlbumGridBinding {
 
@@ -40,8 +40,9 @@ public class AlbumGridBinding extends BaseAlbumGridBinding {
     }
 
     public AlbumGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Base order versus slots: rootLayout 10, image4 3, image5 6, image6 9, list 11, image1 2,
-        // frame1 4, image2 5, frame2 1, frame3 7, image3 8 and refresh 0.
+        // Base order versus slots: addPlaylistRow 10, image4 3, image5 6, image6 9, list 11,
+        // image1 2, favoritesFrame 4, image2 5, recentFrame 1, mostPlayedFrame 7, image3 8 and
+        // refresh 0.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[10],
                 (android.widget.ImageView) bindings[3],
                 (android.widget.ImageView) bindings[6],

@@ -179,7 +179,7 @@ public class LibraryJobsTest {
     public void playlistsTabOpensABuiltInList() {
         PlayListFragment fragment = new PlayListFragment();
         AppCompatActivity activity = host(fragment);
-        fragment.binding.imageFrame1.performClick();
+        fragment.binding.favoritesFrame.performClick();
         assertEquals(PlayListDetailActivity.class.getName(), started(activity));
     }
 
