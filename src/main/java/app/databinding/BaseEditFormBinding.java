@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseEditFormBinding extends ViewDataBinding {
 
-    public final EditText first;
-    public final EditText second;
+    public final EditText albumEdit;
+    public final EditText artistEdit;
     public final TextView subtitle;
     public final TextView titleText;
-    public final Spinner type;
-    public final EditText note;
+    public final Spinner genreSpinner;
+    public final EditText titleEdit;
 
     public BaseEditFormBinding(Object bindingComponent, View root, int localFieldCount,
-                                  EditText firstEdit,
-                                  EditText secondEdit,
+                                  EditText albumEdit,
+                                  EditText artistEdit,
                                   TextView titleText,
                                   TextView subtitleText,
-                                  Spinner typeSpinner,
-                                  EditText noteEdit
+                                  Spinner genreSpinner,
+                                  EditText titleEdit
                                   ) {
         super(bindingComponent, root, localFieldCount);
-        this.first = firstEdit;
-        this.second = secondEdit;
+        this.albumEdit = albumEdit;
+        this.artistEdit = artistEdit;
         this.titleText = titleText;
         this.subtitle = subtitleText;
-        this.type = typeSpinner;
-        this.note = noteEdit;
+        this.genreSpinner = genreSpinner;
+        this.titleEdit = titleEdit;
     }
 
 }

@@ -42,8 +42,8 @@ public class EditFormBinding extends BaseEditFormBinding {
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Passed in base parameter order: first is slot 3, second slot 2, titleText slot 5,
-        // subtitle slot 6, type slot 4 and note slot 1.
+        // Passed in base parameter order: albumEdit is slot 3, artistEdit slot 2, titleText slot 5,
+        // subtitle slot 6, genreSpinner slot 4 and titleEdit slot 1.
         super(bindingComponent, root, 0,
                 (android.widget.EditText) bindings[3],
                 (android.widget.EditText) bindings[2],

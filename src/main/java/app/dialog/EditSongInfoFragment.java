@@ -105,7 +105,7 @@ import io.reactivex.disposables.Disposable;
         if (tag != null) {
             // spinner positions are offset by one from the tag's genre index
             selectedIndex = tag.getGenre() + 1;
-            binding.type.setSelection(selectedIndex);
+            binding.genreSpinner.setSelection(selectedIndex);
         }
     }
 
@@ -225,14 +225,14 @@ import io.reactivex.disposables.Disposable;
         originalName = musicInfo.getName();
         originalSinger = musicInfo.getSinger();
         originalAlbum = musicInfo.getAlbum();
-        binding.note.setText(originalName);
-        binding.second.setText(originalSinger);
-        binding.first.setText(originalAlbum);
+        binding.titleEdit.setText(originalName);
+        binding.artistEdit.setText(originalSinger);
+        binding.albumEdit.setText(originalAlbum);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.getContext(),
                 R.array.typeArray, R.layout.item_spinner_selected);
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
-        binding.type.setAdapter(adapter);
-        binding.type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.genreSpinner.setAdapter(adapter);
+        binding.genreSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedIndex = position;
@@ -255,12 +255,12 @@ import io.reactivex.disposables.Disposable;
             dismissAllowingStateLoss();
         }
         if (view.getId() == R.id.finish_edit) {
-            KeyboardUtils.hideSoftInput(binding.note);
-            KeyboardUtils.hideSoftInput(binding.second);
-            KeyboardUtils.hideSoftInput(binding.first);
-            String title = binding.note.getText().toString().trim();
-            String artist = binding.second.getText().toString().trim();
-            String album = binding.first.getText().toString().trim();
+            KeyboardUtils.hideSoftInput(binding.titleEdit);
+            KeyboardUtils.hideSoftInput(binding.artistEdit);
+            KeyboardUtils.hideSoftInput(binding.albumEdit);
+            String title = binding.titleEdit.getText().toString().trim();
+            String artist = binding.artistEdit.getText().toString().trim();
+            String album = binding.albumEdit.getText().toString().trim();
             Observable.create(emitter -> saveTags(title, artist, album, emitter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -210,7 +210,7 @@ public class LibraryJobsTest {
         shadowOf(getMainLooper()).idle();
         EditSongInfoFragment edit = (EditSongInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(EditSongInfoFragment.class.getName());
-        assertEquals("One", edit.binding.note.getText().toString());
+        assertEquals("One", edit.binding.titleEdit.getText().toString());
     }
 
     @Test
