@@ -18,31 +18,31 @@ public abstract class BaseMusicItemBinding extends ViewDataBinding {
     public final RecyclerView musicList;
     public final MusicPlayItemView musicItem;
 
-    public final TextView title;
+    public final TextView durationText;
     public final TextView artist;
     public final ImageView cover;
 
     public final TopBar topBar;
 
-    public final TextView duration;
+    public final TextView songCountText;
 
     public BaseMusicItemBinding(Object bindingComponent, View root, int localFieldCount,
                                    RecyclerView recyclerView,
                                    MusicPlayItemView musicPlayItemView,
-                                   TextView titleText,
+                                   TextView durationText,
                                    TextView artistText,
                                    ImageView albumImg,
                                    TopBar top,
-                                   TextView durationText) {
+                                   TextView songCountText) {
         super(bindingComponent, root, localFieldCount);
         this.musicList = recyclerView;
         this.musicItem = musicPlayItemView;
-        this.title = titleText;
+        this.durationText = durationText;
         this.artist = artistText;
         this.cover = albumImg;
         this.topBar = top;
 
-        this.duration = durationText;
+        this.songCountText = songCountText;
     }
 
 }

@@ -196,7 +196,7 @@ public class LibraryJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayListDetailActivity.class).putExtra("", "");
         PlayListDetailActivity activity = Robolectric.buildActivity(PlayListDetailActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("0 " + activity.getString(SecondaryResIds.songSuffix), activity.binding.duration.getText().toString());
+        assertEquals("0 " + activity.getString(SecondaryResIds.songSuffix), activity.binding.songCountText.getText().toString());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
             countText = " "+resources.getString(SecondaryResIds.songSuffix);
         }
 
-        binding.duration.setText(songList.size() + countText);
+        binding.songCountText.setText(songList.size() + countText);
         songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
         disposables.clear();
@@ -398,7 +398,7 @@ public class PlayListDetailActivity extends BaseThemeActivity<BaseMusicItemBindi
     }
 
     public final void setSubtitleText(String text) {
-        binding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
+        binding.durationText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
     }
 
     @Override
