@@ -18,54 +18,54 @@ import songs.play.free.play.music.free.play.musico.widget.TopBar;
  */
 public abstract class BaseMusicPlayListBinding extends ViewDataBinding {
 
-    public final ImageView next;
-    public final ImageView previous;
+    public final ImageView coverImage;
+    public final ImageView coverPickButton;
 
     public final RecyclerView musicList;
     public final MusicPlayItemView musicPlayItemView;
 
-    public final TextView title;
+    public final TextView songCountText;
     public final LinearLayout controls;
 
     public final FitsSystemFrameLayout rootLayout;
 
     public final TextView durationText;
-    public final ImageView playPause;
+    public final ImageView playAllButton;
 
     public final TopBar topBar;
 
     public BaseMusicPlayListBinding(Object bindingComponent, View root, int localFieldCount,
-                                       ImageView nextImg,
-                                       ImageView previousImg,
+                                       ImageView coverImage,
+                                       ImageView coverPickButton,
 
                                        RecyclerView recyclerView,
                                        MusicPlayItemView musicPlayItemView,
 
-                                       TextView titleText,
+                                       TextView songCountText,
                                        LinearLayout controls,
 
                                        FitsSystemFrameLayout root2,
 
                                        TextView duration,
-                                       ImageView playPauseImg,
+                                       ImageView playAllButton,
 
                                        TopBar topBar
                                        ) {
         super(bindingComponent, root, localFieldCount);
-        this.next = nextImg;
-        this.previous = previousImg;
+        this.coverImage = coverImage;
+        this.coverPickButton = coverPickButton;
 
         this.musicList = recyclerView;
         this.musicPlayItemView = musicPlayItemView;
 
-        this.title = titleText;
+        this.songCountText = songCountText;
         this.controls = controls;
 
         // root2 becomes rootLayout. It is separate from the root View handed to the superclass.
         this.rootLayout = root2;
 
         this.durationText = duration;
-        this.playPause = playPauseImg;
+        this.playAllButton = playAllButton;
 
         this.topBar = topBar;
     }

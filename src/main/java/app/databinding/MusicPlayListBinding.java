@@ -44,8 +44,9 @@ public class MusicPlayListBinding extends BaseMusicPlayListBinding {
     }
 
     public MusicPlayListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base parameter order: next is slot 4, previous 3, list 8, item 9,
-        // title 5, controls 6, root 0, duration 7, playPause 1 and top bar 2.
+        // Arguments follow the base parameter order: coverImage is slot 4, coverPickButton 3,
+        // list 8, item 9, songCountText 5, controls 6, root 0, duration 7, playAllButton 1 and
+        // top bar 2.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[4],
                 (android.widget.ImageView) bindings[3],
                 (androidx.recyclerview.widget.RecyclerView) bindings[8],

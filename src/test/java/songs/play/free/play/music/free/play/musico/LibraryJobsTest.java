@@ -188,7 +188,7 @@ public class LibraryJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelDetailListActivity.class).putExtra("", "");
         ModelDetailListActivity activity = Robolectric.buildActivity(ModelDetailListActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("0 " + activity.getString(SecondaryResIds.songUnit), activity.binding.title.getText().toString());
+        assertEquals("0 " + activity.getString(SecondaryResIds.songUnit), activity.binding.songCountText.getText().toString());
     }
 
     @Test

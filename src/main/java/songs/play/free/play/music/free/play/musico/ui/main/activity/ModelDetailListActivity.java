@@ -109,20 +109,20 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         modelId =  intent.getIntExtra(EXTRA_MODEL_ID, -1);
 
         if(!TextUtils.isEmpty(imagePath) && imagePath.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            ImageLoader.loadImage(binding.next, imagePath);
+            ImageLoader.loadImage(binding.coverImage, imagePath);
         }else {
             String albumId = intent.getStringExtra(EXTRA_ALBUM_ID);
             try {
                 if(!TextUtils.isEmpty(albumId)){
                     long albumIdReal = Long.parseLong(albumId);
                     Uri artUri = ContentUris.withAppendedId(MediaConstants.baseUri, albumIdReal);
-                    Glide.with(binding.next)
+                    Glide.with(binding.coverImage)
                             .load(artUri)
                             .into(new SimpleTarget(){
                                 @Override
                                 public void onLoadFailed(Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
-                                    ImageLoader.loadImage(binding.next, imagePath);
+                                    ImageLoader.loadImage(binding.coverImage, imagePath);
                                 }
 
                                 @Override
@@ -131,11 +131,11 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
                                 }
 
                                 public void setCoverDrawable(Drawable coverDrawable, Transition transition) {
-                                    binding.next.setImageDrawable(coverDrawable);
+                                    binding.coverImage.setImageDrawable(coverDrawable);
                                 }
                             });
                 }else {
-                    ImageLoader.loadImage(binding.next, imagePath);
+                    ImageLoader.loadImage(binding.coverImage, imagePath);
                 }
             }catch (Exception e) {
                 e.printStackTrace();
@@ -459,7 +459,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         if (size <= 1) {
             unit = " " + getString(SecondaryResIds.songUnit);
         }
-        binding.title.setText("" + size + unit);
+        binding.songCountText.setText("" + size + unit);
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         disposables.clear();
@@ -584,7 +584,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }
 
-        ImageLoader.loadImage(binding.next, path);
+        ImageLoader.loadImage(binding.coverImage, path);
         dialog.dismiss();
     }
 
