@@ -19,8 +19,8 @@ import songs.play.free.play.music.free.play.musico.widget.TopBar;
  */
 public abstract class MusicPlayBinding extends ViewDataBinding {
     public final FrameLayout frame;
-    public final ImageView icon;
-    public final ImageView secondIcon;
+    public final ImageView clearButton;
+    public final ImageView downloadsButton;
     public final MusicPlayItemView musicItem;
     public final EditText searchInput;
     public final TabLayout tabs;
@@ -33,12 +33,12 @@ public abstract class MusicPlayBinding extends ViewDataBinding {
      * then bind the wrong views.
      */
     public MusicPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout frame, ImageView icon, ImageView secondIcon, MusicPlayItemView musicItem,
+        FrameLayout frame, ImageView clearButton, ImageView downloadsButton, MusicPlayItemView musicItem,
         EditText searchInput, TabLayout tabs, ImageView thirdIcon, TopBar topBar, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frame = frame;
-        this.icon = icon;
-        this.secondIcon = secondIcon;
+        this.clearButton = clearButton;
+        this.downloadsButton = downloadsButton;
         this.musicItem = musicItem;
         this.searchInput = searchInput;
         this.tabs = tabs;

@@ -228,8 +228,8 @@ public final class SearchOnLineMusicActivity extends BaseThemeActivity<MusicPlay
       };
       this.binding.pager.setAdapter(adapter);
       this.binding.searchInput.setOnEditorActionListener((textView, actionId, event) -> onEditorAction(this, textView, actionId, event));
-      this.binding.icon.setOnClickListener(clicked -> onClearClick(this, clicked));
-      this.binding.secondIcon.setOnClickListener(clicked -> onDownloadListClick(this, clicked));
+      this.binding.clearButton.setOnClickListener(clicked -> onClearClick(this, clicked));
+      this.binding.downloadsButton.setOnClickListener(clicked -> onDownloadListClick(this, clicked));
       this.setupTabs();
    }
 
