@@ -48,6 +48,6 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeInfoBean, BaseViewHolder
             Glide.with(binding.icon).load(resId).into(binding.icon);
         }
         binding.frame.setSelected(holder.getLayoutPosition() == selectedPosition);
-        binding.secondIcon.setVisibility(item.isUnlock() ? View.GONE : View.VISIBLE);
+        binding.lockIcon.setVisibility(item.isUnlock() ? View.GONE : View.VISIBLE);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameImageBinding extends ViewDataBinding {
     public final ImageView icon;
     public final FrameLayout frame;
-    public final ImageView secondIcon;
+    public final ImageView lockIcon;
     public final View divider;
 
     /**
@@ -21,11 +21,11 @@ public abstract class FrameImageBinding extends ViewDataBinding {
      * but binds the wrong views.
      */
     public FrameImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView icon, FrameLayout frame, ImageView secondIcon, View divider) {
+        ImageView icon, FrameLayout frame, ImageView lockIcon, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.frame = frame;
-        this.secondIcon = secondIcon;
+        this.lockIcon = lockIcon;
         this.divider = divider;
     }
 }
