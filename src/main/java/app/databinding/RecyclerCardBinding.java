@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import songs.play.free.play.music.free.play.musico.widget.TopBar;
 
 /**
- * Holds a card with a list, an icon, a top bar and a footer.
+ * Holds a card with a list, an icon, a top bar and an unlock button.
  */
 public abstract class RecyclerCardBinding extends ViewDataBinding {
   @NonNull
@@ -28,20 +28,20 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
   public final TopBar topBar;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout unlockButton;
 
   /**
    * Views arrive by position, so the implementing binding must pass them as card, icon, list,
-   * topBar, footer.
+   * topBar, unlockButton.
    */
   public RecyclerCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView card, ImageView icon, RecyclerView list, TopBar topBar,
-      LinearLayout footer) {
+      LinearLayout unlockButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.icon = icon;
     this.list = list;
     this.topBar = topBar;
-    this.footer = footer;
+    this.unlockButton = unlockButton;
   }
 }

@@ -59,9 +59,9 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
         selectedTheme = currentTheme;
 
         // 设置初始状态
-        binding.footer.setVisibility(View.GONE);
+        binding.unlockButton.setVisibility(View.GONE);
         if (!currentTheme.isUnlock()) {
-            binding.footer.setVisibility(View.VISIBLE);
+            binding.unlockButton.setVisibility(View.VISIBLE);
         }
         String smallName = currentTheme.getSmallName();
         // 加载默认背景
@@ -124,7 +124,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
             binding.topBar.getIvLeft().setImageResource(ConstIds.iconBack);
         }
 
-        binding.footer.setOnClickListener(this);
+        binding.unlockButton.setOnClickListener(this);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
         ThemeInfoBean item = (ThemeInfoBean) adapter.getItem(position);
         selectedTheme = item;
         selectedPosition = position;
-        binding.footer.setVisibility(View.GONE);
+        binding.unlockButton.setVisibility(View.GONE);
         if (!item.isUnlock()) {
-            binding.footer.setVisibility(View.VISIBLE);
+            binding.unlockButton.setVisibility(View.VISIBLE);
         }
         String smallName = item.getSmallName();
         String originalName = item.getOriginalName();
@@ -209,7 +209,7 @@ public class ThemeActivity extends BaseThemeActivity<RecyclerCardBinding, ThemeV
 
     public final void toggleUnlock() {
         try {
-            binding.footer.setVisibility(View.GONE);
+            binding.unlockButton.setVisibility(View.GONE);
             selectedTheme.setUnlockTime(System.currentTimeMillis());
             themeAdapter.notifyDataSetChanged();
             List<ThemeInfoBean> themeList = themeAdapter.getData();
