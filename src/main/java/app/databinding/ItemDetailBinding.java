@@ -19,46 +19,46 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final LinearLayout actionPanel;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView copyButton;
 
   @NonNull
-  public final TextView badgeText;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final LinearLayout contentPanel;
+  public final LinearLayout deleteRow;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView artistText;
 
   @NonNull
-  public final LinearLayout footerPanel;
+  public final LinearLayout playRow;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout editRow;
 
   @NonNull
-  public final LinearLayout headerPanel;
+  public final LinearLayout favoriteRow;
 
   @NonNull
-  public final LinearLayout extraPanel;
+  public final LinearLayout removeRow;
 
   @NonNull
-  public final LinearLayout bottomPanel;
+  public final LinearLayout downloadRow;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout shareRow;
 
   @NonNull
-  public final LinearLayout sidePanel;
+  public final LinearLayout reportRow;
 
   @NonNull
   public final ImageView thumbnailImage;
@@ -72,30 +72,30 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
    * name, not position.
    */
   public ItemDetailBinding(@Nullable Object bindingComponent, @NonNull View root,
-      int localFieldCount, LinearLayout leftPanel, LinearLayout rightPanel, TextView nameText,
-      TextView captionText, LinearLayout actionPanel, ImageView actionIcon, TextView badgeText,
-      LinearLayout contentPanel, LinearLayout footerPanel, LinearLayout headerPanel,
-      LinearLayout bottomPanel, View dividerView, LinearLayout sidePanel,
-      LinearLayout extraPanel, ImageView coverImage, ImageView thumbnailImage,
+      int localFieldCount, LinearLayout editRow, LinearLayout shareRow, TextView nameText,
+      TextView artistText, LinearLayout actionPanel, ImageView copyButton, TextView titleText,
+      LinearLayout deleteRow, LinearLayout playRow, LinearLayout favoriteRow,
+      LinearLayout downloadRow, View dividerView, LinearLayout reportRow,
+      LinearLayout removeRow, ImageView coverImage, ImageView thumbnailImage,
       LinearLayout trailPanel) {
     // The superclass is set up first. localFieldCount is the number of observed fields the
     // subclass tracks, and the subclass passes 0.
     super(bindingComponent, root, localFieldCount);
     this.actionPanel = actionPanel;
-    this.actionIcon = actionIcon;
-    this.badgeText = badgeText;
+    this.copyButton = copyButton;
+    this.titleText = titleText;
     this.coverImage = coverImage;
-    this.contentPanel = contentPanel;
+    this.deleteRow = deleteRow;
     this.dividerView = dividerView;
-    this.captionText = captionText;
-    this.footerPanel = footerPanel;
-    this.leftPanel = leftPanel;
-    this.headerPanel = headerPanel;
-    this.extraPanel = extraPanel;
-    this.bottomPanel = bottomPanel;
+    this.artistText = artistText;
+    this.playRow = playRow;
+    this.editRow = editRow;
+    this.favoriteRow = favoriteRow;
+    this.removeRow = removeRow;
+    this.downloadRow = downloadRow;
     this.nameText = nameText;
-    this.rightPanel = rightPanel;
-    this.sidePanel = sidePanel;
+    this.shareRow = shareRow;
+    this.reportRow = reportRow;
     this.thumbnailImage = thumbnailImage;
     this.trailPanel = trailPanel;
   }

@@ -175,26 +175,26 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         ImageLoader.loadImage(coverImage, coverUrl);
 
         if (!TextUtils.isEmpty(title)) {
-            binding.badgeText.setText(title);
+            binding.titleText.setText(title);
         }
 
         if (playListener != null) {
-            binding.footerPanel.setOnClickListener(this::onPlayClicked);
+            binding.playRow.setOnClickListener(this::onPlayClicked);
         }else {
-            binding.footerPanel.setVisibility(View.GONE);
+            binding.playRow.setVisibility(View.GONE);
         }
 
         if (favoriteListener != null) {
-            binding.headerPanel.setOnClickListener(this::onFavoriteClicked);
+            binding.favoriteRow.setOnClickListener(this::onFavoriteClicked);
         }else {
-            binding.headerPanel.setVisibility(View.GONE);
+            binding.favoriteRow.setVisibility(View.GONE);
 
         }
 
         if (downloadListener != null) {
-            binding.bottomPanel.setOnClickListener(this::onDownloadClicked);
+            binding.downloadRow.setOnClickListener(this::onDownloadClicked);
         }else {
-            binding.bottomPanel.setVisibility(View.GONE);
+            binding.downloadRow.setVisibility(View.GONE);
         }
 
 
