@@ -13,15 +13,15 @@ import songs.play.free.play.music.free.play.musico.widget.TopBar;
 import songs.play.free.play.music.free.play.musico.widget.VerticalSeekBar;
 
 /**
- * Holds the player screen's five VerticalSeekBar controls, the cover, the list, the top bar and
- * the containers.
+ * Holds the equalizer screen's six VerticalSeekBar controls (five bands and the bass boost), the
+ * on/off switchButton, the list, the top bar and the containers.
  */
 public abstract class PlayerBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final VerticalSeekBar volumeSeekBar;
+  public final VerticalSeekBar bassBoostSeekBar;
 
   @NonNull
   public final LinearLayout panel;
@@ -30,22 +30,22 @@ public abstract class PlayerBinding extends ViewDataBinding {
   public final FloatingLayerLayout floatingLayer;
 
   @NonNull
-  public final ImageView cover;
+  public final ImageView switchButton;
 
   @NonNull
-  public final VerticalSeekBar balanceSeekBar;
+  public final VerticalSeekBar band0SeekBar;
 
   @NonNull
-  public final VerticalSeekBar bassSeekBar;
+  public final VerticalSeekBar band1SeekBar;
 
   @NonNull
-  public final VerticalSeekBar trebleSeekBar;
+  public final VerticalSeekBar band2SeekBar;
 
   @NonNull
-  public final VerticalSeekBar eqSeekBar4;
+  public final VerticalSeekBar band3SeekBar;
 
   @NonNull
-  public final VerticalSeekBar eqSeekBar5;
+  public final VerticalSeekBar band4SeekBar;
 
   @NonNull
   public final RecyclerView list;
@@ -57,26 +57,26 @@ public abstract class PlayerBinding extends ViewDataBinding {
   public final TopBar topBar;
 
   /**
-   * Five parameters share the type VerticalSeekBar and several share LinearLayout, so the compiler
+   * Six parameters share the type VerticalSeekBar and several share LinearLayout, so the compiler
    * cannot catch a reordering. PlayerBindingImpl must pass slots in this order, beginning with
    * container from slot 10.
    */
   public PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, VerticalSeekBar volumeSeekBar, LinearLayout panel,
-      FloatingLayerLayout floatingLayer, ImageView cover, VerticalSeekBar balanceSeekBar,
-      VerticalSeekBar bassSeekBar, VerticalSeekBar trebleSeekBar, VerticalSeekBar eqSeekBar4,
-      VerticalSeekBar eqSeekBar5, RecyclerView list, ImageView backButton, TopBar topBar) {
+      LinearLayout container, VerticalSeekBar bassBoostSeekBar, LinearLayout panel,
+      FloatingLayerLayout floatingLayer, ImageView switchButton, VerticalSeekBar band0SeekBar,
+      VerticalSeekBar band1SeekBar, VerticalSeekBar band2SeekBar, VerticalSeekBar band3SeekBar,
+      VerticalSeekBar band4SeekBar, RecyclerView list, ImageView backButton, TopBar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.volumeSeekBar = volumeSeekBar;
+    this.bassBoostSeekBar = bassBoostSeekBar;
     this.panel = panel;
     this.floatingLayer = floatingLayer;
-    this.cover = cover;
-    this.balanceSeekBar = balanceSeekBar;
-    this.bassSeekBar = bassSeekBar;
-    this.trebleSeekBar = trebleSeekBar;
-    this.eqSeekBar4 = eqSeekBar4;
-    this.eqSeekBar5 = eqSeekBar5;
+    this.switchButton = switchButton;
+    this.band0SeekBar = band0SeekBar;
+    this.band1SeekBar = band1SeekBar;
+    this.band2SeekBar = band2SeekBar;
+    this.band3SeekBar = band3SeekBar;
+    this.band4SeekBar = band4SeekBar;
     this.list = list;
     this.backButton = backButton;
     this.topBar = topBar;

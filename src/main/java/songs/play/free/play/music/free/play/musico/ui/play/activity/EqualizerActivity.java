@@ -100,7 +100,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
         if (v.getId() == ViewIds.COVER_BUTTON) {
             if (ReverbPrefs.isEqualizerEnabled()) {
                 ReverbPrefs.setEqualizerEnabled(false);
-                binding.cover.setImageResource(ConstIds.ICON_OFF);
+                binding.switchButton.setImageResource(ConstIds.ICON_OFF);
                 binding.floatingLayer.setVisibility(View.VISIBLE);
                 if (AppConfig.audioSessionId != 0) {
                     if (EqualizerEffect.getInstance() != null) {
@@ -112,7 +112,7 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
                 AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 ReverbPrefs.setEqualizerEnabled(true);
-                binding.cover.setImageResource(ConstIds.ICON_ON);
+                binding.switchButton.setImageResource(ConstIds.ICON_ON);
                 binding.floatingLayer.setVisibility(View.GONE);
                 if (AppConfig.audioSessionId != 0) {
                     updateEqualizerUi();
@@ -127,20 +127,20 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         if (ReverbPrefs.isEqualizerEnabled()) {
-            binding.cover.setImageResource(ConstIds.ICON_ON);
+            binding.switchButton.setImageResource(ConstIds.ICON_ON);
             binding.floatingLayer.setVisibility(View.GONE);
         } else {
-            binding.cover.setImageResource(ConstIds.ICON_OFF);
+            binding.switchButton.setImageResource(ConstIds.ICON_OFF);
             binding.floatingLayer.setVisibility(View.VISIBLE);
         }
-        binding.balanceSeekBar.addListener(seekBarListener);
-        binding.bassSeekBar.addListener(seekBarListener);
-        binding.trebleSeekBar.addListener(seekBarListener);
-        binding.eqSeekBar4.addListener(seekBarListener);
-        binding.eqSeekBar5.addListener(seekBarListener);
-        binding.volumeSeekBar.addListener(seekBarListener);
+        binding.band0SeekBar.addListener(seekBarListener);
+        binding.band1SeekBar.addListener(seekBarListener);
+        binding.band2SeekBar.addListener(seekBarListener);
+        binding.band3SeekBar.addListener(seekBarListener);
+        binding.band4SeekBar.addListener(seekBarListener);
+        binding.bassBoostSeekBar.addListener(seekBarListener);
         binding.topBar.setOnLeftClickListener(this::onBackClick);
-        binding.cover.setOnClickListener(this::onSwitchClick);
+        binding.switchButton.setOnClickListener(this::onSwitchClick);
         if (AppConfig.audioSessionId != 0) {
             updateEqualizerUi();
         }
@@ -161,11 +161,11 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
             return;
         }
         EqualizerEffect.getInstance().usePreset((short) position);
-        binding.balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
-        binding.bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
-        binding.trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
-        binding.eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
-        binding.eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+        binding.band0SeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        binding.band1SeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        binding.band2SeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        binding.band3SeekBar.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        binding.band4SeekBar.setProgress(EqualizerEffect.getInstance().getBand4Level());
     }
 
     @Override
@@ -178,18 +178,18 @@ public class EqualizerActivity extends BaseThemeActivity<PlayerBinding, BaseView
             return;
         }
         bandLevelSpan = EqualizerEffect.getInstance().getBandLevelSpan();
-        binding.balanceSeekBar.setMax(bandLevelSpan);
-        binding.bassSeekBar.setMax(bandLevelSpan);
-        binding.trebleSeekBar.setMax(bandLevelSpan);
-        binding.eqSeekBar4.setMax(bandLevelSpan);
-        binding.eqSeekBar5.setMax(bandLevelSpan);
-        binding.balanceSeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
-        binding.bassSeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
-        binding.trebleSeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
-        binding.eqSeekBar4.setProgress(EqualizerEffect.getInstance().getBand3Level());
-        binding.eqSeekBar5.setProgress(EqualizerEffect.getInstance().getBand4Level());
+        binding.band0SeekBar.setMax(bandLevelSpan);
+        binding.band1SeekBar.setMax(bandLevelSpan);
+        binding.band2SeekBar.setMax(bandLevelSpan);
+        binding.band3SeekBar.setMax(bandLevelSpan);
+        binding.band4SeekBar.setMax(bandLevelSpan);
+        binding.band0SeekBar.setProgress(EqualizerEffect.getInstance().getBand0Level());
+        binding.band1SeekBar.setProgress(EqualizerEffect.getInstance().getBand1Level());
+        binding.band2SeekBar.setProgress(EqualizerEffect.getInstance().getBand2Level());
+        binding.band3SeekBar.setProgress(EqualizerEffect.getInstance().getBand3Level());
+        binding.band4SeekBar.setProgress(EqualizerEffect.getInstance().getBand4Level());
         int strength = EqualizerEffect.getInstance().getBassBoostStrength();
-        binding.volumeSeekBar.setProgress(strength);
+        binding.bassBoostSeekBar.setProgress(strength);
         List<String> presets = EqualizerEffect.getInstance().getPresetNames();
         List<ReverbValuesBean> reverbList = new ArrayList<>();
         int selectedIndex = ReverbPrefs.getSelectedReverb();

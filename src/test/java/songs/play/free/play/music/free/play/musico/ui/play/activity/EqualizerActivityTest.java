@@ -44,9 +44,9 @@ public class EqualizerActivityTest {
 
     @Test
     public void bandSliderSetsTheEqualizerBand() {
-        ((PlayerBinding) equalizer.binding).trebleSeekBar.notifyProgressChanged(true, 300);
+        ((PlayerBinding) equalizer.binding).band2SeekBar.notifyProgressChanged(true, 300);
         assertEquals(300, EqualizerEffect.getInstance().equalizer.getBandLevel((short) 2));
-        ((PlayerBinding) equalizer.binding).volumeSeekBar.notifyProgressChanged(true, 500);
+        ((PlayerBinding) equalizer.binding).bassBoostSeekBar.notifyProgressChanged(true, 500);
         assertEquals(500, EqualizerEffect.getInstance().bassBoost.getRoundedStrength());
     }
 
