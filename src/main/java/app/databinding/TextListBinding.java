@@ -8,14 +8,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title, a subtitle, and left and right panels with one icon each. Every field is final.
+ * Holds a title, a subtitle, a back button, a second icon and the privacy and user policy rows.
+ * Every field is final.
  */
 public abstract class TextListBinding extends ViewDataBinding {
     public final TextView titleText;
-    public final ImageView icon;
-    public final LinearLayout leftPanel;
+    public final ImageView backButton;
+    public final LinearLayout privacyPolicyRow;
     public final ImageView secondIcon;
-    public final LinearLayout rightPanel;
+    public final LinearLayout userPolicyRow;
     public final TextView subtitle;
 
     /**
@@ -23,14 +24,14 @@ public abstract class TextListBinding extends ViewDataBinding {
      * compiles but binds the wrong view.
      */
     public TextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleText, ImageView icon, LinearLayout leftPanel, ImageView secondIcon,
-        LinearLayout rightPanel, TextView subtitle) {
+        TextView titleText, ImageView backButton, LinearLayout privacyPolicyRow,
+        ImageView secondIcon, LinearLayout userPolicyRow, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.icon = icon;
-        this.leftPanel = leftPanel;
+        this.backButton = backButton;
+        this.privacyPolicyRow = privacyPolicyRow;
         this.secondIcon = secondIcon;
-        this.rightPanel = rightPanel;
+        this.userPolicyRow = userPolicyRow;
         this.subtitle = subtitle;
     }
 }

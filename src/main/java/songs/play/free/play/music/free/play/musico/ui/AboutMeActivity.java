@@ -28,11 +28,11 @@ public class AboutMeActivity extends BaseThemeActivity<TextListBinding, MainView
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        binding.icon.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         binding.titleText.setText(getString(SecondaryResIds.aboutTitle));
         binding.subtitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.leftPanel.setOnClickListener(this::openPrivacyPolicy);
-        binding.rightPanel.setOnClickListener(this::openUserPolicy);
+        binding.privacyPolicyRow.setOnClickListener(this::openPrivacyPolicy);
+        binding.userPolicyRow.setOnClickListener(this::openUserPolicy);
 
     }
 

@@ -22,9 +22,9 @@ public class AboutMeActivityTest {
     @Test
     public void panelsOpenPolicyPages() {
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
-        about.binding.leftPanel.performClick();
+        about.binding.privacyPolicyRow.performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
-        about.binding.rightPanel.performClick();
+        about.binding.userPolicyRow.performClick();
         assertEquals(UserPolicyActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
         Robolectric.buildActivity(UserPolicyActivity.class).setup();
