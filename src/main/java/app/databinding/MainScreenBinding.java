@@ -23,7 +23,7 @@ import songs.play.free.play.music.free.play.musico.widget.MusicPlayItemView;
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
 
-    public final LinearLayout bottomBar;
+    public final LinearLayout aboutRow;
 
     public final TextView titleText;
 
@@ -39,7 +39,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public final DrawerLayout drawer;
 
-    public final LinearLayout navPanel;
+    public final LinearLayout equalizerRow;
 
     public final LinearLayout navHeader;
 
@@ -47,21 +47,21 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public final ImageView searchIcon;
 
-    public final ImageView backIcon;
+    public final ImageView drawerButton;
 
-    public final LinearLayout navFooter;
+    public final LinearLayout languageRow;
 
     public final ImageView shuffleIcon;
 
     public final MusicPlayItemView playItemView;
 
-    public final LinearLayout queueBar;
+    public final LinearLayout downloadsRow;
 
     public final TabLayout tabs;
 
     public final ImageView moreIcon;
 
-    public final LinearLayout footerBar;
+    public final LinearLayout themeRow;
 
     public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -74,11 +74,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     /**
      * Eight LinearLayout, five ImageView and two TextView parameters sit in this list, so two
      * swapped arguments of one type compile and bind the wrong views. The order must match
-     * MainScreenBindingImpl's call, where bottomBar is bindings[21] and pager is bindings[13].
+     * MainScreenBindingImpl's call, where aboutRow is bindings[21] and pager is bindings[13].
      */
     public MainScreenBinding(final Object bindingComponent,
                              final View root, final int bindingFieldCount,
-                             final LinearLayout bottomBar,
+                             final LinearLayout aboutRow,
                              final TextView titleText,
                              final AppBarLayout appBar,
                              final LinearLayout playerBar,
@@ -86,25 +86,25 @@ public abstract class MainScreenBinding extends ViewDataBinding {
                              final View overlayView,
                              final LinearLayout mainContent,
                              final DrawerLayout drawer,
-                             final LinearLayout navPanel,
+                             final LinearLayout equalizerRow,
                              final LinearLayout navHeader,
                              final ImageView menuIcon,
                              final ImageView searchIcon,
-                             final ImageView backIcon,
-                             final LinearLayout navFooter,
+                             final ImageView drawerButton,
+                             final LinearLayout languageRow,
                              final ImageView shuffleIcon,
                              final MusicPlayItemView playItemView,
-                             final LinearLayout queueBar,
+                             final LinearLayout downloadsRow,
                              final TabLayout tabs,
                              final ImageView moreIcon,
-                             final LinearLayout footerBar,
+                             final LinearLayout themeRow,
                              final CollapsingToolbarLayout collapsingToolbar,
                              final RelativeLayout emptyState,
                              final TextView emptyText,
                              final ViewPager pager) {
         super(bindingComponent, root, bindingFieldCount);
 
-        this.bottomBar = bottomBar;
+        this.aboutRow = aboutRow;
 
         this.titleText = titleText;
 
@@ -121,7 +121,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
         this.drawer = drawer;
 
-        this.navPanel = navPanel;
+        this.equalizerRow = equalizerRow;
 
         this.navHeader = navHeader;
 
@@ -129,9 +129,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
         this.searchIcon = searchIcon;
 
-        this.backIcon = backIcon;
+        this.drawerButton = drawerButton;
 
-        this.navFooter = navFooter;
+        this.languageRow = languageRow;
 
         this.shuffleIcon = shuffleIcon;
 
@@ -139,13 +139,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         // the layout uses another class there.
         this.playItemView = playItemView;
 
-        this.queueBar = queueBar;
+        this.downloadsRow = downloadsRow;
 
         this.tabs = tabs;
 
         this.moreIcon = moreIcon;
 
-        this.footerBar = footerBar;
+        this.themeRow = themeRow;
 
         this.collapsingToolbar = collapsingToolbar;
 

@@ -121,14 +121,14 @@ public class StartTest {
         idle();
         MainScreenBinding binding = (MainScreenBinding) main.binding;
         assertEquals(5, binding.tabs.getTabCount());
-        binding.backIcon.performClick();
+        binding.drawerButton.performClick();
         for (int frame = 0; frame < 20; frame++) {
             // the frames a device draws: the drawer slides in from computeScroll()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             binding.drawer.computeScroll();
         }
         assertTrue(binding.drawer.isDrawerOpen(Gravity.LEFT));
-        View[] rows = {binding.searchIcon, binding.queueBar, binding.navPanel, binding.footerBar, binding.navFooter, binding.bottomBar};
+        View[] rows = {binding.searchIcon, binding.downloadsRow, binding.equalizerRow, binding.themeRow, binding.languageRow, binding.aboutRow};
         Class<?>[] screens = {SearchActivity.class, DownloadTaskListActivity.class, EqualizerActivity.class,
                 ThemeActivity.class, LanguageSupportListActivity.class, AboutMeActivity.class};
         for (int i = 0; i < rows.length; i++) {

@@ -107,7 +107,7 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
         ViewHelper.attach(this, 0, binding.playerBar);
 
         binding.searchIcon.setOnClickListener(this);
-        binding.backIcon.setOnClickListener(this);
+        binding.drawerButton.setOnClickListener(this);
 
         binding.tabs.setupWithViewPager(binding.pager);
 
@@ -126,12 +126,12 @@ public class MainActivity extends BaseThemeActivity<MainScreenBinding, MainViewM
 
         setupReferrerBanner();
 
-        binding.queueBar.setOnClickListener(this);
-        binding.navPanel.setOnClickListener(this);
-        binding.footerBar.setOnClickListener(this);
-        binding.navFooter.setOnClickListener(this);
+        binding.downloadsRow.setOnClickListener(this);
+        binding.equalizerRow.setOnClickListener(this);
+        binding.themeRow.setOnClickListener(this);
+        binding.languageRow.setOnClickListener(this);
         binding.mainContent.setOnClickListener(this);
-        binding.bottomBar.setOnClickListener(v -> openAboutMe(v));
+        binding.aboutRow.setOnClickListener(v -> openAboutMe(v));
         binding.menuIcon.setVisibility(View.GONE);
 
         AppConfig.retryCount = 0;
