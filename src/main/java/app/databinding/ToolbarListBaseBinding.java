@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Базовый биндинг для списочного экрана.
  * <p>
- * Содержит общую структуру: фоновое изображение, контейнер, контентный layout,
+ * Содержит общую структуру: кнопку закрытия, контейнер, контентный layout,
  * RecyclerView и оверлейное изображение.
  */
 public abstract class ToolbarListBaseBinding extends ViewDataBinding {
 
   /**
-   * Фоновое изображение экрана.
+   * Кнопка закрытия экрана.
    */
-  public final ImageView backgroundImage;
+  public final ImageView closeButton;
 
   /**
    * Основной контейнер.
@@ -47,14 +47,14 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
    * @param bindingComponent компонент биндинга
    * @param root корневой View
    * @param localFieldCount количество биндинг-полей
-   * @param backgroundImage фоновое изображение
+   * @param closeButton кнопка закрытия
    * @param container основной контейнер
    * @param contentLayout контентный layout
    * @param recyclerView список элементов
    * @param overlayImage оверлейное изображение
    */
   public ToolbarListBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                                ImageView backgroundImage,
+                                ImageView closeButton,
                                 FrameLayout container,
                                 LinearLayout contentLayout,
                                 RecyclerView recyclerView,
@@ -65,7 +65,7 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
 
     // Each view is stored as passed, with no null or type check; the subclass decides which
     // bindings slot feeds each parameter.
-    this.backgroundImage = backgroundImage;
+    this.closeButton = closeButton;
     this.container = container;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;

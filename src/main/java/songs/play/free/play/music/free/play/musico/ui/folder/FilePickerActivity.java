@@ -177,7 +177,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
         }
 
         if (TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            binding.backgroundImage.setImageResource(DrawableIds.LOCALE_CLOSE_ICON);
+            binding.closeButton.setImageResource(DrawableIds.LOCALE_CLOSE_ICON);
         }
     }
 
@@ -260,7 +260,7 @@ public class FilePickerActivity extends BaseThemeActivity<ToolbarListBaseBinding
     public final void setupViews() {
         rootName = rootDir.getName();
         binding.contentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        binding.backgroundImage.setOnClickListener(this::onCloseClicked);
+        binding.closeButton.setOnClickListener(this::onCloseClicked);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
