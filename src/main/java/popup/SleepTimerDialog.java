@@ -28,7 +28,7 @@ public class SleepTimerDialog extends AppCompatDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), PrimaryResIds.primaryResI, null, false);
         setContentView(binding.getRoot());
         binding.confirmText.setOnClickListener(this::onConfirmClick);
-        binding.titleText.setOnClickListener(view -> dismiss());
+        binding.cancelText.setOnClickListener(view -> dismiss());
     }
 
     private void onConfirmClick(View view) {

@@ -9,12 +9,12 @@ import com.ycuwq.datepicker.time.HourPicker;
 import com.ycuwq.datepicker.time.MinutePicker;
 
 /**
- * Base for a time dialog: title, hour and minute pickers, and a confirm text, each final and
- * stored exactly as the subclass passes it.
+ * Base for a time dialog: a cancel text, hour and minute pickers, and a confirm text, each final
+ * and stored exactly as the subclass passes it.
  */
 public abstract class TimePickerBaseBinding extends ViewDataBinding {
 
-  public final TextView titleText;
+  public final TextView cancelText;
 
   public final HourPicker hourPicker;
 
@@ -23,13 +23,13 @@ public abstract class TimePickerBaseBinding extends ViewDataBinding {
   public final TextView confirmText;
 
   public TimePickerBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                               TextView titleText,
+                               TextView cancelText,
                                HourPicker hourPicker,
                                MinutePicker minutePicker,
                                TextView confirmText) {
     super(bindingComponent, root, localFieldCount);
 
-    this.titleText = titleText;
+    this.cancelText = cancelText;
     this.hourPicker = hourPicker;
     this.minutePicker = minutePicker;
     this.confirmText = confirmText;
