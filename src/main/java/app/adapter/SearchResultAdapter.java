@@ -67,13 +67,13 @@ public class SearchResultAdapter extends BaseQuickAdapter {
     public void bindSearchList(BaseViewHolder baseViewHolder, SearchListInfo searchListInfo) {
         BaseListPanelBinding binding = (BaseListPanelBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (searchListInfo.isADInfo()) {
-            binding.infos.setVisibility(View.GONE);
-            binding.actions.setVisibility(View.VISIBLE);
-            binding.actions.setOnClickListener(new ItemClickListener(searchListInfo));
+            binding.sectionPanel.setVisibility(View.GONE);
+            binding.adPanel.setVisibility(View.VISIBLE);
+            binding.adPanel.setOnClickListener(new ItemClickListener(searchListInfo));
             return;
         }
-        binding.infos.setVisibility(View.VISIBLE);
-        binding.actions.setVisibility(View.GONE);
+        binding.sectionPanel.setVisibility(View.VISIBLE);
+        binding.adPanel.setVisibility(View.GONE);
         binding.list.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()));
         String sectionName = searchListInfo.getName();
         binding.listTitle.setText(sectionName);

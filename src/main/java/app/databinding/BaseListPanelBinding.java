@@ -8,24 +8,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a list, two LinearLayouts and a title. Each is final and set once in the constructor.
+ * Holds a list, the ad and section panels and a title. Each is final and set once in the
+ * constructor.
  */
 public abstract class BaseListPanelBinding extends ViewDataBinding {
 
     public final RecyclerView list;
-    public final LinearLayout actions;
-    public final LinearLayout infos;
+    public final LinearLayout adPanel;
+    public final LinearLayout sectionPanel;
     public final TextView listTitle;
 
     public BaseListPanelBinding(Object bindingComponent, View root, int localFieldCount,
                                    RecyclerView recyclerView,
-                                   LinearLayout linearLayout,
-                                   LinearLayout linearLayout2,
+                                   LinearLayout adPanel,
+                                   LinearLayout sectionPanel,
                                    TextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.list = recyclerView;
-        this.actions = linearLayout;
-        this.infos = linearLayout2;
+        this.adPanel = adPanel;
+        this.sectionPanel = sectionPanel;
         this.listTitle = textView;
     }
 

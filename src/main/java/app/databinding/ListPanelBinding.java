@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import app.res.ViewIds;
 
 /**
- * Five slots: the root frame at 0, then actions, infos, title and list at 1 to 4.
+ * Five slots: the root frame at 0, then adPanel, sectionPanel, title and list at 1 to 4.
  */
 public class ListPanelBinding extends BaseListPanelBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     static {
-        // Slot 1 has no id entry in this map. The actions layout is still read from slot 1 below.
+        // Slot 1 has no id entry in this map. The adPanel layout is still read from slot 1 below.
         viewIndexes.put(ViewIds.bindingRoot, 0);
         viewIndexes.put(ViewIds.infos, 2);
         viewIndexes.put(ViewIds.listTitle, 3);
@@ -33,14 +33,14 @@ public class ListPanelBinding extends BaseListPanelBinding {
     }
 
     public ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Base order versus slots: list 4, actions 1, infos 2 and title 3.
+        // Base order versus slots: list 4, adPanel 1, sectionPanel 2 and title 3.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[4],
                 (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2],
                 (TextView) bindings[3]);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        // actions has its tag cleared too, as well as the root.
-        actions.setTag(null);
+        // adPanel has its tag cleared too, as well as the root.
+        adPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
