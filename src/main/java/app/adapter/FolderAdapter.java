@@ -42,17 +42,17 @@ public class FolderAdapter extends BaseQuickAdapter {
         TrackRowBinding binding = (TrackRowBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (folderInfo.isADInfo()) {
             binding.detailsContainer.setVisibility(View.GONE);
-            binding.rowContainer.setVisibility(View.VISIBLE);
+            binding.adRow.setVisibility(View.VISIBLE);
             return;
         }
         binding.detailsContainer.setVisibility(View.VISIBLE);
-        binding.rowContainer.setVisibility(View.GONE);
-        binding.badge.setVisibility(View.VISIBLE);
+        binding.adRow.setVisibility(View.GONE);
+        binding.moreButton.setVisibility(View.VISIBLE);
         binding.subtitle.setVisibility(View.VISIBLE);
         binding.icon.setImageResource(ConstIds.folderIcon);
         if (folderInfo.getCount() == -1 && TextUtils.equals(folderInfo.getName(), getContext().getString(SecondaryResIds.folderSpecialName)) && TextUtils.equals(folderInfo.getPath(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.icon.setImageResource(ConstIds.folderIconSpecial);
-            binding.badge.setVisibility(View.GONE);
+            binding.moreButton.setVisibility(View.GONE);
             binding.title.setText(getContext().getString(SecondaryResIds.folderSpecialName));
             binding.subtitle.setVisibility(View.GONE);
             return;

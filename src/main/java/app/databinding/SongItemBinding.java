@@ -70,7 +70,7 @@ public class SongItemBinding extends TrackRowBinding {
     // change.
     super(bindingComponent, rootView, 0, (LinearLayout) bindings[1], (ImageView) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[2], (FrameLayout) bindings[0], (ImageView) bindings[6], (TextView) bindings[5]);
 
-    this.rowContainer.setTag(null);
+    this.adRow.setTag(null);
     this.frame.setTag(null);
 
     setRootTag(rootView);

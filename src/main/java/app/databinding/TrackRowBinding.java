@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TrackRowBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rowContainer;
+  public final LinearLayout adRow;
 
   @NonNull
   public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class TrackRowBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView moreButton;
 
   @NonNull
   public final TextView subtitle;
@@ -36,15 +36,15 @@ public abstract class TrackRowBinding extends ViewDataBinding {
    * still compile but swap views. Keep the implementing binding's argument order matched.
    */
   public TrackRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rowContainer, ImageView icon, TextView title, LinearLayout detailsContainer,
-      FrameLayout frame, ImageView badge, TextView subtitle) {
+      LinearLayout adRow, ImageView icon, TextView title, LinearLayout detailsContainer,
+      FrameLayout frame, ImageView moreButton, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rowContainer = rowContainer;
+    this.adRow = adRow;
     this.icon = icon;
     this.title = title;
     this.detailsContainer = detailsContainer;
     this.frame = frame;
-    this.badge = badge;
+    this.moreButton = moreButton;
     this.subtitle = subtitle;
   }
 }
