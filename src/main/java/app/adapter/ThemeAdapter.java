@@ -43,9 +43,9 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeInfoBean, BaseViewHolder
         FrameImageBinding binding = DataBindingUtil.getBinding(holder.itemView);
         int resId = CoverImages.getResourceId(item.getOriginalName());
         if (resId == 0) {
-            binding.icon.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(ColorRes.defaultTheme)));
+            binding.themeImage.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(ColorRes.defaultTheme)));
         } else {
-            Glide.with(binding.icon).load(resId).into(binding.icon);
+            Glide.with(binding.themeImage).load(resId).into(binding.themeImage);
         }
         binding.frame.setSelected(holder.getLayoutPosition() == selectedPosition);
         binding.lockIcon.setVisibility(item.isUnlock() ? View.GONE : View.VISIBLE);

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds two icons, a frame and a divider. The divider is typed as a plain View, so any view type
- * fits it.
+ * Holds the theme image, the lock icon, a frame and a divider. The divider is typed as a plain
+ * View, so any view type fits it.
  */
 public abstract class FrameImageBinding extends ViewDataBinding {
-    public final ImageView icon;
+    public final ImageView themeImage;
     public final FrameLayout frame;
     public final ImageView lockIcon;
     public final View divider;
@@ -21,9 +21,9 @@ public abstract class FrameImageBinding extends ViewDataBinding {
      * but binds the wrong views.
      */
     public FrameImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView icon, FrameLayout frame, ImageView lockIcon, View divider) {
+        ImageView themeImage, FrameLayout frame, ImageView lockIcon, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.themeImage = themeImage;
         this.frame = frame;
         this.lockIcon = lockIcon;
         this.divider = divider;

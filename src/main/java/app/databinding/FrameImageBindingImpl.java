@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import app.res.ViewIds;
 
 /**
- * Root LinearLayout at index 0, then divider 1, image 2, frame 3, second icon 4.
+ * Root LinearLayout at index 0, then divider 1, image 2, frame 3, lock icon 4.
  */
 public class FrameImageBindingImpl extends FrameImageBinding {
 
