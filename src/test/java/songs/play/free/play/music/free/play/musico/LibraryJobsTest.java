@@ -179,7 +179,7 @@ public class LibraryJobsTest {
     public void playlistsTabOpensABuiltInList() {
         PlayListFragment fragment = new PlayListFragment();
         AppCompatActivity activity = host(fragment);
-        fragment.binding.imageFrame1.performClick();
+        fragment.binding.favoritesFrame.performClick();
         assertEquals(PlayListDetailActivity.class.getName(), started(activity));
     }
 
@@ -188,7 +188,7 @@ public class LibraryJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelDetailListActivity.class).putExtra("", "");
         ModelDetailListActivity activity = Robolectric.buildActivity(ModelDetailListActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("0 " + activity.getString(SecondaryResIds.songUnit), activity.binding.title.getText().toString());
+        assertEquals("0 " + activity.getString(SecondaryResIds.songUnit), activity.binding.songCountText.getText().toString());
     }
 
     @Test
@@ -196,7 +196,7 @@ public class LibraryJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayListDetailActivity.class).putExtra("", "");
         PlayListDetailActivity activity = Robolectric.buildActivity(PlayListDetailActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("0 " + activity.getString(SecondaryResIds.songSuffix), activity.binding.duration.getText().toString());
+        assertEquals("0 " + activity.getString(SecondaryResIds.songSuffix), activity.binding.songCountText.getText().toString());
     }
 
     @Test
@@ -205,12 +205,12 @@ public class LibraryJobsTest {
         SongInfoFragment info = new SongInfoFragment(song(1, "One"));
         info.show(activity.getSupportFragmentManager(), "info");
         shadowOf(getMainLooper()).idle();
-        assertEquals("One", info.binding.content2.getText().toString());
+        assertEquals("One", info.binding.nameText.getText().toString());
         info.getView().findViewById(R.id.edit_info).performClick();
         shadowOf(getMainLooper()).idle();
         EditSongInfoFragment edit = (EditSongInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(EditSongInfoFragment.class.getName());
-        assertEquals("One", edit.binding.note.getText().toString());
+        assertEquals("One", edit.binding.titleEdit.getText().toString());
     }
 
     @Test

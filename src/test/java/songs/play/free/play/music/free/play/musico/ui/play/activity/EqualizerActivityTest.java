@@ -35,7 +35,7 @@ public class EqualizerActivityTest {
         ReverbPrefs.setEqualizerEnabled(true);
         MusicPlayActivityTest.playSongs(folder, "a");
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class).setup().get();
-        player.binding.menuIcon.performClick();
+        player.binding.equalizerButton.performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(EqualizerActivity.class.getName(), next.getComponent().getClassName());
         equalizer = Robolectric.buildActivity(EqualizerActivity.class, next).setup().get();
@@ -43,9 +43,9 @@ public class EqualizerActivityTest {
 
     @Test
     public void bandSliderSetsTheEqualizerBand() {
-        equalizer.binding.trebleSeekBar.notifyProgressChanged(true, 300);
+        equalizer.binding.band2SeekBar.notifyProgressChanged(true, 300);
         assertEquals(300, EqualizerEffect.getInstance().equalizer.getBandLevel((short) 2));
-        equalizer.binding.volumeSeekBar.notifyProgressChanged(true, 500);
+        equalizer.binding.bassBoostSeekBar.notifyProgressChanged(true, 500);
         assertEquals(500, EqualizerEffect.getInstance().bassBoost.getRoundedStrength());
     }
 
