@@ -14,7 +14,7 @@ import songs.play.free.play.music.free.play.musico.widget.MusicPlayItemView;
 import songs.play.free.play.music.free.play.musico.widget.TopBar;
 
 /**
- * Holds the views of a player screen: tabs, a pager, a search field, a top bar, a music item, a
+ * Holds the views of the online search screen: tabs, a pager, a search field, a top bar, a music item, a
  * frame and three icons. All fields are final.
  */
 public abstract class MusicPlayBinding extends ViewDataBinding {
