@@ -19,7 +19,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final LinearLayout actionPanel;
 
   @NonNull
-  public final ImageView copyButton;
+  public final ImageView infoButton;
 
   @NonNull
   public final TextView titleText;
@@ -28,7 +28,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final LinearLayout deleteRow;
+  public final LinearLayout playNextRow;
 
   @NonNull
   public final View dividerView;
@@ -40,25 +40,25 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final LinearLayout playRow;
 
   @NonNull
-  public final LinearLayout editRow;
+  public final LinearLayout addToQueueRow;
 
   @NonNull
-  public final LinearLayout favoriteRow;
+  public final LinearLayout removeFromPlaylistRow;
 
   @NonNull
-  public final LinearLayout removeRow;
+  public final LinearLayout removeFavoriteRow;
 
   @NonNull
-  public final LinearLayout downloadRow;
+  public final LinearLayout renameRow;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final LinearLayout shareRow;
+  public final LinearLayout deleteRow;
 
   @NonNull
-  public final LinearLayout reportRow;
+  public final LinearLayout addToPlaylistRow;
 
   @NonNull
   public final ImageView thumbnailImage;
@@ -72,30 +72,30 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
    * name, not position.
    */
   public ItemDetailBinding(@Nullable Object bindingComponent, @NonNull View root,
-      int localFieldCount, LinearLayout editRow, LinearLayout shareRow, TextView nameText,
-      TextView artistText, LinearLayout actionPanel, ImageView copyButton, TextView titleText,
-      LinearLayout deleteRow, LinearLayout playRow, LinearLayout favoriteRow,
-      LinearLayout downloadRow, View dividerView, LinearLayout reportRow,
-      LinearLayout removeRow, ImageView coverImage, ImageView thumbnailImage,
+      int localFieldCount, LinearLayout addToQueueRow, LinearLayout deleteRow, TextView nameText,
+      TextView artistText, LinearLayout actionPanel, ImageView infoButton, TextView titleText,
+      LinearLayout playNextRow, LinearLayout playRow, LinearLayout removeFromPlaylistRow,
+      LinearLayout renameRow, View dividerView, LinearLayout addToPlaylistRow,
+      LinearLayout removeFavoriteRow, ImageView coverImage, ImageView thumbnailImage,
       LinearLayout trailPanel) {
     // The superclass is set up first. localFieldCount is the number of observed fields the
     // subclass tracks, and the subclass passes 0.
     super(bindingComponent, root, localFieldCount);
     this.actionPanel = actionPanel;
-    this.copyButton = copyButton;
+    this.infoButton = infoButton;
     this.titleText = titleText;
     this.coverImage = coverImage;
-    this.deleteRow = deleteRow;
+    this.playNextRow = playNextRow;
     this.dividerView = dividerView;
     this.artistText = artistText;
     this.playRow = playRow;
-    this.editRow = editRow;
-    this.favoriteRow = favoriteRow;
-    this.removeRow = removeRow;
-    this.downloadRow = downloadRow;
+    this.addToQueueRow = addToQueueRow;
+    this.removeFromPlaylistRow = removeFromPlaylistRow;
+    this.removeFavoriteRow = removeFavoriteRow;
+    this.renameRow = renameRow;
     this.nameText = nameText;
-    this.shareRow = shareRow;
-    this.reportRow = reportRow;
+    this.deleteRow = deleteRow;
+    this.addToPlaylistRow = addToPlaylistRow;
     this.thumbnailImage = thumbnailImage;
     this.trailPanel = trailPanel;
   }

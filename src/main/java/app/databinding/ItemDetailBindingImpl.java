@@ -63,7 +63,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
       @NonNull View root,
       @NonNull Object[] objects) {
     // Each cast must match the view's type and its mapped index, given in the base constructor's
-    // parameter order. For example, editRow at 9 comes first.
+    // parameter order. For example, addToQueueRow at 9 comes first.
     super(bindingComponent, root, 0,
         (LinearLayout) objects[9],
         (LinearLayout) objects[8],

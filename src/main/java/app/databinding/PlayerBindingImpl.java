@@ -41,9 +41,9 @@ public class PlayerBindingImpl extends PlayerBinding {
                 null, viewIds));
     }
     public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Superclass order with slots: container 10, volumeSeekBar 11, panel 4, floatingLayer 13,
-        // cover 3, balanceSeekBar 5, bassSeekBar 6, trebleSeekBar 7, eqSeekBar4 8, eqSeekBar5 9,
-        // list 12, backButton 1, topBar 2.
+        // Superclass order with slots: container 10, bassBoostSeekBar 11, panel 4, floatingLayer 13,
+        // switchButton 3, band0SeekBar 5, band1SeekBar 6, band2SeekBar 7, band3SeekBar 8,
+        // band4SeekBar 9, list 12, backButton 1, topBar 2.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[10]
             , (songs.play.free.play.music.free.play.musico.widget.VerticalSeekBar) bindings[11]

@@ -69,7 +69,7 @@ public class SongListScreenBinding extends ToolbarListBaseBinding {
   }
 
   public SongListScreenBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
-    // Parameters follow ToolbarListBaseBinding: background 3, container 5, content 2, list 4,
+    // Parameters follow ToolbarListBaseBinding: closeButton 3, container 5, content 2, list 4,
     // overlay 1; a type mismatch in the layout throws ClassCastException.
     super(bindingComponent, rootView, 0, (ImageView) bindings[3], (FrameLayout) bindings[5], (LinearLayout) bindings[2], (RecyclerView) bindings[4], (ImageView) bindings[1]);
 

@@ -65,7 +65,7 @@ public class TimePickerBinding extends TimePickerBaseBinding {
   }
 
   public TimePickerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
-    // Title (slot 3) is passed first, then hour 1, minute 2 and confirm 4, following
+    // cancelText (slot 3) is passed first, then hour 1, minute 2 and confirm 4, following
     // TimePickerBaseBinding's parameter order.
     super(bindingComponent, rootView, 0, (TextView) bindings[3], (HourPicker) bindings[1], (MinutePicker) bindings[2], (TextView) bindings[4]);
 

@@ -175,7 +175,7 @@ import io.reactivex.disposables.Disposable;
             if (TextUtils.isEmpty(newTitle)) newTitle = originalName;
             if (TextUtils.isEmpty(newArtist)) newArtist = originalSinger;
             if (TextUtils.isEmpty(newAlbum)) newAlbum = originalAlbum;
-            // update the local database, refresh the song lists, then broadcast the change
+            // update the local database, re-sync the singer and album tables, then broadcast the change
             scanViewModel.updateMusicInfo(musicInfo.getPath(), newTitle, newArtist, newAlbum);
             songViewModel.syncSingers();
             songViewModel.syncAlbums();

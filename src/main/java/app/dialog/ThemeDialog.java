@@ -185,16 +185,16 @@ public class ThemeDialog extends BaseDialog<ItemDetailBinding> {
         }
 
         if (favoriteListener != null) {
-            binding.favoriteRow.setOnClickListener(this::onFavoriteClicked);
+            binding.removeFromPlaylistRow.setOnClickListener(this::onFavoriteClicked);
         }else {
-            binding.favoriteRow.setVisibility(View.GONE);
+            binding.removeFromPlaylistRow.setVisibility(View.GONE);
 
         }
 
         if (downloadListener != null) {
-            binding.downloadRow.setOnClickListener(this::onDownloadClicked);
+            binding.renameRow.setOnClickListener(this::onDownloadClicked);
         }else {
-            binding.downloadRow.setVisibility(View.GONE);
+            binding.renameRow.setVisibility(View.GONE);
         }
 
 

@@ -576,7 +576,7 @@ public class ModelDetailListActivity extends BaseThemeActivity<BaseMusicPlayList
         String type = intent.getStringExtra(EXTRA_MODEL_TYPE);
         if(type.equals(TYPE_FOLDER))
         {
-            viewModel.setFolderCover(modelId+"",  path);
+            viewModel.setAlbumCover(modelId+"",  path);
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         }else if(type.equals(TYPE_SINGER))
         {

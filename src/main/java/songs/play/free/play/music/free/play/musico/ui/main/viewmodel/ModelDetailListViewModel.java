@@ -69,7 +69,7 @@ public class ModelDetailListViewModel extends BaseViewModel {
         repository.updateSingerAvatar(id, coverPath);
     }
 
-    public void setFolderCover(String id, String coverPath) {
+    public void setAlbumCover(String id, String coverPath) {
         repository.updateAlbumAvatar(id, coverPath);
     }
 }
